@@ -1,0 +1,26 @@
+package app.adapters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action that passes the image position captured at bind time to onImageClicked and returns
+ * Unit.
+ */
+public final class ImageRefreshAction extends Lambda implements Function0 {
+    public final NoteImageAdapter adapter;
+    public final int position;
+
+    public ImageRefreshAction(NoteImageAdapter noteImageAdapter, int i) {
+        super(0);
+        this.adapter = noteImageAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.adapter.listener.onImageClicked(this.position);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.functions;
+
+import lang.Function;
+
+/**
+ * A three-argument function type.
+ */
+public interface ThreeArgFunction<P1, P2, P3, R> extends Function<R> {
+    /**
+     * Arguments arrive in declaration order: p1, p2, p3 match P1, P2, P3.
+     */
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,39 @@
+package app.home.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.e1_2;
+import androidx.fragment.app.FragmentActivity;
+
+import app.functions.Function0;
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
+
+/**
+ * New blank note action: logs the click, collapses the FAB menu and posts the next step 300 ms later.
+ */
+public final class BlankNoteAction extends bb.Lambda implements Function0 {
+    public final HomeFragment fragment;
+
+    public BlankNoteAction(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentActivity activity = this.fragment.getActivity();
+        // Only the logging needs the activity. The menu call and the posted step still run when
+        // the fragment is detached.
+        if (activity != null) {
+            MainActivity mainActivity = (MainActivity) activity;
+            mainActivity.logEvent("home_fab_blank_clicked");
+        }
+        this.fragment.getBinding().fabMenu.C();
+        // The next step runs on the main thread 300 ms later. Nothing here cancels it, so it keeps
+        // the fragment referenced and runs even if the fragment goes away first.
+        new Handler(Looper.getMainLooper()).postDelayed(new e1_2(this.fragment, 6), 300L);
+        return sa.Unit.INSTANCE;
+    }
+}

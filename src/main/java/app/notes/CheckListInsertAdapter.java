@@ -1,0 +1,38 @@
+package app.notes;
+
+import room.EntityInsertionAdapter;
+import room.RoomDatabase;
+
+import entity.ChecklistEntry;
+
+import sqlite.SupportSQLiteStatement;
+
+/**
+ * Binds a ChecklistEntry into CheckList. checked is stored as 1 or 0.
+ */
+public final class CheckListInsertAdapter
+extends EntityInsertionAdapter {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        ChecklistEntry value = (ChecklistEntry) o;
+        statement.bindLong(1, value.id);
+        if (value.listItem == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, value.listItem);
+        }
+        statement.bindLong(3, (long)(value.checked ? 1 : 0));
+        statement.bindLong(4, value.noteId);
+    }
+
+    public CheckListInsertAdapter(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        // An id of 0 becomes NULL, so a new id is assigned. A matching nonzero id replaces its
+        // row.
+        return "INSERT OR REPLACE INTO `CheckList` (`id`,`listItem`,`checked`,`noteID`) VALUES (nullif(?, 0),?,?,?)";
+    }
+}

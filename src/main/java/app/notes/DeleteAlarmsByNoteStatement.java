@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared delete of all Alarms rows for the noteID bound at 1.
+ */
+public final class DeleteAlarmsByNoteStatement
+extends SharedSQLiteStatement {
+    public DeleteAlarmsByNoteStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM Alarms WHERE noteID =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared delete of all audio_file rows for the noteID bound at 1.
+ */
+public final class DeleteAudioByNoteStatement
+extends SharedSQLiteStatement {
+    public DeleteAudioByNoteStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM audio_file WHERE noteID =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared delete of all CheckList rows for the noteID bound at 1.
+ */
+public final class DeleteCheckListByNoteStatement
+extends SharedSQLiteStatement {
+    public DeleteCheckListByNoteStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM CheckList WHERE noteID =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared delete of all image_file rows for the noteID bound at 1.
+ */
+public final class DeleteImagesByNoteStatement
+extends SharedSQLiteStatement {
+    public DeleteImagesByNoteStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM image_file WHERE noteID =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared delete of the single Note row whose id is bound at 1.
+ */
+public final class DeleteNoteByIdStatement
+extends SharedSQLiteStatement {
+    public DeleteNoteByIdStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM Note WHERE id =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Placeholder 1 is the path and 2 is the noteID; the id is left out.
+ */
+public final class InsertImageStatement
+extends SharedSQLiteStatement {
+    public InsertImageStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT INTO image_file (imagefilePath, noteID) VALUES (?, ?)";
+    }
+}

@@ -1,0 +1,680 @@
+package app.notes;
+
+import android.database.Cursor;
+
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
+import room.RxRoom;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import entity.AttachmentEntity;
+import entity.ChecklistEntry;
+import entity.ImageFile;
+import entity.NoteData;
+import entity.NoteEntity;
+
+import util.CursorUtil;
+
+import sqlite.SupportSQLiteStatement;
+
+import reactivex.Flowable;
+
+/**
+ * DAO over the Note, image_file, audio_file, CheckList and Alarms tables. Each single-table write
+ * runs in its own transaction. Shared statements go back in finally, so they are reused even when
+ * a write throws.
+ */
+public final class NoteDaoImpl implements NoteStorage {
+    public final RoomDatabase vmap;
+    public final NoteInsertAdapter noteAdapter;
+    public final AudioInsertAdapter scriptMetadata;
+    public final CheckListInsertAdapter friendsModel;
+    public final AlarmInsertAdapter alarmAdapter;
+    public final UpdateNoteStatement updateNoteStatement;
+    public final UpdateTrashFlagStatement updateTrashFlagStatement;
+    public final DeleteImagesByNoteStatement deleteImagesByNoteStatement;
+    public final DeleteAudioByNoteStatement deleteAudioByNoteStatement;
+    public final DeleteCheckListByNoteStatement deleteCheckListByNoteStatement;
+    public final DeleteAlarmsByNoteStatement deleteAlarmsByNoteStatement;
+    public final DeleteNoteByIdStatement deleteNoteByIdStatement;
+    public final InsertImageStatement insertImageStatement;
+
+    @Override
+    public final void deleteNote(int n) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAlarmsByNoteStatement.acquire();
+        // Bound before the transaction opens; the statement itself holds the value until release.
+        statement.bindLong(1, n);
+        this.vmap.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            // Without this call, endTransaction rolls the delete back, including when
+            // executeUpdateDelete throws.
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            // Released after endTransaction so the shared statement is returned on both success
+            // and failure.
+            this.deleteAlarmsByNoteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final void setNoteFlag(int noteId, boolean trashFlag) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement finalStatement = this.updateTrashFlagStatement.acquire();
+        // Booleans are stored as 1 or 0. Reads use != 0, so any nonzero value counts as true.
+        finalStatement.bindLong(1, (long)(trashFlag ? 1 : 0));
+        // Placeholder 2 is the WHERE id. An id with no row updates nothing and does not throw.
+        finalStatement.bindLong(2, noteId);
+        this.vmap.beginTransaction();
+        try {
+            finalStatement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.updateTrashFlagStatement.release(finalStatement);
+        }
+    }
+
+    @Override
+    public final void insertNoteWithChildren(int id, String title, String note, boolean pinned,
+                                             int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
+                                             boolean alarmFlag, boolean trashFlag, ArrayList<ImageFile> images,
+                                             ArrayList<AttachmentEntity> aud, ArrayList<ChecklistEntry> list,
+                                             NoteData alarms) {
+        // One transaction around the helper, so everything it writes commits together. An
+        // exception skips setTransactionSuccessful and rolls all of it back.
+        this.vmap.beginTransaction();
+        try {
+            NoteStorage.NoteStorageHelpers.createNote(this, id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag,
+                    trashFlag, images, aud, list, alarms);
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final void saveItem(ChecklistEntry checkListItem) {
+        this.vmap.assertNotMainThread();
+        this.vmap.beginTransaction();
+        try {
+            // INSERT OR REPLACE: an item id of 0 gets a new row, and an existing id overwrites
+            // that row.
+            this.friendsModel.insert(checkListItem);
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final void clearItems(int n) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteAudioByNoteStatement.acquire();
+        statement.bindLong(1, n);
+        this.vmap.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.deleteAudioByNoteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final void insertImage(String path, int id) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement finalStatement = this.insertImageStatement.acquire();
+        // A null path is bound as SQL NULL because bindString does not take null.
+        if (path == null) {
+            finalStatement.bindNull(1);
+        } else {
+            finalStatement.bindString(1, path);
+        }
+        // Fills the noteID column. image_file's own id is not set by this statement.
+        finalStatement.bindLong(2, id);
+        this.vmap.beginTransaction();
+        try {
+            finalStatement.executeInsert();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.insertImageStatement.release(finalStatement);
+        }
+    }
+
+    @Override
+    public final void insertAlarm(NoteData alarm) {
+        this.vmap.assertNotMainThread();
+        this.vmap.beginTransaction();
+        try {
+            // INSERT OR REPLACE: alarm id 0 makes a new row, and an existing id overwrites that
+            // row.
+            this.alarmAdapter.insert(alarm);
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final void updateNote(int noteId, String title, String note, boolean pinned, int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
+                                 boolean alarmFlag, boolean trashFlag) {
+        // Positions 1 to 9 follow the SET list of UpdateNoteStatement, and noteId goes last for
+        // the WHERE. Reordering either side writes values into the wrong columns without any
+        // error.
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement finalStatement = this.updateNoteStatement.acquire();
+        // A null title or note is stored as NULL, not as text.
+        if (title == null) {
+            finalStatement.bindNull(1);
+        } else {
+            finalStatement.bindString(1, title);
+        }
+        if (note == null) {
+            finalStatement.bindNull(2);
+        } else {
+            finalStatement.bindString(2, note);
+        }
+        finalStatement.bindLong(3, (long)(pinned ? 1 : 0));
+        finalStatement.bindLong(4, color);
+        finalStatement.bindLong(5, (long)(imageFlag ? 1 : 0));
+        finalStatement.bindLong(6, (long)(audioFlag ? 1 : 0));
+        finalStatement.bindLong(7, (long)(checklistFlag ? 1 : 0));
+        finalStatement.bindLong(8, (long)(alarmFlag ? 1 : 0));
+        finalStatement.bindLong(9, (long)(trashFlag ? 1 : 0));
+        finalStatement.bindLong(10, noteId);
+        this.vmap.beginTransaction();
+        try {
+            finalStatement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.updateNoteStatement.release(finalStatement);
+        }
+    }
+
+    @Override
+    public final void insertAudio(AttachmentEntity audio) {
+        this.vmap.assertNotMainThread();
+        this.vmap.beginTransaction();
+        try {
+            // INSERT OR REPLACE: id 0 makes a new audio row, and an existing id overwrites it.
+            this.scriptMetadata.insert(audio);
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteNoteById(int noteId) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteNoteByIdStatement.acquire();
+        statement.bindLong(1, noteId);
+        this.vmap.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.deleteNoteByIdStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final void deleteImagesByNote(int n) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteImagesByNoteStatement.acquire();
+        statement.bindLong(1, n);
+        this.vmap.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.deleteImagesByNoteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final List<ChecklistEntry> getCheckListByNoteSync(int noteId) {
+        // Pooled query, released in finally after the cursor is closed.
+        RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID =? ", 1);
+        scriptsDeploying12.bindLong(1, noteId);
+        this.vmap.assertNotMainThread();
+        Cursor it = this.vmap.query(scriptsDeploying12);
+        try {
+            // Columns are found by name, so a change in table column order does not matter. A
+            // missing column throws here.
+            int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+            int listItemColumn = CursorUtil.getColumnIndexOrThrow(it, "listItem");
+            int checkedColumn = CursorUtil.getColumnIndexOrThrow(it, "checked");
+            int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+            // Sized from the row count so the list does not regrow while filling.
+            ArrayList<ChecklistEntry> arrayList = new ArrayList<ChecklistEntry>(it.getCount());
+            while (it.moveToNext()) {
+                int id = it.getInt(idColumn);
+                // isNull is checked first so a NULL listItem stays null.
+                String string = it.isNull(listItemColumn) ? null : it.getString(listItemColumn);
+                boolean checked = it.getInt(checkedColumn) != 0;
+                int itemNoteId = it.getInt(noteIdColumn);
+                ChecklistEntry checkListEntity = new ChecklistEntry(id, string, checked, itemNoteId);
+                arrayList.add(checkListEntity);
+            }
+            return arrayList;
+        } finally {
+            it.close();
+            scriptsDeploying12.release();
+        }
+    }
+
+    @Override
+    public final long insertDuplicate(NoteEntity noteEntity) {
+        this.vmap.assertNotMainThread();
+        this.vmap.beginTransaction();
+        try {
+            long scriptsDeploying2;
+            NoteInsertAdapter noteInsertAdapter = this.noteAdapter;
+            SupportSQLiteStatement sQLiteStatement = noteInsertAdapter.acquire();
+            try {
+                // The adapter statement has its own finally, so it is released before the
+                // transaction ends even if bind or insert throws.
+                noteInsertAdapter.bind(sQLiteStatement, noteEntity);
+                scriptsDeploying2 = sQLiteStatement.executeInsert();
+            } finally {
+                noteInsertAdapter.release(sQLiteStatement);
+            }
+            this.vmap.setTransactionSuccessful();
+            return scriptsDeploying2;
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final ImageFile getImageFileByNote(int noteId) {
+        // SQLite matches table names without regard to case, so IMAGE_FILE is the image_file
+        // table.
+        RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM IMAGE_FILE WHERE noteID =? LIMIT 1", 1);
+        scriptsDeploying12.bindLong(1, noteId);
+        this.vmap.assertNotMainThread();
+        Cursor it = this.vmap.query(scriptsDeploying12);
+        try {
+            int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+            int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "imagefilePath");
+            int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+            ImageFile imageFile = null;
+            if (it.moveToFirst()) {
+                int id = it.getInt(idColumn);
+                String string = it.isNull(pathColumn) ? null : it.getString(pathColumn);
+                int fileNoteId = it.getInt(noteIdColumn);
+                imageFile = new ImageFile(id, string, fileNoteId);
+            }
+            return imageFile;
+        } finally {
+            it.close();
+            scriptsDeploying12.release();
+        }
+    }
+
+    @Override
+    public final void deleteCheckListByNote(int noteId) {
+        this.vmap.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteCheckListByNoteStatement.acquire();
+        statement.bindLong(1, noteId);
+        this.vmap.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.vmap.setTransactionSuccessful();
+        } finally {
+            this.vmap.endTransaction();
+            this.deleteCheckListByNoteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public final int upsertNoteWithChildren(NoteEntity note, ArrayList<ImageFile> images, ArrayList<AttachmentEntity> audios, ArrayList<ChecklistEntry> checklist, NoteData alarm) {
+        // The return inside try still runs endTransaction first, so the commit finishes before the
+        // caller gets the helper's value.
+        this.vmap.beginTransaction();
+        try {
+            int scriptsDeploying12 = NoteStorage.NoteStorageHelpers.duplicateNote(this, note, images, audios, checklist, alarm);
+            this.vmap.setTransactionSuccessful();
+            return scriptsDeploying12;
+        } finally {
+            this.vmap.endTransaction();
+        }
+    }
+
+    @Override
+    public final Flowable<List<AttachmentEntity>> getAudioFilesByNote(int n) {
+        // Every re-run reuses this bound query, so it is released in finalize, not after each
+        // call.
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM audio_file WHERE noteID=?", 1);
+        scriptsDeploying12.bindLong(1, n);
+        return RxRoom.createFlowable(this.vmap, new String[]{"audio_file"}, new Callable<List<AttachmentEntity>>(){
+
+            @Override
+            public final List<AttachmentEntity> call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "audiofilepath");
+                    int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+                    ArrayList<AttachmentEntity> list = new ArrayList<AttachmentEntity>(it.getCount());
+                    while (it.moveToNext()) {
+                        int id = it.getInt(idColumn);
+                        String path = it.isNull(pathColumn) ? null : it.getString(pathColumn);
+                        int fileNoteId = it.getInt(noteIdColumn);
+                        list.add(new AttachmentEntity(id, path, fileNoteId));
+                    }
+                    return list;
+                } finally {
+                    // Only the cursor is closed per run; the query must stay bound for the next
+                    // emission.
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<List<NoteEntity>> getAllNotesAsc() {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id ASC", 0);
+        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+
+            @Override
+            public final List<NoteEntity> call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
+                    int noteColumn = CursorUtil.getColumnIndexOrThrow(it, "note");
+                    int pinnedColumn = CursorUtil.getColumnIndexOrThrow(it, "pinned");
+                    int colorColumn = CursorUtil.getColumnIndexOrThrow(it, "color");
+                    int imageFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "imageFlag");
+                    int audioFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "audioFlag");
+                    int checklistFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "checklistFlag");
+                    int alarmFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "alarmFlag");
+                    int trashFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "trashFlag");
+                    // Empty list when the table has no rows.
+                    ArrayList<NoteEntity> list = new ArrayList<NoteEntity>(it.getCount());
+                    while (it.moveToNext()) {
+                        int id = it.getInt(idColumn);
+                        String title = it.isNull(titleColumn) ? null : it.getString(titleColumn);
+                        String note = it.isNull(noteColumn) ? null : it.getString(noteColumn);
+                        boolean pinned = it.getInt(pinnedColumn) != 0;
+                        int color = it.getInt(colorColumn);
+                        boolean imageFlag = it.getInt(imageFlagColumn) != 0;
+                        boolean audioFlag = it.getInt(audioFlagColumn) != 0;
+                        boolean checklistFlag = it.getInt(checklistFlagColumn) != 0;
+                        boolean alarmFlag = it.getInt(alarmFlagColumn) != 0;
+                        boolean trashFlag = it.getInt(trashFlagColumn) != 0;
+                        list.add(new NoteEntity(id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag, trashFlag));
+                    }
+                    return list;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<NoteEntity> getNoteById(int n) {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note WHERE id = ?", 1);
+        scriptsDeploying12.bindLong(1, n);
+        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<NoteEntity>(){
+
+            @Override
+            public final NoteEntity call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
+                    int noteColumn = CursorUtil.getColumnIndexOrThrow(it, "note");
+                    int pinnedColumn = CursorUtil.getColumnIndexOrThrow(it, "pinned");
+                    int colorColumn = CursorUtil.getColumnIndexOrThrow(it, "color");
+                    int imageFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "imageFlag");
+                    int audioFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "audioFlag");
+                    int checklistFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "checklistFlag");
+                    int alarmFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "alarmFlag");
+                    int trashFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "trashFlag");
+                    // null when no note has this id
+                    NoteEntity result = null;
+                    if (it.moveToFirst()) {
+                        int id = it.getInt(idColumn);
+                        String title = it.isNull(titleColumn) ? null : it.getString(titleColumn);
+                        String note = it.isNull(noteColumn) ? null : it.getString(noteColumn);
+                        boolean pinned = it.getInt(pinnedColumn) != 0;
+                        int color = it.getInt(colorColumn);
+                        boolean imageFlag = it.getInt(imageFlagColumn) != 0;
+                        boolean audioFlag = it.getInt(audioFlagColumn) != 0;
+                        boolean checklistFlag = it.getInt(checklistFlagColumn) != 0;
+                        boolean alarmFlag = it.getInt(alarmFlagColumn) != 0;
+                        boolean trashFlag = it.getInt(trashFlagColumn) != 0;
+                        result = new NoteEntity(id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag, trashFlag);
+                    }
+                    return result;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<List<NoteEntity>> getAllNotesDesc() {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id DESC", 0);
+        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+
+            @Override
+            public final List<NoteEntity> call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
+                    int noteColumn = CursorUtil.getColumnIndexOrThrow(it, "note");
+                    int pinnedColumn = CursorUtil.getColumnIndexOrThrow(it, "pinned");
+                    int colorColumn = CursorUtil.getColumnIndexOrThrow(it, "color");
+                    int imageFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "imageFlag");
+                    int audioFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "audioFlag");
+                    int checklistFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "checklistFlag");
+                    int alarmFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "alarmFlag");
+                    int trashFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "trashFlag");
+                    ArrayList<NoteEntity> list = new ArrayList<NoteEntity>(it.getCount());
+                    while (it.moveToNext()) {
+                        int id = it.getInt(idColumn);
+                        String title = it.isNull(titleColumn) ? null : it.getString(titleColumn);
+                        String note = it.isNull(noteColumn) ? null : it.getString(noteColumn);
+                        boolean pinned = it.getInt(pinnedColumn) != 0;
+                        int color = it.getInt(colorColumn);
+                        boolean imageFlag = it.getInt(imageFlagColumn) != 0;
+                        boolean audioFlag = it.getInt(audioFlagColumn) != 0;
+                        boolean checklistFlag = it.getInt(checklistFlagColumn) != 0;
+                        boolean alarmFlag = it.getInt(alarmFlagColumn) != 0;
+                        boolean trashFlag = it.getInt(trashFlagColumn) != 0;
+                        list.add(new NoteEntity(id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag, trashFlag));
+                    }
+                    return list;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<NoteData> getAlarmsByNote(int n) {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Alarms WHERE noteID=?", 1);
+        scriptsDeploying12.bindLong(1, n);
+        return RxRoom.createFlowable(this.vmap, new String[]{"Alarms"}, new Callable<NoteData>(){
+
+            @Override
+            public final NoteData call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int phraseFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "phraseFlag");
+                    int phraseColumn = CursorUtil.getColumnIndexOrThrow(it, "phrase");
+                    int timeColumn = CursorUtil.getColumnIndexOrThrow(it, "time");
+                    int mondayColumn = CursorUtil.getColumnIndexOrThrow(it, "monday");
+                    int tuesdayColumn = CursorUtil.getColumnIndexOrThrow(it, "tuesday");
+                    int wednesdayColumn = CursorUtil.getColumnIndexOrThrow(it, "wednesday");
+                    int thursdayColumn = CursorUtil.getColumnIndexOrThrow(it, "thursday");
+                    int fridayColumn = CursorUtil.getColumnIndexOrThrow(it, "friday");
+                    int saturdayColumn = CursorUtil.getColumnIndexOrThrow(it, "saturday");
+                    int sundayColumn = CursorUtil.getColumnIndexOrThrow(it, "sunday");
+                    int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+                    // null when the note has no alarm
+                    NoteData result = null;
+                    if (it.moveToFirst()) {
+                        int id = it.getInt(idColumn);
+                        boolean phraseFlag = it.getInt(phraseFlagColumn) != 0;
+                        String phrase = it.isNull(phraseColumn) ? null : it.getString(phraseColumn);
+                        // Read as long to match the bindLong in AlarmInsertAdapter.
+                        long time = it.getLong(timeColumn);
+                        boolean monday = it.getInt(mondayColumn) != 0;
+                        boolean tuesday = it.getInt(tuesdayColumn) != 0;
+                        boolean wednesday = it.getInt(wednesdayColumn) != 0;
+                        boolean thursday = it.getInt(thursdayColumn) != 0;
+                        boolean friday = it.getInt(fridayColumn) != 0;
+                        boolean saturday = it.getInt(saturdayColumn) != 0;
+                        boolean sunday = it.getInt(sundayColumn) != 0;
+                        int alarmNoteId = it.getInt(noteIdColumn);
+                        result = new NoteData(id, phraseFlag, phrase, time, monday, tuesday, wednesday, thursday, friday, saturday, sunday, alarmNoteId);
+                    }
+                    return result;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<List<ImageFile>> getImageFilesByNote(int n) {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE noteID=?", 1);
+        scriptsDeploying12.bindLong(1, n);
+        return RxRoom.createFlowable(this.vmap, new String[]{"image_file"}, new Callable<List<ImageFile>>(){
+
+            @Override
+            public final List<ImageFile> call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "imagefilePath");
+                    int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+                    ArrayList<ImageFile> list = new ArrayList<ImageFile>(it.getCount());
+                    while (it.moveToNext()) {
+                        int id = it.getInt(idColumn);
+                        String path = it.isNull(pathColumn) ? null : it.getString(pathColumn);
+                        int fileNoteId = it.getInt(noteIdColumn);
+                        list.add(new ImageFile(id, path, fileNoteId));
+                    }
+                    return list;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    @Override
+    public final Flowable<List<ChecklistEntry>> getCheckListByNote(int n) {
+        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID=?", 1);
+        scriptsDeploying12.bindLong(1, n);
+        return RxRoom.createFlowable(this.vmap, new String[]{"CheckList"}, new Callable<List<ChecklistEntry>>(){
+
+            @Override
+            public final List<ChecklistEntry> call() {
+                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
+                    int listItemColumn = CursorUtil.getColumnIndexOrThrow(it, "listItem");
+                    int checkedColumn = CursorUtil.getColumnIndexOrThrow(it, "checked");
+                    int noteIdColumn = CursorUtil.getColumnIndexOrThrow(it, "noteID");
+                    ArrayList<ChecklistEntry> list = new ArrayList<ChecklistEntry>(it.getCount());
+                    while (it.moveToNext()) {
+                        int id = it.getInt(idColumn);
+                        String listItem = it.isNull(listItemColumn) ? null : it.getString(listItemColumn);
+                        boolean checked = it.getInt(checkedColumn) != 0;
+                        int itemNoteId = it.getInt(noteIdColumn);
+                        list.add(new ChecklistEntry(id, listItem, checked, itemNoteId));
+                    }
+                    return list;
+                } finally {
+                    it.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                scriptsDeploying12.release();
+            }
+        });
+    }
+
+    /**
+     * Every adapter and statement wraps the same database, so they all share its transactions.
+     */
+    public NoteDaoImpl(RoomDatabase def) {
+        this.vmap = def;
+        this.noteAdapter = new NoteInsertAdapter(def);
+        this.scriptMetadata = new AudioInsertAdapter(def);
+        this.friendsModel = new CheckListInsertAdapter(def);
+        this.alarmAdapter = new AlarmInsertAdapter(def);
+        new AtomicBoolean(false);
+        this.updateNoteStatement = new UpdateNoteStatement(def);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.updateTrashFlagStatement = new UpdateTrashFlagStatement(def);
+        this.deleteImagesByNoteStatement = new DeleteImagesByNoteStatement(def);
+        this.deleteAudioByNoteStatement = new DeleteAudioByNoteStatement(def);
+        this.deleteCheckListByNoteStatement = new DeleteCheckListByNoteStatement(def);
+        this.deleteAlarmsByNoteStatement = new DeleteAlarmsByNoteStatement(def);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteNoteByIdStatement = new DeleteNoteByIdStatement(def);
+        this.insertImageStatement = new InsertImageStatement(def);
+    }
+}

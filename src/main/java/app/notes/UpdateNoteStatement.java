@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Ten placeholders: the nine SET values in order, then the id at 10.
+ */
+public final class UpdateNoteStatement
+extends SharedSQLiteStatement {
+    public UpdateNoteStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE Note set  title =?, note =?, pinned =? , color =? , imageFlag =? , audioFlag =? , checklistFlag =? , alarmFlag =? , trashFlag =? WHERE id =?";
+    }
+}

@@ -1,0 +1,19 @@
+package app.notes;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Placeholder 1 is the trash flag and 2 is the note id.
+ */
+public final class UpdateTrashFlagStatement
+extends SharedSQLiteStatement {
+    public UpdateTrashFlagStatement(RoomDatabase vmap) {
+        super(vmap);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE Note set  trashFlag =? WHERE id =?";
+    }
+}

@@ -1,0 +1,62 @@
+package app.notes.handlers;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+import app.factory.CoroutineUtilsKt;
+
+import navigation.NavDestination;
+
+import scopes.GlobalScope;
+
+import tasks.ContinuationUtils;
+
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final NoteFragment fragment;
+
+    @Override
+    public void handleOnBackPressed() {
+        NoteFragment noteFragment = fragment;
+        // While the guard is down the press is consumed with no effect, because this callback
+        // stays enabled.
+        if (!noteFragment.isClickAllowed) {
+            return;
+        }
+        noteFragment.isClickAllowed = false;
+        noteFragment.resetClickGuard();
+
+        // Saving happens only when overlayView is GONE (8). Otherwise back does nothing here.
+        if (fragment.getBinding().overlayView.getVisibility() == 8) {
+            NoteFragment noteFragment1 = fragment;
+            Integer noteId = noteFragment1.noteId;
+            String title = noteFragment1.getBinding().titleText.getText().toString();
+            String body = fragment.getBinding().bodyText.getText().toString();
+            boolean isPinned = fragment.isPinned;
+            int colorIndex = fragment.colorIndex;
+            NoteFragment.Companion companion = NoteFragment.companion;
+            // Image presence reads the static imageList, not a field of this fragment.
+            boolean hasImages = NoteFragment.imageList.size() > 0;
+            boolean hasAudios = fragment.audioList.size() > 0;
+            boolean hasChecklist = fragment.checklistItems.size() > 0;
+            noteFragment1.saveNote(noteId, title, body, isPinned, colorIndex, hasImages, hasAudios, hasChecklist, fragment.reminderSet);
+            NoteFragment noteFragment2 = fragment;
+            if (!noteFragment2.isEditable) {
+                ContinuationUtils.launch(GlobalScope.INSTANCE, null, new SaveNoteJob(noteFragment2, null), 3);
+                NavDestination currentDest = CoroutineUtilsKt.findNavController(fragment).getCurrentDestination();
+                // Pops only when the note screen is still current, so a screen reached in the
+                // meantime is not popped instead.
+                boolean onNoteFragment = currentDest != null && currentDest.id == R.id.noteFragment;
+                if (onNoteFragment) {
+                    CoroutineUtilsKt.findNavController(fragment).popBackStack();
+                }
+            }
+        }
+    }
+
+    public BackPressCallback(NoteFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+}

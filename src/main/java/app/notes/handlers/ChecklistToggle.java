@@ -1,0 +1,81 @@
+package app.notes.handlers;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.InterstitialAds;
+
+import app.adapters.CheckListAdapter;
+import app.functions.ZeroArgFunction;
+
+import internal.Lambda;
+
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+import models.ChecklistEntry;
+
+import stdlib.Unit;
+
+/**
+ * Checklist button action. It seeds an empty checklist, or flips an existing one between checkbox
+ * and numbered display.
+ */
+public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
+    public final NoteFragment fragment;
+
+    @Override
+    public Object invoke() {
+        FragmentActivity activity = fragment.s();
+        if (activity != null) {
+            ((MainActivity) activity).logEvent("note_checklist_clicked");
+        }
+        NoteFragment noteFragment = fragment;
+        // A click arriving while the guard is down is swallowed. It also raises the guard again,
+        // so the next click goes through.
+        if (!noteFragment.isClickAllowed) {
+            noteFragment.isClickAllowed = true;
+            return Unit.INSTANCE;
+        }
+        noteFragment.isClickAllowed = false;
+        if (fragment.checklistItems.size() == 0) {
+            fragment.checklistItems.clear();
+            // Seed rows: one blank entry to type into, and a row marked by the
+            // "thisIsMyAddMoreCheck" text.
+            fragment.checklistItems.add(new ChecklistEntry("", false));
+            fragment.checklistItems.add(new ChecklistEntry("thisIsMyAddMoreCheck", false));
+            RecyclerView.Adapter checklistAdapter = fragment.checklistAdapter;
+            if (checklistAdapter != null) checklistAdapter.notifyDataSetChanged();
+            if (fragment.checklistItems.size() > 0) {
+                fragment.getBinding().checklistLayout.setVisibility(0);
+            }
+        } else {
+            NoteFragment noteFragment1 = fragment;
+            CheckListAdapter adapter = noteFragment1.checklistAdapter;
+            boolean checkboxMode = (adapter != null && adapter.checkboxSwitch);
+            // The icon is picked from the switch value before the flip below. A null adapter
+            // counts as false.
+            noteFragment1.getBinding().checklistIcon.setImageResource(checkboxMode ? R.drawable.ic_blanknote_checklist : R.drawable.ic_blanknote_check_numbers);
+            CheckListAdapter adapter2 = fragment.checklistAdapter;
+            if (adapter2 != null) {
+                Boolean checkboxSwitch = adapter2.checkboxSwitch;
+                // checkboxSwitch is a Boolean that the negation unboxes, so it must not be null
+                // here.
+                InterstitialAds.requireNonNull(checkboxSwitch);
+                adapter2.checkboxSwitch = !checkboxSwitch;
+                adapter2.notifyDataSetChanged();
+            }
+            fragment.getBinding().noteLayout.requestFocus();
+            RecyclerView.Adapter checklistAdapter2 = fragment.checklistAdapter;
+            if (checklistAdapter2 != null) checklistAdapter2.notifyDataSetChanged();
+        }
+        fragment.resetClickGuard();
+        return Unit.INSTANCE;
+    }
+
+    public ChecklistToggle(NoteFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.notes.handlers;
+
+import android.util.Log;
+import android.view.View;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+public final  class DuplicateIdClickListener extends Object implements View.OnClickListener {
+    public final NoteFragment fragment;
+    public final int noteId;
+
+    public DuplicateIdClickListener(NoteFragment noteFragment, int id) {
+        this.fragment = noteFragment;
+        this.noteId = id;
+    }
+
+    /**
+     * Acts only when the destination's s equals R.id.noteFragment, so a tap made from any other
+     * screen is ignored. pendingNoteId is written before l() is called.
+     */
+    @Override
+    public final void onClick(View view) {
+        NoteFragment noteFragment = this.fragment;
+        int id = this.noteId;
+        NoteFragment.Companion companion = NoteFragment.companion;
+        a3.a_2.i(noteFragment, "this$0");
+        e1.q_2 currentDestination = d.d_2.n(noteFragment).f();
+        boolean onNoteScreen = false;
+        if (currentDestination != null && currentDestination.s == R.id.noteFragment) {
+            onNoteScreen = true;
+        }
+        if (onNoteScreen) {
+            Log.d("duplicateId", "duplicate: " + id);
+            HomeFragment.pendingNoteId = id;
+            d.d_2.n(noteFragment).l();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.notes.handlers;
+
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+public final class NoteRunnable implements Runnable {
+    public final int mode;
+    public final NoteFragment fragment;
+
+    public NoteRunnable(NoteFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Mode is fixed when the runnable is built. 0 clicks autoClickView; any other value
+        // reopens the click guard that the pin and sketch actions close.
+        switch (mode) {
+            case 0: {
+                NoteFragment.Companion companion = NoteFragment.companion;
+                fragment.getBinding().autoClickView.performClick();
+                break;
+            }
+            default: {
+                NoteFragment.Companion companion = NoteFragment.companion;
+                fragment.isClickAllowed = true;
+            }
+        }
+    }
+}

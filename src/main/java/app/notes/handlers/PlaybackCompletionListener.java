@@ -1,0 +1,66 @@
+package app.notes.handlers;
+
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
+
+/**
+ * {@link MediaPlayer.OnCompletionListener} attached to the note fragment's media player.
+ * Runs when playback reaches the end of a recording: resets the playback UI (play button,
+ * seek bar, timer), stops and resets the player and refreshes the audio list.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final NoteFragment fragment;
+    public final ImageView playPauseButton;
+    public final SeekBar seekBar;
+    public final SaadTextView timerView;
+
+    public PlaybackCompletionListener(NoteFragment fragment, ImageView playpause, SeekBar seekBar, SaadTextView mychoronometer) {
+        this.fragment = fragment;
+        this.playPauseButton = playpause;
+        this.seekBar = seekBar;
+        this.timerView = mychoronometer;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer2) {
+        // Each step re-reads fragment.mediaPlayer instead of using the mediaPlayer2 argument. It
+        // acts on whatever player the fragment holds now, and a null field skips that step without
+        // failing.
+        MediaPlayer mediaPlayer = fragment.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+        }
+        playPauseButton.setImageResource(R.drawable.ic_playaudio);
+        MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
+        if (mediaPlayer3 != null) {
+            mediaPlayer3.seekTo(0);
+        }
+        MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
+        if (mediaPlayer4 != null) {
+            mediaPlayer4.stop();
+        }
+        MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
+        if (mediaPlayer5 != null) {
+            // After stop(), reset() returns the player to the idle state, so it must get a new
+            // data source and be prepared before it can play again.
+            mediaPlayer5.reset();
+        }
+        // The stored seek position and the seek bar are both cleared to 0, so the next playback
+        // and the UI start from the beginning.
+        fragment.audioSeekPosition = 0;
+        seekBar.setProgress(0);
+        fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+        timerView.setText(fragment.getString(R.string.timmerstart));
+        RecyclerView.Adapter<?> audioAdapter = fragment.audioAdapter;
+        if (audioAdapter != null) {
+            audioAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.notes.handlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
+
+/**
+ * Periodically updates seek bar and text
+ * and resets playback on completion
+ */
+public final class PlaybackProgressTask implements Runnable {
+
+    public final NoteFragment fragment;
+
+    public final android.widget.SeekBar seekBar;
+    public final SaadTextView textView;
+    public final android.widget.ImageView imageView;
+
+    public PlaybackProgressTask(NoteFragment fragment,
+                                android.widget.SeekBar seekBar, SaadTextView textView, android.widget.ImageView imageView) {
+        this.fragment = fragment; this.seekBar = seekBar; this.textView = textView; this.imageView = imageView;
+    }
+
+
+
+    /**
+     * Each tick copies the player's position and duration onto the seek bar. With no player, both
+     * progress and max drop to 0.
+     */
+    @Override
+    public final void run() {
+        Integer currentPos = fragment.mediaPlayer != null ? fragment.mediaPlayer.getCurrentPosition() : null;
+        if(currentPos != null){
+            android.widget.SeekBar progressBar = this.seekBar;
+            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
+            Integer currentPosition = mediaPlayer1 != null ? mediaPlayer1.getCurrentPosition() : null;
+            a3.a_2.g(currentPosition);
+            progressBar.setProgress(currentPosition);
+        }
+        else{
+            seekBar.setProgress(0);
+        }
+        android.media.MediaPlayer mediaPlayer = fragment.mediaPlayer;
+        Integer totalTime = mediaPlayer != null ? mediaPlayer.getDuration() : null;
+        if(totalTime != null ){
+            android.widget.SeekBar progressBar = this.seekBar;
+            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
+            a3.a_2.g(mediaPlayer1);
+            progressBar.setMax(mediaPlayer1.getDuration());
+        }
+        else{
+            seekBar.setMax(0);
+        }
+        // Reposts itself after 1 ms on fragment.handler, so the loop runs until this instance is
+        // removed from that handler. Both touch callbacks remove and repost this same instance.
+        fragment.handler.postDelayed(this, 1);
+
+        // A fresh SeekListener replaces the previous one on every tick. It holds this task so a
+        // drag can pause and restart these ticks.
+        seekBar.setOnSeekBarChangeListener(new SeekListener(textView, fragment, imageView,this));
+        android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
+        // The completion listener is reinstalled each tick, and only while a player exists.
+        if(mediaPlayer1 != null){
+            android.widget.ImageView imgPlayRec = this.imageView;
+            android.widget.SeekBar progressBar = this.seekBar;
+            SaadTextView textView = this.textView;
+            mediaPlayer1.setOnCompletionListener(new ResetPlaybackListener(fragment, imgPlayRec, progressBar, textView));
+        }
+    }
+    /**
+     * Keeps the time label in step with the bar and resets playback when the bar reaches its end.
+     */
+    public static final class SeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+        public final SaadTextView textView;
+
+        public final NoteFragment fragment;
+
+        public final android.widget.ImageView imageView;
+
+        public final Runnable runnable;
+
+        public SeekListener(SaadTextView textView, NoteFragment fragment, android.widget.ImageView imageView, Runnable thisrunnable) {
+            this.textView = textView; this.fragment = fragment; this.imageView = imageView; this.runnable = thisrunnable;
+        }
+
+
+        @Override
+        public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+            a3.a_2.i(seekBar, "seekBar");
+            SaadTextView textView = this.textView;
+            // Android also calls this for progress set in code, and fromUser is not checked. So
+            // every tick rewrites the label and logs a line.
+            textView.setText(fragment.formatDuration(progress));
+            String massage1="new progress updated: "+progress;
+            android.util.Log.d("mymediaplayer", massage1);
+
+            android.media.MediaPlayer mediaPlayer = fragment.mediaPlayer;
+            boolean isCompletnew = mediaPlayer != null && progress == mediaPlayer.getDuration();
+
+            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
+            Integer duration = mediaPlayer1 != null ? mediaPlayer1.getDuration() : null;
+            android.media.MediaPlayer mediaPlayer2 = fragment.mediaPlayer;
+            Integer currentPosition = mediaPlayer2 != null ? mediaPlayer2.getCurrentPosition() : null;
+
+
+            // Reaching seekBar.getMax() also counts as finished. A max of 0 with progress 0
+            // therefore takes the reset branch.
+            boolean isCompleteOnCompleteMediaplayer =
+                    a3.a_2.a(duration, currentPosition) || progress == seekBar.getMax();
+
+            // Reset order is pause, seek to 0, stop, then reset. The saved seek position and the
+            // bar both return to 0 and the label shows the timmerstart string.
+            if (isCompletnew || isCompleteOnCompleteMediaplayer) {
+                android.media.MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
+                if (mediaPlayer3 != null) {
+                    mediaPlayer3.pause();
+                }
+                imageView.setImageResource(R.drawable.ic_playaudio);
+                android.media.MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
+                if (mediaPlayer4 != null) {
+                    mediaPlayer4.seekTo(0);
+                }
+                android.media.MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
+                if (mediaPlayer5 != null) {
+                    mediaPlayer5.stop();
+                }
+                android.media.MediaPlayer mediaPlayer7 = fragment.mediaPlayer;
+                if (mediaPlayer7 != null) {
+                    mediaPlayer7.reset();
+                }
+                fragment.audioSeekPosition = 0;
+                seekBar.setProgress(0);
+                fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+                textView.setText(fragment.D(R.string.timmerstart));
+                RecyclerView.e_2 _audioAdapter = fragment.audioAdapter;
+                if (_audioAdapter != null) _audioAdapter.e();
+            }
+        }
+
+        /**
+         * Ticks stop while the thumb is dragged, so they do not pull the thumb back to the player
+         * position.
+         */
+        @Override
+        public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
+            a3.a_2.i(seekBar, "seekBar");
+            fragment.handler.removeCallbacks(this.runnable);
+        }
+
+        @Override
+        public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+            a3.a_2.i(seekBar, "seekBar");
+            // Removing again before reposting keeps a single pending tick. The player seeks to the
+            // released position before ticks resume.
+            fragment.handler.removeCallbacks(this.runnable);
+            android.media.MediaPlayer mediaPlayer = fragment.mediaPlayer;
+            if (mediaPlayer != null) {
+                mediaPlayer.seekTo(seekBar.getProgress());
+            }
+            fragment.handler.postDelayed(this.runnable, 1);
+            String massage4="new listenerspauseDuration updated: "+fragment.audioSeekPosition;
+            android.util.Log.d("mymediaplayer", massage4);
+        }
+    }
+}

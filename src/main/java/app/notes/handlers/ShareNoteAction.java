@@ -1,0 +1,94 @@
+package app.notes.handlers;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+import model.AttachmentEntity;
+import model.ImageFile;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Share action. It sends the title as the subject and the body as text, plus existing image and
+ * audio files as stream URIs, in one SEND_MULTIPLE intent shown through a chooser.
+ */
+public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
+    public final NoteFragment fragment;
+
+    public ShareNoteAction(NoteFragment noteFragment) {
+        super(0);
+        this.fragment = noteFragment;
+    }
+
+    @Override
+    public final Object e() {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            ((MainActivity) activity).logEvent("note_dialog_share_clicked");
+        }
+        // Same emptiness test as delete and duplicate; a title of only spaces still counts as
+        // content.
+        boolean hasContent = false;
+        CharSequence text = this.fragment.getBinding().notetitle.getText();
+        a3.a_2.h(text, "binding.notetitle.text");
+        if ((text.length() > 0) == true) {
+            hasContent = true;
+        } else {
+            CharSequence text2 = this.fragment.getBinding().notenote.getText();
+            a3.a_2.h(text2, "binding.notenote.text");
+            if ((text2.length() > 0) == true) {
+                hasContent = true;
+            } else {
+                NoteFragment.Companion companion = NoteFragment.companion;
+                if (NoteFragment.imageList.size() > 0) {
+                    hasContent = true;
+                } else if (this.fragment.audioList.size() > 0) {
+                    hasContent = true;
+                } else if (this.fragment.checklistItems.size() > 0) {
+                    hasContent = true;
+                }
+            }
+        }
+        if (hasContent) {
+            ArrayList uris = new ArrayList();
+            NoteFragment.Companion companion = NoteFragment.companion;
+            // Files missing on disk are skipped, so the stream list can be empty while the subject
+            // and text are still sent.
+            for (ImageFile imageFile : NoteFragment.imageList) {
+                File file = new File(imageFile.path);
+                if (file.exists()) {
+                    try {
+                        // An image whose call throws is left out silently and the loop goes on.
+                        uris.add(FileProvider.b(this.fragment.l0(), file));
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+            for (AttachmentEntity attachmentEntity : this.fragment.audioList) {
+                File file2 = new File(attachmentEntity.path);
+                if (file2.exists()) {
+                    uris.add(FileProvider.b(this.fragment.l0(), file2));
+                }
+            }
+            Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+            // A wildcard type because the stream may mix images and audio.
+            intent.setType("*/*");
+            intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+            intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getBinding().notetitle.getText().toString());
+            intent.putExtra("android.intent.extra.TEXT", this.fragment.getBinding().notenote.getText().toString());
+            NoteFragment noteFragment = this.fragment;
+            // createChooser asks the user each time instead of opening a default app.
+            noteFragment.startActivity(Intent.createChooser(intent, noteFragment.getString(R.string.share_note)));
+        } else {
+            Toast.makeText(this.fragment.l0(), this.fragment.getString(R.string.note_is_empty), 0).show();
+        }
+        return sa.i_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.notes.handlers;
+
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+/**
+ * Handles dismissal (skip) of the spotlight tutorial.
+ * Hides tutorial view, stops spotlight, and enables banner.
+ */
+public final class SpotlightDismissClick implements android.view.View.OnClickListener {
+    public final NoteFragment fragment;
+    public final p9.c_2 spotlight;
+
+    public SpotlightDismissClick(NoteFragment fragment, p9.c_2 spotlight) {
+        this.fragment = fragment;
+        this.spotlight = spotlight;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        dismissSpotlight(fragment, spotlight, view);
+    }
+
+    /**
+     * Hides the overlay (8 is View.GONE) and ends the spotlight. Unlike the confirm path, it
+     * leaves the showspotlightagain preference unchanged.
+     */
+    public static final void dismissSpotlight(NoteFragment owner, p9.c_2 spotlight, android.view.View view) {
+        a3.a_2.i(owner, "this$0");
+        a3.a_2.i(spotlight, "$spotlight");
+        owner.getBinding().spotlightOverlay.setVisibility(8);
+        spotlight.a();
+
+        // A static flag, so it applies across all fragment instances.
+        MainActivity.showBanner = true;
+    }
+}

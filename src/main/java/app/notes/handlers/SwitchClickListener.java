@@ -1,0 +1,84 @@
+package app.notes.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.adapters.CheckListAdapter;
+import callbacks.AdapterCallback;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
+
+/**
+ * One click handler for three views; kind picks the branch and decides how owner, target and color
+ * are read. Kinds 0 and 1 expect a NoteFragment and a SaadTextView, with color as the text color
+ * to restore. Any other kind expects a CheckItemViewHolder and its CheckListAdapter, with color
+ * holding an item position.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+    public final int color;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                NoteFragment fragment = (NoteFragment) this.owner;
+                TextView textLayoutSwitch = (SaadTextView) this.target;
+                int currentBackgroundColor = this.color;
+                NoteFragment.Companion companion = NoteFragment.companion;
+                a3.a_2.i(fragment, "this$0");
+                // Toggles dialogShown; green text marks the TRUE state and the captured color
+                // restores the FALSE look.
+                if (a3.a_2.a(fragment.dialogShown, Boolean.FALSE)) {
+                    textLayoutSwitch.setTextColor(fragment.getResources().getColor(R.color.Green));
+                    fragment.dialogShown = Boolean.TRUE;
+                } else {
+                    fragment.dialogShown = Boolean.FALSE;
+                    textLayoutSwitch.setTextColor(currentBackgroundColor);
+                }
+                return;
+            }
+            case 1: {
+                NoteFragment fragment = (NoteFragment) this.owner;
+                TextView uLockSwitchText = (SaadTextView) this.target;
+                int currentBackgroundColor = this.color;
+                NoteFragment.Companion companion = NoteFragment.companion;
+                a3.a_2.i(fragment, "this$0");
+                // Same toggle as kind 0, applied to lockedState and the lock label.
+                if (a3.a_2.a(fragment.lockedState, Boolean.FALSE)) {
+                    uLockSwitchText.setTextColor(fragment.getResources().getColor(R.color.Green));
+                    fragment.lockedState = Boolean.TRUE;
+                } else {
+                    fragment.lockedState = Boolean.FALSE;
+                    uLockSwitchText.setTextColor(currentBackgroundColor);
+                }
+                return;
+            }
+            default: {
+                CheckListAdapter.CheckItemViewHolder holder = (CheckListAdapter.CheckItemViewHolder) this.owner;
+                CheckListAdapter eList = (CheckListAdapter) this.target;
+                int position = this.color;
+                a3.a_2.i(holder, "$holder");
+                a3.a_2.i(eList, "this$0");
+                // A negative e() skips the removal. The position passed on is the one captured at
+                // construction, not one read from the holder at click time.
+                if (holder.e() >= 0) {
+                    AdapterCallback adapterCallback = eList.lister;
+                    holder.editText.getText().toString();
+                    adapterCallback.onItemRemoved(position);
+                }
+                return;
+            }
+        }
+    }
+
+    public SwitchClickListener(Object owner, Object target, int color, int i) {
+        this.kind = i;
+        this.owner = owner;
+        this.target = target;
+        this.color = color;
+    }
+}

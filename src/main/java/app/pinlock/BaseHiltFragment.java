@@ -1,0 +1,111 @@
+package app.pinlock;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import bc.v_2;
+
+import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import pa.b_2;
+
+/** A Fragment that is initialized through injection. */
+public abstract class BaseHiltFragment extends Fragment implements b_2 {
+  /**
+   * Volatile so the unlocked null check in b() sees a fully built manager; it is only assigned
+   * while holding componentLock.
+   */
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean contextChecked;
+  public boolean injected = false;
+
+  public BaseHiltFragment() {
+    super();
+  }
+
+  public BaseHiltFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflated through the returned inflater get a context that wraps this fragment.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Runs first so super.getContext() is non-null when the wrapper is built below.
+    super.onAttach(context);
+    ensureContextWrapper();
+    // The flag keeps injection to one call if both onAttach overloads run for the same attach. The
+    // cast means only a PinLockFragment can use this base.
+    if (!injected) {
+      injected = true;
+      ((PinLockComponent) b()).inject((PinLockFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    v_2.b(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((PinLockComponent) b()).inject((PinLockFragment) this);
+    }
+  }
+
+  @Override
+  public final Object b() {
+    // Double-checked: the lock is taken only while the manager is still null.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextChecked = la.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before the first attach; after that, contextChecked, set when the wrapper was
+    // built, decides whether the wrapper is still returned.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return na.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

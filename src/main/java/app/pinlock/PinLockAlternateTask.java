@@ -1,0 +1,196 @@
+package app.pinlock;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.u0;
+import androidx.fragment.app.v0_2;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
+
+import java.util.ArrayList;
+
+import app.core.AppSettings;
+
+/**
+ * Steps through the same PIN flow as PinLockTask, but tracks navigation with an int flag. Every
+ * mode value, including 0, runs identical steps.
+ */
+public final class PinLockAlternateTask implements Runnable {
+        public final PinLockFragment fragment;
+        public final int mode;
+
+        public PinLockAlternateTask(PinLockFragment fragment, int mode) {
+            this.mode = mode;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            AppSettings.Settings2 settings;
+            // Becomes 1 only when the destination check passes; any non-zero value triggers the
+            // navigation call.
+            int navigate = 0;
+            switch (this.mode) {
+                default: {
+                    PinLockFragment fragment = this.fragment;
+                    int counter = PinLockFragment.unusedCounter;
+                    // A stored PIN adds an old-PIN step before the new entry and its confirmation.
+                    if (!fragment.pinCodeAvailable) {
+                        if (!fragment.pinLockEntered) {
+                            // Kept as the list's toString form: entering 5, 0, 0, 9 stores "[5, 0,
+                            // 0, 9]".
+                            fragment.pinBuffer = fragment.enteredDigits.toString();
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                            fragment.pinLockEntered = true;
+                            ArrayList<Integer> digits = fragment.enteredDigits;
+                            // Self-removal clears the list but keeps the same object for the next
+                            // digits.
+                            digits.removeAll(digits);
+                            fragment.updatePinDots();
+                            return;
+                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                            settings = AppSettings.settings;
+                            Context context = fragment.requireContext();
+                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                            if (destination != null && destination.s == R.id.pinLockFragment) {
+                                navigate = 1;
+                            }
+                            // Either way the step ends here; only the navigation call is
+                            // conditional.
+                            if (navigate != 0) {
+                                d.d_2.n(fragment).l();
+                                return;
+                            }
+                            return;
+                        }
+                    } else if (!fragment.pinLockChanging) {
+                        // The stored "pincode" value, read with "" as the default, is paired with
+                        // the toString form of the current digits.
+                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                            fragment.pinLockChanging = true;
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
+                        } else {
+                            // pinLockChanging stays false, so the next entry is checked as the old
+                            // PIN again.
+                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            fragment.pinLockChanging = false;
+                        }
+                        // Cleared on both outcomes, so every old-PIN attempt starts from an empty
+                        // list.
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (!fragment.pinLockEntered) {
+                        fragment.pinBuffer = fragment.enteredDigits.toString();
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                        fragment.pinLockEntered = true;
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        settings = AppSettings.settings;
+                        Context context = fragment.requireContext();
+                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                            navigate = 1;
+                        }
+                        if (navigate != 0) {
+                            d.d_2.n(fragment).l();
+                            return;
+                        }
+                        return;
+                    }
+                    // Mismatch: the "pincodeavailable" flag is cleared in the package-named
+                    // private preferences and the confirm state is reset. pinBuffer keeps its
+                    // value until the next first entry overwrites it.
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                    Context context = fragment.requireContext();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    fragment.pinLockEntered = false;
+                    ArrayList<Integer> digits = fragment.enteredDigits;
+                    digits.removeAll(digits);
+                    fragment.updatePinDots();
+                    fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
+                    return;
+                }
+                // Same steps as the default branch.
+                case 0: {
+                    PinLockFragment fragment = this.fragment;
+                    int counter = PinLockFragment.unusedCounter;
+                    if (!fragment.pinCodeAvailable) {
+                        if (!fragment.pinLockEntered) {
+                            fragment.pinBuffer = fragment.enteredDigits.toString();
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                            fragment.pinLockEntered = true;
+                            ArrayList<Integer> digits = fragment.enteredDigits;
+                            digits.removeAll(digits);
+                            fragment.updatePinDots();
+                            return;
+                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                            settings = AppSettings.settings;
+                            Context context = fragment.requireContext();
+                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                            if (destination != null && destination.s == R.id.pinLockFragment) {
+                                navigate = 1;
+                            }
+                            if (navigate != 0) {
+                                d.d_2.n(fragment).l();
+                                return;
+                            }
+                            return;
+                        }
+                    } else if (!fragment.pinLockChanging) {
+                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                            fragment.pinLockChanging = true;
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
+                        } else {
+                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            fragment.pinLockChanging = false;
+                        }
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (!fragment.pinLockEntered) {
+                        fragment.pinBuffer = fragment.enteredDigits.toString();
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                        fragment.pinLockEntered = true;
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        settings = AppSettings.settings;
+                        Context context = fragment.requireContext();
+                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                            navigate = 1;
+                        }
+                        if (navigate != 0) {
+                            d.d_2.n(fragment).l();
+                            return;
+                        }
+                        return;
+                    }
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                    Context context = fragment.requireContext();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    fragment.pinLockEntered = false;
+                    ArrayList<Integer> digits = fragment.enteredDigits;
+                    digits.removeAll(digits);
+                    fragment.updatePinDots();
+                    fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
+                    return;
+                }
+            }
+        }
+    }

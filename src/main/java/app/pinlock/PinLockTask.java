@@ -1,0 +1,184 @@
+package app.pinlock;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.u0;
+import androidx.fragment.app.v0_2;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
+
+import java.util.ArrayList;
+
+import app.core.AppSettings;
+
+/**
+ * Advances the PIN entry flow by one step, using the digits the fragment currently holds. The mode
+ * does not change the result: default and case 0 run the same steps.
+ */
+public final class PinLockTask implements Runnable {
+        public final PinLockFragment fragment;
+        public final int mode;
+
+        public PinLockTask(PinLockFragment fragment, int mode) {
+            this.mode = mode;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            AppSettings.Settings2 settings;
+            // Never set, so navigation below depends only on the destination check.
+            boolean navigate = false;
+            switch (this.mode) {
+                default: {
+                    PinLockFragment fragment = this.fragment;
+                    int counter = PinLockFragment.unusedCounter;
+                    // With no PIN available the flow is enter, then confirm. With one it is old
+                    // PIN, then new PIN, then confirm.
+                    if (!fragment.pinCodeAvailable) {
+                        if (!fragment.pinLockEntered) {
+                            // The buffer keeps the list's toString form, so digits 1, 2, 3, 4 are
+                            // kept as "[1, 2, 3, 4]" and checked in that same form at the confirm
+                            // step.
+                            fragment.pinBuffer = fragment.enteredDigits.toString();
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                            fragment.pinLockEntered = true;
+                            ArrayList<Integer> digits = fragment.enteredDigits;
+                            // Removing a list's own elements empties it in place, so the
+                            // fragment's list object is reused for the next entry.
+                            digits.removeAll(digits);
+                            fragment.updatePinDots();
+                            return;
+                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                            settings = AppSettings.settings;
+                            Context context = fragment.requireContext();
+                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                            // With navigate false this reduces to the destination check; both
+                            // outcomes return.
+                            if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
+                                d.d_2.n(fragment).l();
+                                return;
+                            }
+                            return;
+                        }
+                    } else if (!fragment.pinLockChanging) {
+                        // The stored "pincode" value, read with "" as the default, is checked
+                        // against the entered digits in their toString form.
+                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                            fragment.pinLockChanging = true;
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
+                        } else {
+                            // The old PIN is not accepted, so pinLockChanging stays false and the
+                            // next entry is again treated as the old PIN.
+                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            fragment.pinLockChanging = false;
+                        }
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (!fragment.pinLockEntered) {
+                        fragment.pinBuffer = fragment.enteredDigits.toString();
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                        fragment.pinLockEntered = true;
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        settings = AppSettings.settings;
+                        Context context = fragment.requireContext();
+                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                        if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
+                            d.d_2.n(fragment).l();
+                            return;
+                        }
+                        return;
+                    }
+                    // Confirmation failed. The "pincodeavailable" flag is cleared in the private
+                    // preferences file named after the package, and the flow returns to the
+                    // first-entry step. The fragment's pinCodeAvailable and pinLockChanging fields
+                    // are left as they are, so a PIN change resumes at the new-PIN step.
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                    Context context = fragment.requireContext();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    fragment.pinLockEntered = false;
+                    ArrayList<Integer> digits = fragment.enteredDigits;
+                    digits.removeAll(digits);
+                    fragment.updatePinDots();
+                    fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
+                    return;
+                }
+                // Same steps as the default branch.
+                case 0: {
+                    PinLockFragment fragment = this.fragment;
+                    int counter = PinLockFragment.unusedCounter;
+                    if (!fragment.pinCodeAvailable) {
+                        if (!fragment.pinLockEntered) {
+                            fragment.pinBuffer = fragment.enteredDigits.toString();
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                            fragment.pinLockEntered = true;
+                            ArrayList<Integer> digits = fragment.enteredDigits;
+                            digits.removeAll(digits);
+                            fragment.updatePinDots();
+                            return;
+                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                            settings = AppSettings.settings;
+                            Context context = fragment.requireContext();
+                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                            if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
+                                d.d_2.n(fragment).l();
+                                return;
+                            }
+                            return;
+                        }
+                    } else if (!fragment.pinLockChanging) {
+                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                            fragment.pinLockChanging = true;
+                            fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
+                        } else {
+                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            fragment.pinLockChanging = false;
+                        }
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (!fragment.pinLockEntered) {
+                        fragment.pinBuffer = fragment.enteredDigits.toString();
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
+                        fragment.pinLockEntered = true;
+                        ArrayList<Integer> digits = fragment.enteredDigits;
+                        digits.removeAll(digits);
+                        fragment.updatePinDots();
+                        return;
+                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        settings = AppSettings.settings;
+                        Context context = fragment.requireContext();
+                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
+                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                        if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
+                            d.d_2.n(fragment).l();
+                            return;
+                        }
+                        return;
+                    }
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                    Context context = fragment.requireContext();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    fragment.pinLockEntered = false;
+                    ArrayList<Integer> digits = fragment.enteredDigits;
+                    digits.removeAll(digits);
+                    fragment.updatePinDots();
+                    fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
+                    return;
+                }
+            }
+        }
+    }

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import fragments.ContextFlags;
+
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Fragment base that builds its component on first use and injects the fragment at most once,
+ * whichever onAttach overload runs.
+ */
+public abstract class BaseHiltFragment extends Fragment implements ComponentHolder {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextInitialized;
+
+    public BaseHiltFragment() {}
+
+    public BaseHiltFragment(int layoutId) { super(layoutId); }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field publishes the manager to other threads, and
+        // the lock ensures only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must resolve to the same activity; a fragment re-attached to a different
+        // activity fails here.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeContext();
+        // Both onAttach overloads share this flag, so inject runs only on the first attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((TrashFragmentInjector)generatedComponent()).inject((TrashFragment)this);
+        }
+    }
+
+    public final void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // When this flag is true, getContext keeps returning the wrapper after
+            // super.getContext() becomes null.
+            this.contextInitialized = ContextFlags.returnsContextWhenDetached(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach, this returns null rather than building a wrapper around a null
+        // context.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((TrashFragmentInjector)generatedComponent()).inject((TrashFragment)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment-aware wrapper instead of the plain
+        // context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(result, this));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import app.functions.OneArgFunction;
+
+import ads.InterstitialAds;
+
+import functional.Lambda;
+
+import lang.Unit;
+
+/**
+ * Shared callback that checks its String argument and does nothing else. A non-String argument
+ * fails the cast.
+ */
+public final class IgnoreStringLambda extends Lambda implements OneArgFunction {
+    public static final IgnoreStringLambda instance = new IgnoreStringLambda();
+
+    public IgnoreStringLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        InterstitialAds.requireNonNullParameter((String) value, "it");
+        return Unit.INSTANCE;
+    }
+}

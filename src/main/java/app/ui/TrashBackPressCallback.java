@@ -1,0 +1,38 @@
+package app.ui;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment;
+
+import navgraph.NavDestination;
+
+import navigation.NavControllers;
+
+/**
+ * Enabled from construction, so it takes back presses as soon as it is registered.
+ */
+public final class TrashBackPressCallback extends OnBackPressedCallback {
+    public final TrashFragment fragment;
+
+    public TrashBackPressCallback(TrashFragment fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        TrashFragment.Companion companion = TrashFragment.Companion;
+        // In selection mode, back clears the selection and stays on the screen.
+        if (TrashFragment.selectionMode) {
+            this.fragment.clearSelection();
+        } else {
+            NavDestination destination = NavControllers.findNavController(this.fragment).getCurrentDestination();
+            // Pops only while the trash screen is current, so a stale callback does not pop some
+            // other destination.
+            if (destination != null && destination.id == R.id.trashFragment) {
+                NavControllers.findNavController(this.fragment).popBackStack();
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.dorretec.photonotes.voicenotes.checklist.ui.onboarding;
+
+import A0.OnBoardingBinding;
+
+import G3.AdEligibility;
+
+import W4.OnBoardingPagesBinding;
+
+import a.a_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.m_2;
+import b.w_2;
+
+import b1.ViewHelper;
+
+import c0.ActionClickListener;
+
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
+
+import g.f_2;
+
+import j0.s_2;
+
+import o5.OnBoardingBackCallback;
+
+import r5.PageClickListener;
+
+/**
+ * Onboarding screen. It checks and binds its layout by hand, then wires the next button and seven
+ * selectable page options.
+ */
+public final class OnBoardingFragment extends s_2 {
+    /**
+     * Set in G and cleared in I. R reads it with no null check, so R must only run between those
+     * two.
+     */
+    public OnBoardingBinding binding;
+    public OnBoardingBackCallback backPressedCallback;
+
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container) {
+        // Not attached to container here; the returned root is attached by the fragment framework.
+        View view = inflater.inflate(2131558508, container, false);
+        // Each required view is looked up in turn; the first one missing is reported.
+        int missingId = 2131362040;
+        // missingId always gets the id about to be looked up before the lookup, so a break names
+        // exactly that view. Moving a lookup without its assignment reports the wrong id.
+        missing: {
+            if ((ConstraintLayout) a_2.k(view, 2131362040) == null) break missing;
+            missingId = 2131362375;
+            View pagesView = a_2.k(view, 2131362375);
+            if (pagesView == null) break missing;
+            // Views of the included pages layout are reported against that layout.
+            int missingPageId = 2131361842;
+            // A missing page child leaves only this inner block, and its name comes from the pages
+            // view's resources. Outer views checked later inside this block break to the outer
+            // block instead.
+            missingPage: {
+                ImageView glyph2Image = (ImageView) a_2.k(pagesView, 2131361842);
+                if (glyph2Image == null) break missingPage;
+                missingPageId = 2131361843;
+                ConstraintLayout glyph2Layout = (ConstraintLayout) a_2.k(pagesView, 2131361843);
+                if (glyph2Layout == null) break missingPage;
+                missingPageId = 2131361909;
+                ImageView glyph3Image = (ImageView) a_2.k(pagesView, 2131361909);
+                if (glyph3Image == null) break missingPage;
+                missingPageId = 2131361910;
+                ConstraintLayout glyph3Layout = (ConstraintLayout) a_2.k(pagesView, 2131361910);
+                if (glyph3Layout == null) break missingPage;
+                missingPageId = 2131362138;
+                ImageView glyph4Image = (ImageView) a_2.k(pagesView, 2131362138);
+                if (glyph4Image == null) break missingPage;
+                missingPageId = 2131362139;
+                ConstraintLayout glyph4Layout = (ConstraintLayout) a_2.k(pagesView, 2131362139);
+                if (glyph4Layout == null) break missingPage;
+                missingPageId = 2131362362;
+                ImageView glyph1Image = (ImageView) a_2.k(pagesView, 2131362362);
+                if (glyph1Image == null) break missingPage;
+                missingPageId = 2131362363;
+                ConstraintLayout glyph1Layout = (ConstraintLayout) a_2.k(pagesView, 2131362363);
+                if (glyph1Layout == null) break missingPage;
+                missingPageId = 2131362579;
+                ImageView glyph7Image = (ImageView) a_2.k(pagesView, 2131362579);
+                if (glyph7Image == null) break missingPage;
+                missingPageId = 2131362580;
+                ConstraintLayout glyph7Layout = (ConstraintLayout) a_2.k(pagesView, 2131362580);
+                if (glyph7Layout == null) break missingPage;
+                missingPageId = 2131362716;
+                ImageView glyph5Image = (ImageView) a_2.k(pagesView, 2131362716);
+                if (glyph5Image == null) break missingPage;
+                missingPageId = 2131362717;
+                ConstraintLayout glyph5Layout = (ConstraintLayout) a_2.k(pagesView, 2131362717);
+                if (glyph5Layout == null) break missingPage;
+                missingPageId = 2131362867;
+                if ((TextView) a_2.k(pagesView, 2131362867) == null) break missingPage;
+                missingPageId = 2131362868;
+                if ((TextView) a_2.k(pagesView, 2131362868) == null) break missingPage;
+                missingPageId = 2131362869;
+                if ((TextView) a_2.k(pagesView, 2131362869) == null) break missingPage;
+                missingPageId = 2131362870;
+                if ((TextView) a_2.k(pagesView, 2131362870) == null) break missingPage;
+                missingPageId = 2131362871;
+                if ((TextView) a_2.k(pagesView, 2131362871) == null) break missingPage;
+                missingPageId = 2131362872;
+                if ((TextView) a_2.k(pagesView, 2131362872) == null) break missingPage;
+                missingPageId = 2131362874;
+                if ((TextView) a_2.k(pagesView, 2131362874) == null) break missingPage;
+                missingPageId = 2131362949;
+                ImageView glyph6Image = (ImageView) a_2.k(pagesView, 2131362949);
+                if (glyph6Image == null) break missingPage;
+                missingPageId = 2131362950;
+                ConstraintLayout glyph6Layout = (ConstraintLayout) a_2.k(pagesView, 2131362950);
+                if (glyph6Layout == null) break missingPage;
+                // Only the seven image and layout pairs are kept. The seven TextViews are required
+                // to exist but are not stored.
+                OnBoardingPagesBinding pages = new OnBoardingPagesBinding(glyph2Image, glyph2Layout, glyph3Image,
+                        glyph3Layout, glyph4Image, glyph4Layout, glyph1Image, glyph1Layout,
+                        glyph7Image, glyph7Layout, glyph5Image, glyph5Layout, glyph6Image,
+                        glyph6Layout);
+                missingId = 2131362376;
+                View includedView = a_2.k(view, 2131362376);
+                if (includedView == null) break missing;
+                ViewHelper.bind(includedView);
+                missingId = 2131362489;
+                TextView nextButton = (TextView) a_2.k(view, 2131362489);
+                if (nextButton == null) break missing;
+                missingId = 2131362675;
+                if ((SaadTextView) a_2.k(view, 2131362675) == null) break missing;
+                missingId = 2131362875;
+                if ((TextView) a_2.k(view, 2131362875) == null) break missing;
+                ConstraintLayout root = (ConstraintLayout) view;
+                // Only root, pages and next button are reachable through the binding; the other
+                // checked views are not kept.
+                this.binding = new OnBoardingBinding(root, pages, nextButton, 29);
+                // Logging happens only once every required view has been found.
+                AdEligibility.log("onboarding frag on create view");
+                AdEligibility.logEvent("onboarding_fragment");
+                OnBoardingBinding binding = this.binding;
+                return (ConstraintLayout) binding.root;
+            }
+            // A missing view ends creation with an exception instead of returning a partial
+            // layout.
+            String message = "Missing required view with ID: ".concat(pagesView.getResources().getResourceName(missingPageId));
+            throw new NullPointerException(message);
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void R(View view) {
+        f_2 activity = m();
+        // If the host is not a MainActivity, everything below is skipped: no listeners, no
+        // selection and no stored font choice.
+        if (activity != null && activity instanceof MainActivity) {
+            OnBoardingBinding binding = this.binding;
+            TextView btnNext = (TextView) binding.nextButton;
+            W();
+            AdEligibility.setClickListener(btnNext, "on boarding fragment next btn", new ActionClickListener(activity, 4, this), 4);
+            OnBoardingPagesBinding pages = (OnBoardingPagesBinding) binding.pages;
+            // The first option is highlighted and "fontfamily" is stored as 0 together, so the
+            // highlight and the saved value agree. Each view creation resets an earlier choice
+            // back to 0.
+            pages.glyph1Image.setSelected(true);
+            Context contextRequireContext = W();
+            contextRequireContext.getSharedPreferences(contextRequireContext.getPackageName(), 0).edit().putInt("fontfamily", 0).apply();
+            // The index follows glyph order: glyph1 is 0 through glyph7 is 6. Index 0 pairs with
+            // the default stored above.
+            AdEligibility.setClickListener(pages.glyph1Layout, null, new PageClickListener(pages, this, 0), 7);
+            AdEligibility.setClickListener(pages.glyph2Layout, null, new PageClickListener(pages, this, 1), 7);
+            AdEligibility.setClickListener(pages.glyph3Layout, null, new PageClickListener(pages, this, 2), 7);
+            AdEligibility.setClickListener(pages.glyph4Layout, null, new PageClickListener(pages, this, 3), 7);
+            AdEligibility.setClickListener(pages.glyph5Layout, null, new PageClickListener(pages, this, 4), 7);
+            AdEligibility.setClickListener(pages.glyph6Layout, null, new PageClickListener(pages, this, 5), 7);
+            AdEligibility.setClickListener(pages.glyph7Layout, null, new PageClickListener(pages, this, 6), 7);
+        }
+    }
+
+    @Override
+    public final void M() {
+        T_3 = true;
+        // Same teardown as in I. Both check for null because the field is only set in N.
+        m_2 onBackPressedCallback = this.backPressedCallback;
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.c(false);
+            m_2 onBackPressedCallback2 = this.backPressedCallback;
+            onBackPressedCallback2.b();
+        }
+    }
+
+    @Override
+    public final void N() {
+        T_3 = true;
+        // A new callback replaces the field on every call; after this line the old one can no
+        // longer be torn down through the field.
+        this.backPressedCallback = new OnBoardingBackCallback(1, true);
+        w_2 onBackPressedDispatcherK = V().k();
+        f_2 lVarRequireActivity = V();
+        OnBoardingBackCallback onBackPressedCallback = this.backPressedCallback;
+        onBackPressedDispatcherK.a(lVarRequireActivity, onBackPressedCallback);
+    }
+
+    @Override
+    public final void I() {
+        T_3 = true;
+        AdEligibility.log("onboarding frag on destroy view");
+        m_2 onBackPressedCallback = this.backPressedCallback;
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.c(false);
+            m_2 onBackPressedCallback2 = this.backPressedCallback;
+            onBackPressedCallback2.b();
+        }
+        // Drops the view references; any later read of binding, as in R, would fail.
+        binding = null;
+    }
+}

@@ -1,0 +1,876 @@
+package com.dorretec.photonotes.voicenotes.checklist.ui.sketch;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
+
+import databinding.SketchBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Objects;
+
+import a0.a_2;
+import c0.g_2;
+import app.factory.d_2;
+import j.c_2;
+import o3.j_2;
+
+import sketch.BaseSketchFragment;
+import sketch.SketchActionClickListener;
+import sketch.SketchBackCallback;
+import sketch.SketchColorClickListener;
+import sketch.SketchOptionClickListener;
+import sketch.SketchShapeClickListener;
+import sketch.SketchSizeClickListener;
+
+/**
+ * Sketch editor screen. ToolTypes 1 to 4 match the pen, highlighter, marker and pencil icons that
+ * refreshToolState draws as selected. ToolType 0 selects none of them.
+ */
+public final class SketchFragment extends BaseSketchFragment {
+   /**
+    * Read by refreshToolState as 0 to 4. Any other value changes no icon and no default color in
+    * the tool step.
+    */
+   public int toolType = 1;
+   /**
+    * Ranges from 1 to 7. Other values leave the line thickness unchanged.
+    */
+   public int sizeLevel = 2;
+   /**
+    * Ranges from -1 to 14. Outside that range only the tool step sets the color, and the current
+    * tool's icon keeps its previous drawable.
+    */
+   public int colorIndex = 1;
+   /**
+    * Boxed so it can hold null when the fragment has no arguments.
+    */
+   public Boolean fromOutside;
+   public Boolean newSketch;
+   /**
+    * Only read from the arguments when newSketch is false.
+    */
+   public Integer imageIndex;
+   /**
+    * Replaced on every Y() call. W() reaches only the instance kept here.
+    */
+   public SketchBackCallback backCallback;
+   /**
+    * Must be set before onCreateView runs. getBinding returns it unchecked, so a null here makes
+    * every binding access throw NullPointerException.
+    */
+   public SketchBinding binding;
+
+   public static final int DEFAULT_INDEX;
+
+   public SketchFragment() {
+      this.fromOutside = true;
+      this.newSketch = true;
+      this.imageIndex = -1;
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The host is cast to MainActivity, so any other FragmentActivity throws ClassCastException.
+      // Without an activity, the event is simply not logged.
+      FragmentActivity activity = this.s();
+      if (activity != null) {
+         ((MainActivity) activity).logEvent("sketch_oncreate");
+      }
+
+      // The banner flag stays cleared while the sketch view exists. S() sets it back to true.
+      MainActivity.showBanner = false;
+
+      TypedValue typedValue = new TypedValue();
+      Context context = this.u();
+      Resources.Theme theme = context != null ? context.getTheme() : null;
+      if (theme != null) {
+         theme.resolveAttribute(R.attr.mycolor1, typedValue, true);
+      }
+
+      // If the context or theme is missing, typedValue.data keeps its initial value, and both bars
+      // get that value instead of R.attr.mycolor1.
+      int color = typedValue.data;
+      // The bars are recolored on the whole activity window, not just this view, and nothing in
+      // this class sets them back.
+      Window window = this.k0().getWindow();
+      window.clearFlags(67108864);
+      window.addFlags(-2147483648);
+      window.setStatusBarColor(color);
+      window.setNavigationBarColor(color);
+      BaseBundle arguments = this.q;
+      // With no arguments, both flags become null rather than keeping the constructor's true. A
+      // missing key reads as false. Only a false newSketch passes the Objects.equals check below,
+      // so null loads nothing.
+      this.fromOutside = arguments != null ? arguments.getBoolean("fromOutside") : null;
+      arguments = this.q;
+      this.newSketch = arguments != null ? arguments.getBoolean("newSketch") : null;
+      if (Objects.equals(this.newSketch, Boolean.FALSE)) {
+         arguments = this.q;
+         // A Bundle without "imageindex" yields 0 here. So when newSketch is false and the key is
+         // absent, the first image in NoteFragment.imageList is loaded.
+         this.imageIndex = arguments != null ? arguments.getInt("imageindex") : null;
+         Integer index = this.imageIndex;
+         if (index != null) {
+            int position = index.intValue();
+            // Only an index inside imageList loads anything. A negative or too large index leaves
+            // sketchImage as the layout left it.
+            if (position >= 0 && position < NoteFragment.imageList.size()) {
+               // Resolve the request manager for the image view the way Glide does for a view
+               View view = this.getBinding().sketchImage;
+               Context viewContext = view.getContext();
+               Objects.requireNonNull(viewContext,
+                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+               j_2 retriever = Glide.c(viewContext).r;
+               Objects.requireNonNull(retriever);
+               RequestManager requestManager;
+               // When v3.j_2.g() returns true, no activity or fragment is looked up, and the
+               // application context is used instead.
+               if (!v3.j_2.g()) {
+                  Objects.requireNonNull(view.getContext(),
+                        "Unable to obtain a request manager for a view without a Context");
+                  Activity hostActivity = j_2.a(view.getContext());
+                  if (hostActivity != null) {
+                     if (hostActivity instanceof FragmentActivity) {
+                        FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
+                        // The view map is emptied before it is filled and again after the walk. It
+                        // therefore holds no views between loads, and a stale entry cannot match.
+                        retriever.f.clear();
+                        j_2.c(fragmentActivity.q().L(), retriever.f);
+                        View content = fragmentActivity.findViewById(android.R.id.content);
+                        androidx.fragment.app.Fragment supportFragment = null;
+                        // Walks from sketchImage up toward the content view, and the first
+                        // ancestor found in the map picks the fragment. The walk also stops where
+                        // the parent is not a View, so a detached view ends at its own root.
+                        for (; !view.equals(content); view = (View) view.getParent()) {
+                           supportFragment = retriever.f.getOrDefault(view, null);
+                           if (supportFragment != null || !(view.getParent() instanceof View)) {
+                              break;
+                           }
+                        }
+                        retriever.f.clear();
+                        if (supportFragment != null) {
+                           Objects.requireNonNull(supportFragment.u(),
+                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                           if (v3.j_2.g()) {
+                              requestManager = retriever.f(supportFragment.u().getApplicationContext());
+                           } else {
+                              androidx.fragment.app.FragmentManager childManager = supportFragment.t();
+                              requestManager = retriever.k(supportFragment.u(), childManager, supportFragment,
+                                    supportFragment.K());
+                           }
+                        } else {
+                           // When no enclosing fragment is found, the host activity is used.
+                           requestManager = retriever.g(fragmentActivity);
+                        }
+                     } else {
+                        retriever.g.clear();
+                        retriever.b(hostActivity.getFragmentManager(), retriever.g);
+                        View content = hostActivity.findViewById(android.R.id.content);
+                        Fragment frameworkFragment = null;
+                        for (; !view.equals(content); view = (View) view.getParent()) {
+                           frameworkFragment = retriever.g.getOrDefault(view, null);
+                           if (frameworkFragment != null || !(view.getParent() instanceof View)) {
+                              break;
+                           }
+                        }
+                        retriever.g.clear();
+                        if (frameworkFragment == null) {
+                           requestManager = retriever.e(hostActivity);
+                        } else {
+                           // A framework fragment without an activity throws here instead of
+                           // loading.
+                           if (frameworkFragment.getActivity() == null) {
+                              throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
+                           }
+                           if (!v3.j_2.g()) {
+                              FragmentManager childFragmentManager = frameworkFragment.getChildFragmentManager();
+                              requestManager = retriever.d(frameworkFragment.getActivity(), childFragmentManager,
+                                    frameworkFragment, frameworkFragment.isVisible());
+                           } else {
+                              requestManager = retriever.f(frameworkFragment.getActivity().getApplicationContext());
+                           }
+                        }
+                     }
+                  } else {
+                     // A context that yields no activity also falls back to the application
+                     // context.
+                     requestManager = retriever.f(view.getContext().getApplicationContext());
+                  }
+               } else {
+                  requestManager = retriever.f(view.getContext().getApplicationContext());
+               }
+               // The resolved request manager is handed the chosen image's path, then sketchImage.
+               requestManager.l(NoteFragment.imageList.get(position).path).u(this.getBinding().sketchImage);
+            }
+         }
+      }
+
+      this.getBinding().closeButton.setOnClickListener(new SketchActionClickListener(this, 0));
+      this.getBinding().undoButton.setEnabled(false);
+      this.getBinding().redoButton.setEnabled(false);
+      this.getBinding().undoButton.setOnClickListener(new SketchOptionClickListener(this, 2));
+      this.getBinding().redoButton.setOnClickListener(new SketchOptionClickListener(this, 3));
+      this.getBinding().canvasPad.setOnClickListener(new SketchColorClickListener(this, 3));
+      // With the initial state of toolType 1, colorIndex 1 and sizeLevel 2, this gives
+      // canvas_black with the shadow on, the pen icon themed by BlackTheme, and a thickness of 14.
+      this.refreshToolState();
+      this.getBinding().penIcon.setSelected(true);
+      this.getBinding().penPanel.setVisibility(0);
+      this.getBinding().shapeOption4.setSelected(true);
+      ImageView selectedBall = this.getBinding().colorBall1;
+      Context requiredContext = this.l0();
+      selectedBall.setImageDrawable(a_2.c_2.b(requiredContext, R.drawable.sketeh_color_ball_selected));
+      this.getBinding().eraserButton.setOnClickListener(new SketchShapeClickListener(this, 3));
+      this.getBinding().penButton.setOnClickListener(new SketchSizeClickListener(this, 3));
+      this.getBinding().highlighterButton.setOnClickListener(new SketchActionClickListener(this, 4));
+      this.getBinding().markerButton.setOnClickListener(new SketchOptionClickListener(this, 4));
+      this.getBinding().pencilButton.setOnClickListener(new SketchColorClickListener(this, 4));
+      this.getBinding().optionsOverlay.setOnClickListener(new SketchShapeClickListener(this, 4));
+      this.getBinding().shapeOption1.setOnClickListener(new SketchOptionClickListener(this, 0));
+      this.getBinding().shapeOption2.setOnClickListener(new SketchColorClickListener(this, 0));
+      this.getBinding().shapeOption3.setOnClickListener(new SketchShapeClickListener(this, 0));
+      this.getBinding().shapeOption4.setOnClickListener(new SketchSizeClickListener(this, 0));
+      this.getBinding().shapeOption5.setOnClickListener(new SketchActionClickListener(this, 1));
+      this.getBinding().shapeOption6.setOnClickListener(new SketchOptionClickListener(this, 1));
+      this.getBinding().shapeOption7.setOnClickListener(new SketchColorClickListener(this, 1));
+      this.getBinding().colorOption1.setOnClickListener(new SketchShapeClickListener(this, 1));
+      this.getBinding().colorOption6.setOnClickListener(new SketchSizeClickListener(this, 1));
+      this.getBinding().colorOption7.setOnClickListener(new SketchActionClickListener(this, 2));
+      this.getBinding().colorOption4.setOnClickListener(new SketchColorClickListener(this, 2));
+      this.getBinding().colorOption2.setOnClickListener(new SketchShapeClickListener(this, 2));
+      this.getBinding().colorOption5.setOnClickListener(new SketchSizeClickListener(this, 2));
+      this.getBinding().colorOption3.setOnClickListener(new SketchActionClickListener(this, 3));
+      ConstraintLayout root = this.getBinding().root;
+      return root;
+   }
+
+   /**
+    * Logs sketch_ondestroyview when an activity is present and restores the banner flag cleared in
+    * onCreateView.
+    */
+   @Override
+   public final void S() {
+      this.O = true;
+      FragmentActivity activity = this.s();
+      if (activity != null) {
+         ((MainActivity) activity).logEvent("sketch_ondestroyview");
+      }
+
+      MainActivity.showBanner = true;
+   }
+
+   /**
+    * Switches off the callback kept in backCallback. Does nothing when Y() has not run.
+    */
+   @Override
+   public final void W() {
+      this.O = true;
+      OnBackPressedCallback callback = this.backCallback;
+      if (callback != null) {
+         callback.a = false;
+         callback.b();
+      }
+
+   }
+
+   /**
+    * Creates a new SketchBackCallback on every call and hands it to the activity's dispatcher
+    * together with the activity.
+    */
+   @Override
+   public final void Y() {
+      this.O = true;
+      this.backCallback = new SketchBackCallback(this);
+      OnBackPressedDispatcher dispatcher = this.k0().r;
+      FragmentActivity activity = this.k0();
+      SketchBackCallback callback = this.backCallback;
+      dispatcher.a(activity, callback);
+   }
+
+   /**
+    * Sets all seven balls to the unselected drawable, leaving none selected. colorBall1 is the one
+    * marked selected when the view is created.
+    */
+   public final void resetColorBalls() {
+      ImageView ball = this.getBinding().colorBall1;
+      Context context = this.l0();
+      ball.setImageDrawable(a_2.c_2.b(context, R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall6.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall7.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall4.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall2.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall5.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall3.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+   }
+
+   /**
+    * Deselects all seven shape options. shapeOption4 is the one selected when the view is created.
+    */
+   public final void clearShapeSelection() {
+      this.getBinding().shapeOption1.setSelected(false);
+      this.getBinding().shapeOption2.setSelected(false);
+      this.getBinding().shapeOption3.setSelected(false);
+      this.getBinding().shapeOption4.setSelected(false);
+      this.getBinding().shapeOption5.setSelected(false);
+      this.getBinding().shapeOption6.setSelected(false);
+      this.getBinding().shapeOption7.setSelected(false);
+   }
+
+   public final SketchBinding getBinding() {
+      return this.binding;
+   }
+
+   /**
+    * Writes the bitmap as PNG into the app's external "Sketch" files directory, creating the
+    * directory if needed. Returns null when there is no context, no external directory, or the
+    * directory cannot be made.
+    */
+   public final File saveBitmapToFile(Bitmap bitmap) {
+      Context context = this.u();
+      File cacheDir = context != null ? context.getExternalFilesDir("Sketch") : null;
+      File file;
+      if (cacheDir != null) {
+         if (cacheDir.exists()) {
+            // Names come from the current time in milliseconds, so two saves in the same
+            // millisecond get the same name.
+            file = new File(cacheDir, System.currentTimeMillis() + ".png");
+         } else if (cacheDir.mkdirs()) {
+            file = new File(cacheDir, System.currentTimeMillis() + ".png");
+         } else {
+            file = null;
+         }
+      } else {
+         file = null;
+      }
+
+      if (file != null) {
+         try {
+            FileOutputStream stream = new FileOutputStream(file);
+            try {
+               // PNG is lossless, so quality 100 has no effect on the output.
+               bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            } catch (Throwable error) {
+               d_2.j(stream, error);
+               throw error;
+            }
+            // On success, d_2.j gets the stream with no error before the file is returned.
+            d_2.j(stream, null);
+            return file;
+         } catch (IOException ex) {
+            ex.printStackTrace();
+         }
+      }
+
+      return file;
+   }
+
+   /**
+    * Applies toolType, colorIndex and sizeLevel to canvasPad and the four tool icons in three
+    * ordered steps. The tool step sets the shadow layer and a default color, and resets the other
+    * tools' icons to unselected. The color step overrides that color and draws the current tool's
+    * icon as selected with the matching theme. The size step sets the line thickness. Later steps
+    * win, so running the color step before the tool step would lose the chosen color.
+    */
+   public final void refreshToolState() {
+      // ToolType 0 forces colorIndex 0 and sizeLevel 5. The steps below then give the colorIndex 0
+      // color and a thickness of 35, and all four tool icons stay unselected.
+      if (this.toolType == 0) {
+         this.colorIndex = 0;
+         this.sizeLevel = 5;
+         this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
+         this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+         ImageView icon = this.getBinding().highlighterIcon;
+         Resources resources = this.C();
+         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+         icon = this.getBinding().markerIcon;
+         resources = this.C();
+         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+         icon = this.getBinding().pencilIcon;
+         resources = this.C();
+         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+      } else {
+         // Every default color set in this tool step is replaced whenever colorIndex is within -1
+         // to 14. It only shows when colorIndex is outside that range.
+         if (this.toolType == 2) {
+            this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
+            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_yellow));
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+         } else {
+            if (this.toolType == 3) {
+               this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
+               this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_red));
+               this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+               this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+               this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+            } else {
+               if (this.toolType == 4) {
+                  this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
+                  this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
+                  this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+                  this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+                  this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+               } else if (this.toolType == 1) {
+                  // Only toolType 1 turns the shadow layer on. Every other branch turns it off.
+                  this.getBinding().canvasPad.setshadowLayer(Boolean.TRUE);
+                  this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_black));
+                  this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+                  this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+                  this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+               }
+            }
+         }
+      }
+
+      // ColorIndex -1 uses canvas_gray, with GrayTheme for the selected icon.
+      if (this.colorIndex == -1) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
+            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      // ColorIndex 0 only sets the color. No icon gets a selected drawable, which matches toolType
+      // 0, where all four were reset.
+      if (this.colorIndex == 0) {
+         this.getBinding().canvasPad.setColor(-1);
+      }
+
+      if (this.colorIndex == 1) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_black));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            // With colorIndex 1 the pencil draws gray, not black, because this overrides the black
+            // set just above. Its icon still uses BlackTheme.
+            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 2) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_red));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 3) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_yellow));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 4) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_green));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 5) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_blue));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 6) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_pink));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 7) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_brown));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      // Indexes 8 to 14 use the highlight colors and reuse the themes of 1 to 7 in the same order,
+      // so n and n+7 share a theme. For example, 2 and 9 both use RedTheme.
+      if (this.colorIndex == 8) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_black));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 9) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_red));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 10) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_yellow));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 11) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_green));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 12) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_blue));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 13) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_pink));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      if (this.colorIndex == 14) {
+         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_brown));
+         if (this.toolType == 1) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            this.getBinding().penIcon.invalidate();
+         } else if (this.toolType == 2) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            this.getBinding().highlighterIcon.invalidate();
+         } else if (this.toolType == 3) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            this.getBinding().markerIcon.invalidate();
+         } else if (this.toolType == 4) {
+            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
+            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().pencilIcon.invalidate();
+         }
+      }
+
+      // Highlighter and marker use thicker strokes than pen and pencil
+      if (this.sizeLevel == 1) {
+         // Pen, pencil and toolType 0 get 7 per level, 7 to 49. ToolTypes 2 and 3 get 10 plus 20
+         // per level, 30 to 150. For example, level 3 gives 21 against 70, and the default level 2
+         // gives 14 against 50.
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(7.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(30.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 2) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(14.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(50.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 3) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(21.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(70.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 4) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(28.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(90.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 5) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(35.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(110.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 6) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(42.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(130.0F);
+         return;
+      }
+
+      if (this.sizeLevel == 7) {
+         if (this.toolType != 3 && this.toolType != 2) {
+            this.getBinding().canvasPad.setLineThickness(49.0F);
+            return;
+         }
+
+         this.getBinding().canvasPad.setLineThickness(150.0F);
+      }
+
+   }
+
+   /**
+    * Hides the options overlay, the options panel and every tool panel, and deselects every tool
+    * icon including the eraser, leaving nothing selected.
+    */
+   public final void hideToolOptions() {
+      this.getBinding().optionsOverlay.setVisibility(8);
+      this.getBinding().optionsPanel.setVisibility(8);
+      this.getBinding().eraserIcon.setSelected(false);
+      this.getBinding().eraserPanel.setVisibility(8);
+      this.getBinding().penIcon.setSelected(false);
+      this.getBinding().penPanel.setVisibility(8);
+      this.getBinding().highlighterIcon.setSelected(false);
+      this.getBinding().highlighterPanel.setVisibility(8);
+      this.getBinding().markerIcon.setSelected(false);
+      this.getBinding().markerPanel.setVisibility(8);
+      this.getBinding().pencilIcon.setSelected(false);
+      this.getBinding().pencilPanel.setVisibility(8);
+   }
+
+   static {
+      DEFAULT_INDEX = 0;
+   }
+}

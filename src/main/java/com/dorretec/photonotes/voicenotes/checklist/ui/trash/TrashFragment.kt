@@ -1,0 +1,218 @@
+package com.dorretec.photonotes.voicenotes.checklist.ui.trash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import ads.InterstitialAds
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.adapters.ActionClickListener
+import app.adapters.NoteListAdapter
+import app.core.BillingManager
+import app.hilt.DrawerNavListener
+import app.notes.viewmodel.NoteSaver
+import viewmodel.NoteSaverFactory
+import app.ui.BaseHiltFragment
+import ui.ClickHandler
+import app.ui.TrashBackPressCallback
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity
+import com.dorretec.photonotes.voicenotes.checklist.MyApplication
+import com.dorretec.photonotes.voicenotes.checklist.R
+import prefs.PreferenceHelper
+import databinding.TrashFragmentBinding
+import listeners.NoteListener
+import notes.model.NoteMainModel
+import observers.NotesObserver
+import search.SearchClickListener
+import config.AdConfig
+import kotlinx.coroutines.launch
+
+class TrashFragment : BaseHiltFragment(), NoteListener {
+
+
+    private lateinit var binding: TrashFragmentBinding
+    private lateinit var notesAdapter: NoteListAdapter
+    private lateinit var backCallback: TrashBackPressCallback
+
+
+    val viewModel: NoteSaver by viewModels {
+        NoteSaverFactory((requireActivity().application as MyApplication).getNoteRepository())
+    }
+    private fun updateEmptyState() {
+        if (notesAdapter.currentList.size > 0) {
+            binding.emptyLabel.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+            // The delete-forever button appears only when notes exist and selection mode is on.
+            if (getSelectionMode()) {
+                binding.deleteForeverBtn.visibility = View.VISIBLE
+            } else {
+                binding.deleteForeverBtn.visibility = View.GONE
+            }
+        } else if (notesAdapter.currentList.size == 0) {
+            binding.deleteForeverBtn.visibility = View.GONE
+            binding.emptyLabel.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+        }
+    }
+
+
+
+    fun clearSelection() {
+        setSelectionMode(false)
+        notesAdapter.deselectAll()
+        updateEmptyState()
+    }
+
+    fun getBinding(): TrashFragmentBinding {
+        return binding
+    }
+
+    companion object {
+        /**
+         * Selection mode lives in the companion, so every instance shares it and it outlives a
+         * recreated fragment. onDestroy and clearSelection reset it so a new screen never opens
+         * mid-selection.
+         */
+        private var selectionMode = false
+
+        fun getSelectionMode(): Boolean {
+            return selectionMode
+        }
+
+        fun setSelectionMode(selectionMode: Boolean) {
+            TrashFragment.selectionMode = selectionMode
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A fresh callback is registered on each resume and removed in onPause, so back presses
+        // reach it only while this screen is resumed.
+        backCallback = TrashBackPressCallback(this@TrashFragment)
+        requireActivity().onBackPressedDispatcher.addCallback(
+            requireActivity(),
+            backCallback
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Premium users skip the interstitial.
+        if (!BillingManager.premium) InterstitialAds.showInterstitial(requireActivity(), AdConfig.TRASH_INTERSTITIAL_Ad, false) { }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        activity?.let {
+            (it as MainActivity).logEvent("trash_oncreateview")
+        }
+
+        notesAdapter = NoteListAdapter(this)
+        val layoutManager = StaggeredGridLayoutManager()
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(notesAdapter)
+        binding.backBtn.setOnClickListener(SearchClickListener(this, 2))
+        binding.deleteForeverBtn.setOnClickListener(DrawerNavListener.TRASH_LISTENER)
+        binding.selectAllBtn.setOnClickListener(ClickHandler(this, 0))
+        binding.restoreBtn.setOnClickListener(navigation.ClickHandler(this, 3))
+        binding.deleteBtn.setOnClickListener(ActionClickListener(this, 3))
+        updateEmptyState()
+
+        // Newest first unless the user chose to add notes at the bottom
+        val descOrder =
+            !PreferenceHelper.getBoolean(requireContext(), 0, "addtobottom", false)
+        val trashedNotes = viewModel.repository.getTrashedNotes(descOrder)
+        val notes = ArrayList<NoteMainModel>()
+        // The collection runs in viewModelScope, so it keeps going after the view is destroyed.
+        // Only the observer below is tied to the view lifecycle.
+        viewModel.viewModelScope.launch {
+            trashedNotes.collect { entities ->
+                notes.clear()
+                entities.mapTo(notes) { NoteMainModel(it) }
+                viewModel.notesLiveData.postValue(notes)
+            }
+        }
+
+        viewModel.notesLiveData.observe(viewLifecycleOwner, NotesObserver(this, 6))
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        activity?.let {
+            (it as MainActivity).logEvent("trash_ondestroy")
+        }
+        setSelectionMode(false)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // The guard covers a pause that comes before any resume has created the callback.
+        if (::backCallback.isInitialized) {
+            backCallback.isEnabled = false
+            backCallback.remove()
+        }
+        super.onPause()
+    }
+
+
+    override fun onItemClick(noteId: Int): Boolean {
+        // noteId is used as an adapter position. Out-of-range taps are ignored.
+        if (noteId < 0 || noteId >= notesAdapter.currentList.size) return false
+        if (notesAdapter.currentList[noteId] != null) {
+            if (!getSelectionMode()) return false
+            val mainModel = notesAdapter.currentList[noteId]
+            mainModel.isSelected = !notesAdapter.currentList[noteId].isSelected
+
+
+            // Deselecting the last note leaves selection mode. Otherwise the label follows the
+            // count, for example 3 of 3 selected shows unselect all.
+            if (notesAdapter.getSelectedCount() > 0) {
+                if (notesAdapter.getSelectedCount() < notesAdapter.currentList.size) {
+                    binding.selectAllBtn.text = getString(R.string.select_all)
+                } else if (notesAdapter.getSelectedCount() == notesAdapter.currentList.size) {
+                    binding.selectAllBtn.text = getString(R.string.unselect_all)
+                }
+            } else {
+                setSelectionMode(false)
+                updateEmptyState()
+            }
+            notesAdapter.notifyDataSetChanged()
+            return notesAdapter.currentList[noteId].isSelected
+        }
+        return false
+    }
+
+    override fun onItemLongClick(noteId: Int): Boolean {
+        if (noteId < 0 || noteId >= notesAdapter.currentList.size) return true
+        if (notesAdapter.currentList[noteId] != null) {
+            val mainModel = notesAdapter.currentList[noteId]
+            // A long press while selecting exits selection and clears it instead of toggling the
+            // note.
+            if (getSelectionMode()) {
+                setSelectionMode(false)
+                updateEmptyState()
+                notesAdapter.deselectAll()
+                notesAdapter.notifyDataSetChanged()
+                return false
+            }
+            setSelectionMode(true)
+            updateEmptyState()
+            mainModel.isSelected = !notesAdapter.currentList[noteId].isSelected
+            if (notesAdapter.getSelectedCount() < notesAdapter.currentList.size) {
+                binding.selectAllBtn.text = getString(R.string.select_all)
+            } else if (notesAdapter.getSelectedCount() == notesAdapter.currentList.size) {
+                binding.selectAllBtn.text = getString(R.string.unselect_all)
+            }
+            notesAdapter.notifyDataSetChanged()
+            return notesAdapter.currentList[noteId].isSelected
+        }
+        return true
+    }
+
+
+}

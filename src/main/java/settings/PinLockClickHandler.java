@@ -1,0 +1,62 @@
+package settings;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.l_2;
+
+import app.factory.CoroutineUtilsKt;
+import app.functions.ZeroArgFunction;
+import app.internal.Lambda;
+import app.types.Pair;
+import app.types.Unit;
+
+import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment;
+
+import navigation.NavDestination;
+
+/**
+ * Opens the PIN screen on a confirmed call whether or not a PIN is already saved, passing
+ * fromsettings=true.
+ */
+public final class PinLockClickHandler extends Lambda implements ZeroArgFunction {
+    public final SettingsFragment fragment;
+
+    public PinLockClickHandler(SettingsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            ((MainActivity) activity).logEvent("setting_pinlock_clicked");
+        }
+        SettingsFragment fragment = this.fragment;
+        // Acts only while awaitingConfirm is set; otherwise just sets it.
+        if (fragment.awaitingConfirm) {
+            fragment.awaitingConfirm = false;
+            // The biometric prompt is launched on every confirmed call, before the current
+            // destination is checked.
+            SettingsFragment.launchBiometricPrompt(fragment);
+            SettingsFragment settingsFragment = this.fragment;
+            Bundle bundle = l_2.b(new Pair[] {new Pair<>("fromsettings", Boolean.TRUE)});
+            NavDestination destination = CoroutineUtilsKt.findNavController(settingsFragment).getCurrentDestination();
+            boolean onSettings = true;
+            // Navigation happens only while nav_settings is current. From another destination the
+            // call still clears awaitingConfirm and launches the prompt, but it does not navigate.
+            if (destination == null || destination.id != R.id.nav_settings) {
+                onSettings = false;
+            }
+            if (onSettings) {
+                CoroutineUtilsKt.findNavController(settingsFragment).navigate(R.id.settings_to_pinLockFragment, bundle);
+            }
+        } else {
+            fragment.awaitingConfirm = true;
+        }
+        return Unit.INSTANCE;
+    }
+}

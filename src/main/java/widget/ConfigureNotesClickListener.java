@@ -1,0 +1,102 @@
+package widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.adapters.NoteListAdapter;
+import app.core.BillingManager;
+
+import com.dorretec.photonotes.voicenotes.checklist.PremiumActivity;
+import com.dorretec.photonotes.voicenotes.checklist.R;
+import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
+
+import jb.h0_2;
+
+/**
+ * Opens the note picker for premium users and sends everyone else to PremiumActivity.
+ */
+public final class ConfigureNotesClickListener implements View.OnClickListener {
+    public final WidgetConfigurationActivity activity;
+    public final ConstraintLayout hiddenView;
+    public final ConstraintLayout visibleView;
+
+    public ConfigureNotesClickListener(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, WidgetConfigurationActivity widgetConfigurationActivity) {
+        this.visibleView = constraintLayout;
+        this.hiddenView = constraintLayout2;
+        this.activity = widgetConfigurationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final ConstraintLayout visibleView = this.visibleView;
+        final ConstraintLayout hiddenView = this.hiddenView;
+        final WidgetConfigurationActivity activity = this.activity;
+        int defaultType = WidgetConfigurationActivity.DEFAULT_TYPE;
+        a3.a_2.i(activity, "this$0");
+        // Non-premium clicks change no views. Only the premium branch swaps the layouts and sets
+        // up the list.
+        if (BillingManager.premium) {
+            visibleView.setVisibility(8);
+            hiddenView.setVisibility(0);
+            View findViewById = activity.findViewById(R.id.configure_notesrv);
+            a3.a_2.h(findViewById, "findViewById(R.id.configure_notesrv)");
+            // recyclerView is looked up again on every premium click, while the adapter below is
+            // built only once.
+            activity.recyclerView = (RecyclerView) findViewById;
+            // The adapter, layout manager and RecyclerView settings are set only on the first
+            // premium click. Later clicks keep the existing ones.
+            if (activity.widgetAdapter == null) {
+                NoteListAdapter widgetAdapter = new NoteListAdapter(activity);
+                activity.widgetAdapter = widgetAdapter;
+                widgetAdapter.setup();
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                RecyclerView recyclerView = activity.recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.setLayoutManager(staggeredGridLayoutManager);
+                    RecyclerView recyclerView2 = activity.recyclerView;
+                    if (recyclerView2 != null) {
+                        NoteListAdapter noteListAdapter = activity.widgetAdapter;
+                        if (noteListAdapter != null) {
+                            recyclerView2.setAdapter(noteListAdapter);
+                            RecyclerView recyclerView3 = activity.recyclerView;
+                            if (recyclerView3 != null) {
+                                recyclerView3.setNestedScrollingEnabled(false);
+                                RecyclerView recyclerView4 = activity.recyclerView;
+                                if (recyclerView4 != null) {
+                                    // Fixed size tells RecyclerView that changes to the adapter's
+                                    // content do not change the RecyclerView's own size.
+                                    recyclerView4.setHasFixedSize(true);
+                                } else {
+                                    a3.a_2.r("configureNotesRv");
+                                    throw null;
+                                }
+                            } else {
+                                a3.a_2.r("configureNotesRv");
+                                throw null;
+                            }
+                        } else {
+                            a3.a_2.r("notesadapter");
+                            throw null;
+                        }
+                    } else {
+                        a3.a_2.r("configureNotesRv");
+                        throw null;
+                    }
+                } else {
+                    a3.a_2.r("configureNotesRv");
+                    throw null;
+                }
+            }
+            // WidgetConfigureCoroutine starts on every premium click, including clicks that reuse
+            // the existing adapter.
+            c0.b_2.k(d.d_2.a(h0_2.b), null, new WidgetConfigureCoroutine(activity, null), 3);
+            return;
+        }
+        // Only reached when premium is false.
+        activity.startActivity(new Intent(activity, PremiumActivity.class));
+    }
+}

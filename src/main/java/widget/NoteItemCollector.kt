@@ -1,0 +1,50 @@
+package widget
+
+import entity.NoteEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import notes.model.NoteMainModel
+
+// Collects a single note entity from the flow and updates the widget's buffer,
+// also loading any associated images or checklist data asynchronously.
+class NoteItemCollector(private val owner: NotesRemoteViewsFactory) : FlowCollector<NoteEntity> {
+
+    /**
+     * Checklist notes are kept here, and hasChecklist is carried into checklistFlag. The buffer is
+     * not cleared, so each emission appends another entry.
+     */
+    override suspend fun emit(value: NoteEntity) {
+        val notesMainModel = NoteMainModel()
+        notesMainModel.noteId = value.noteId
+        notesMainModel.setTitle(value.title)
+        notesMainModel.setNote(value.note)
+        notesMainModel.pinned = value.pinned
+        notesMainModel.color = value.color
+        notesMainModel.imageFlag = value.hasImage
+        notesMainModel.audioFlag = value.hasAudio
+        notesMainModel.checklistFlag = value.hasChecklist
+        notesMainModel.trashFlag = value.trashed
+
+        if (value.hasImage) {
+            CoroutineScope(Dispatchers.IO).launch {
+                WidgetNoteLinker(owner, value, notesMainModel).invoke(this)
+            }
+        }
+
+        owner.buffer.add(notesMainModel)
+        withContext(Dispatchers.Main) {
+            WidgetListRedraw(owner).invoke(this)
+        }
+
+        // The note is added before this job starts, so its checklist rows always come after it in
+        // the buffer.
+        if (value.hasChecklist) {
+            CoroutineScope(Dispatchers.IO).launch {
+                NoteDataLoader(owner, value).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package widget;
+
+import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
+
+import errors.Exceptions;
+
+import app.functions.TwoArgFunction;
+
+import entities.ImageFile;
+
+import entities.NoteEntity;
+
+import notes.model.NoteMainModel;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+@DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$1$2", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
+public final class NoteItemLoader extends SuspendLambda implements TwoArgFunction {
+    public final WidgetConfigurationActivity activity;
+    public final NoteEntity request;
+    public final NoteMainModel state;
+
+    public NoteItemLoader(WidgetConfigurationActivity widgetConfigurationActivity, NoteEntity noteEntity, NoteMainModel noteMainModel, Continuation<? super NoteItemLoader> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = widgetConfigurationActivity;
+        this.request = noteEntity;
+        this.state = noteMainModel;
+    }
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call gets a fresh instance, but activity, request and state are shared references.
+        // The write therefore lands in the caller's model.
+        NoteItemLoader noteItemLoader = new NoteItemLoader(this.activity, this.request, this.state, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        noteItemLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NoteItemLoader(this.activity, this.request, this.state, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Exceptions.throwOnFailure(obj);
+        // Looked up by request.id. Whatever the repository returns, null included, is stored
+        // without a check and replaces any earlier imageFile.
+        ImageFile imageFile = this.activity.getNoteRepository().getImageFile(this.request.id);
+        NoteMainModel noteMainModel = this.state;
+        noteMainModel.imageFile = imageFile;
+        return Unit.INSTANCE;
+    }
+}

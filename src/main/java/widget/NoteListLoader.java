@@ -1,0 +1,63 @@
+package widget;
+
+import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
+
+import errors.Exceptions;
+
+import app.functions.TwoArgFunction;
+
+import entities.ChecklistEntry;
+
+import entities.NoteEntity;
+
+import notes.model.NoteMainModel;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$1$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
+public final class NoteListLoader extends SuspendLambda implements TwoArgFunction {
+    public final WidgetConfigurationActivity activity;
+    public final NoteEntity request;
+    public final NoteMainModel state;
+
+    public NoteListLoader(WidgetConfigurationActivity widgetConfigurationActivity, NoteEntity noteEntity, NoteMainModel noteMainModel, Continuation<? super NoteListLoader> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = widgetConfigurationActivity;
+        this.request = noteEntity;
+        this.state = noteMainModel;
+    }
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call gets a fresh instance, but activity, request and state are shared references.
+        // The write therefore lands in the caller's model.
+        NoteListLoader noteListLoader = new NoteListLoader(this.activity, this.request, this.state, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        noteListLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NoteListLoader(this.activity, this.request, this.state, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Exceptions.throwOnFailure(obj);
+        // Looked up by request.id. The returned list, null included, is stored without a check and
+        // replaces any earlier checklist.
+        List<ChecklistEntry> checklist = this.activity.getNoteRepository().getChecklist(this.request.id);
+        NoteMainModel noteMainModel = this.state;
+        noteMainModel.checklist = checklist;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package widget;
+
+import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
+
+import errors.Exceptions;
+
+import app.functions.TwoArgFunction;
+
+import entities.ChecklistEntry;
+
+import entities.NoteEntity;
+
+import notes.model.NoteMainModel;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+import java.util.List;
+
+@DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$2$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
+public final class NoteListLoaderAlt extends SuspendLambda implements TwoArgFunction {
+    public final WidgetConfigurationActivity activity;
+    public final NoteEntity request;
+    public final NoteMainModel state;
+
+    public NoteListLoaderAlt(WidgetConfigurationActivity widgetConfigurationActivity, NoteEntity noteEntity, NoteMainModel noteMainModel, Continuation<? super NoteListLoaderAlt> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = widgetConfigurationActivity;
+        this.request = noteEntity;
+        this.state = noteMainModel;
+    }
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object scope, Object continuation) {
+        // The fresh instance keeps the same activity, request and state references, so the caller
+        // sees the write once invoke returns.
+        NoteListLoaderAlt noteListLoaderAlt = new NoteListLoaderAlt(this.activity, this.request, this.state, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        noteListLoaderAlt.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NoteListLoaderAlt(this.activity, this.request, this.state, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Exceptions.throwOnFailure(obj);
+        // There is no null check. Whatever the repository returns overwrites state.checklist, so
+        // an empty or null result replaces earlier entries.
+        List<ChecklistEntry> checklist = this.activity.getNoteRepository().getChecklist(this.request.id);
+        NoteMainModel noteMainModel = this.state;
+        noteMainModel.checklist = checklist;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package widget;
+
+import com.dorretec.photonotes.voicenotes.checklist.widget.NotesAppWidget;
+
+@wa.e_2(c = "com.dorretec.photonotes.voicenotes.checklist.widget.MyWidgetRemoteViewsFactory$getNoteDataForWidget$5$3", f = "MyWidgetRemoteViewsFactory.kt", l = {}, m = "invokeSuspend")
+public final class WidgetListRedraw extends wa.h_2 implements ab.p_2 {
+    public final NotesRemoteViewsFactory factory;
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        return ((WidgetListRedraw) d((jb.z_2) obj, (ua.d_2) obj2)).q(sa.i_2.a);
+    }
+
+    public WidgetListRedraw(NotesRemoteViewsFactory notesRemoteViewsFactory, ua.d_2<? super WidgetListRedraw> continuation) {
+        super(2, (ua.d_2) continuation);
+        this.factory = notesRemoteViewsFactory;
+    }
+
+    @Override
+    public final ua.d_2<sa.i_2> d(Object obj, ua.d_2<?> continuation) {
+        return (ua.d_2<sa.i_2>) (ua.d_2) new WidgetListRedraw(this.factory, (ua.d_2) continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        d7.i2_2.k(obj);
+        // items are refilled before updateWidgets so the redraw sees the new list. buffer is read
+        // but left untouched.
+        this.factory.items.clear();
+        this.factory.items.addAll(this.factory.buffer);
+        NotesAppWidget.updater.updateWidgets(this.factory.context);
+        return sa.i_2.a;
+    }
+}

@@ -1,0 +1,104 @@
+package widget;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
+
+import errors.Exceptions;
+
+import app.adapters.NoteListAdapter;
+
+import app.functions.TwoArgFunction;
+
+import base.Unit;
+
+import coroutines.Continuation;
+
+import suspend.DebugMetadata;
+
+import suspend.SuspendLambda;
+
+import ads.InterstitialAds;
+
+@DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
+public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgFunction {
+    public final WidgetConfigurationActivity activity;
+
+    public WidgetListRefresher2(WidgetConfigurationActivity widgetConfigurationActivity, Continuation<? super WidgetListRefresher2> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = widgetConfigurationActivity;
+    }
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object scope, Object continuation) {
+        WidgetListRefresher2 widgetListRefresher = new WidgetListRefresher2(this.activity, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        widgetListRefresher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WidgetListRefresher2(this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Exceptions.throwOnFailure(obj);
+        // Cleared first so that addAll replaces the contents rather than appending to them.
+        // Without this, entries would duplicate on every refresh.
+        this.activity.noteList.clear();
+        WidgetConfigurationActivity widgetConfigurationActivity = this.activity;
+        // From here on, noteList holds only the unpinned entries.
+        widgetConfigurationActivity.noteList.addAll(widgetConfigurationActivity.unpinnedList);
+        NoteListAdapter noteListAdapter = this.activity.widgetAdapter;
+        if (noteListAdapter != null) {
+            // Passed with an empty query string, together with the activity's own noteList.
+            noteListAdapter.setNotesWithQuery(this.activity.noteList, "");
+            // An empty list shows the placeholder image and text (0 is View.VISIBLE). Otherwise
+            // both are hidden with 8, View.GONE. A null view is skipped.
+            if (this.activity.noteList.size() == 0) {
+                ImageView imageView = this.activity.noNotesImage;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                View view = this.activity.noNotesText;
+                if (view != null) {
+                    view.setVisibility(0);
+                }
+            } else {
+                ImageView imageView2 = this.activity.noNotesImage;
+                if (imageView2 != null) {
+                    imageView2.setVisibility(8);
+                }
+                View view2 = this.activity.noNotesText;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+            }
+            // Any exception in this block is swallowed, so the log line and return still run.
+            // widgetAdapter is read again here instead of reusing the value checked above.
+            try {
+                WidgetConfigurationActivity widgetConfigurationActivity2 = this.activity;
+                RecyclerView.e_2 adapter = widgetConfigurationActivity2.widgetAdapter;
+                if (adapter != null) {
+                    adapter.e();
+                } else {
+                    InterstitialAds.throwUninitializedProperty("notesadapter");
+                    throw null;
+                }
+            } catch (Exception ignored) {
+            }
+            Log.d("widgetList", " widgetList : " + this.activity.noteList);
+            return Unit.INSTANCE;
+        }
+        // Reached only when widgetAdapter was null. The call is expected to throw, and throw null
+        // makes sure the method never returns normally.
+        InterstitialAds.throwUninitializedProperty("notesadapter");
+        throw null;
+    }
+}
