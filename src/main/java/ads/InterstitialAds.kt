@@ -80,7 +80,8 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
         }
     }
 
-    fun throwIfNull(value: Any?) {
+    @JvmStatic
+    fun requireNonNull(value: Any?) {
         if (value == null) {
             val exception = NullPointerException()
             trimStackTrace(exception, InterstitialAds::class.java.name)
@@ -88,7 +89,8 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
         }
     }
 
-    fun checkValueNotNull(value: Any?, name: String) {
+    @JvmStatic
+    fun requireNonNullMessage(value: Any?, name: String) {
         if (value == null) {
             val exception = NullPointerException("$name must not be null")
             trimStackTrace(exception, InterstitialAds::class.java.name)
@@ -96,7 +98,8 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
         }
     }
 
-    fun checkParameterNotNull(value: Any?, name: String) {
+    @JvmStatic
+    fun requireNonNullParameter(value: Any?, name: String) {
         if (value == null) {
             val exception = NullPointerException(parameterNullMessage(name))
             trimStackTrace(exception, InterstitialAds::class.java.name)
@@ -228,7 +231,8 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                 || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
     }
 
-    fun throwUninitialized(name: String) {
+    @JvmStatic
+    fun throwUninitializedProperty(name: String) {
         val exception = UninitializedPropertyAccessException("lateinit property $name has not been initialized")
         trimStackTrace(exception, InterstitialAds::class.java.name)
         throw exception
@@ -275,7 +279,8 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
         return RemoteConfigHolder.holder.current().flagValue()
     }
 
-    fun areEqual(first: Any?, second: Any?): Boolean {
+    @JvmStatic
+    fun objectsEqual(first: Any?, second: Any?): Boolean {
         // Null-safe: two nulls are equal, and null against non-null is false.
         return if (first == null) second == null else first.equals(second)
     }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import lang.Function;
+import kotlin.jvm.functions.Function9;
 
 /**
  * A nine-argument function type.
  */
-public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
+public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> {
 }

@@ -1,6 +1,6 @@
 package app.functions;
 
-import lang.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument function type.
@@ -8,7 +8,7 @@ import lang.Function;
  * @param <P1> the parameter type
  * @param <R> the return type
  */
-public interface OneArgFunction<P1, R> extends Function<R> {
+public interface OneArgFunction<P1, R> extends Function1<P1, R> {
     /**
      * Raw-type implementers such as IgnoreStringLambda receive p1 as Object and cast it
      * themselves.

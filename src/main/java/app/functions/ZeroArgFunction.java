@@ -1,11 +1,11 @@
 package app.functions;
 
-import lang.Function;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument function type.
  */
-public interface ZeroArgFunction<R> extends Function<R> {
+public interface ZeroArgFunction<R> extends Function0<R> {
     /**
      * Takes no input; any state the result depends on must be held by the implementation.
      */

@@ -4,10 +4,16 @@ import android.content.Context;
 
 import app.notes.NoteDaoImpl;
 import app.notes.NoteStorage;
-import j1.a0_2;
-import j1.b0_2;
-import j1.k_2;
-import j1.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,74 +34,74 @@ public final class NoteDB_Impl extends NoteDB {
     public volatile NoteDaoImpl noteDao;
 
     @Override
-    public final m1.b_2 e(k_2 configuration) {
-        b0_2 _openCallback = new b0_2(configuration, new b0_2.a_2(3) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             // Creates all five tables with IF NOT EXISTS, so running it on an existing file does
             // not fail. It also writes the identity hash into row 42 of room_master_table. That
             // hash must stay identical to the first string passed after this callback at the end
             // of the constructor call.
             @Override
-            public void a(m1.a_2 _db) {
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS `Note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL DEFAULT '', `note` TEXT NOT NULL DEFAULT '', `pinned` INTEGER NOT NULL DEFAULT 0, `color` INTEGER NOT NULL DEFAULT 0, `imageFlag` INTEGER NOT NULL DEFAULT 0, `audioFlag` INTEGER NOT NULL DEFAULT 0, `checklistFlag` INTEGER NOT NULL DEFAULT 0, `alarmFlag` INTEGER NOT NULL DEFAULT 0, `trashFlag` INTEGER NOT NULL DEFAULT 0)");
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS `CheckList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `listItem` TEXT NOT NULL, `checked` INTEGER NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS `image_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagefilePath` TEXT NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS `audio_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audiofilepath` TEXT NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS `Alarms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `phraseFlag` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `time` INTEGER NOT NULL, `monday` INTEGER NOT NULL, `tuesday` INTEGER NOT NULL, `wednesday` INTEGER NOT NULL, `thursday` INTEGER NOT NULL, `friday` INTEGER NOT NULL, `saturday` INTEGER NOT NULL, `sunday` INTEGER NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                ((n1.a_2) _db).q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((n1.a_2) _db).q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff97e85626e626ea593864a7a4abe66e')");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL DEFAULT '', `note` TEXT NOT NULL DEFAULT '', `pinned` INTEGER NOT NULL DEFAULT 0, `color` INTEGER NOT NULL DEFAULT 0, `imageFlag` INTEGER NOT NULL DEFAULT 0, `audioFlag` INTEGER NOT NULL DEFAULT 0, `checklistFlag` INTEGER NOT NULL DEFAULT 0, `alarmFlag` INTEGER NOT NULL DEFAULT 0, `trashFlag` INTEGER NOT NULL DEFAULT 0)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CheckList` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `listItem` TEXT NOT NULL, `checked` INTEGER NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `image_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagefilePath` TEXT NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `audio_file` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `audiofilepath` TEXT NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Alarms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `phraseFlag` INTEGER NOT NULL, `phrase` TEXT NOT NULL, `time` INTEGER NOT NULL, `monday` INTEGER NOT NULL, `tuesday` INTEGER NOT NULL, `wednesday` INTEGER NOT NULL, `thursday` INTEGER NOT NULL, `friday` INTEGER NOT NULL, `saturday` INTEGER NOT NULL, `sunday` INTEGER NOT NULL, `noteID` INTEGER NOT NULL, FOREIGN KEY(`noteID`) REFERENCES `Note`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ff97e85626e626ea593864a7a4abe66e')");
             }
 
             @Override
-            public void b(m1.a_2 _db) {
-                ((n1.a_2) _db).q("DROP TABLE IF EXISTS `Note`");
-                ((n1.a_2) _db).q("DROP TABLE IF EXISTS `CheckList`");
-                ((n1.a_2) _db).q("DROP TABLE IF EXISTS `image_file`");
-                ((n1.a_2) _db).q("DROP TABLE IF EXISTS `audio_file`");
-                ((n1.a_2) _db).q("DROP TABLE IF EXISTS `Alarms`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Note`");
+                _db.execSQL("DROP TABLE IF EXISTS `CheckList`");
+                _db.execSQL("DROP TABLE IF EXISTS `image_file`");
+                _db.execSQL("DROP TABLE IF EXISTS `audio_file`");
+                _db.execSQL("DROP TABLE IF EXISTS `Alarms`");
                 // Each entry in g is checked only for null, and the tables are already dropped by
                 // then. A null entry throws NullPointerException after the drops.
-                List<a0_2.b_2> _callbacks = NoteDB_Impl.this.g;
+                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
-                        Objects.requireNonNull(NoteDB_Impl.this.g.get(_i));
+                        Objects.requireNonNull(NoteDB_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c() {
-                List<a0_2.b_2> _callbacks = NoteDB_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
-                        Objects.requireNonNull(NoteDB_Impl.this.g.get(_i));
+                        Objects.requireNonNull(NoteDB_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(m1.a_2 _db) {
-                NoteDB_Impl.this.a = _db;
-                ((n1.a_2) _db).q("PRAGMA foreign_keys = ON");
-                NoteDB_Impl.this.l(_db);
-                List<a0_2.b_2> _callbacks = NoteDB_Impl.this.g;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                NoteDB_Impl.this.mDatabase = _db;
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                NoteDB_Impl.this.internalInitInvalidationTracker(_db);
+                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
-                        NoteDB_Impl.this.g.get(_i).a(_db);
+                        NoteDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
 
             }
 
             @Override
-            public void f(m1.a_2 _db) {
-                l1.c_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Builds the expected layout of each table and compares it with the table as it exists
@@ -104,116 +110,116 @@ public final class NoteDB_Impl extends NoteDB {
             // change to the CREATE statements needs the same change here, including defaults such
             // as "''" and "0" and the NOT NULL flags.
             @Override
-            public b0_2.b_2 g(m1.a_2 _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 10 matches the number of columns in Note. The CheckList, image_file,
                 // audio_file and Alarms maps are sized the same way, with 4, 3, 3 and 12 columns.
-                HashMap<String, l1.d_2.a_2> _columnsNote = new HashMap<String, l1.d_2.a_2>(10);
-                _columnsNote.put("id", new l1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsNote.put("title", new l1.d_2.a_2("title", "TEXT", true, 0, "''", 1));
-                _columnsNote.put("note", new l1.d_2.a_2("note", "TEXT", true, 0, "''", 1));
-                _columnsNote.put("pinned", new l1.d_2.a_2("pinned", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("color", new l1.d_2.a_2("color", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("imageFlag", new l1.d_2.a_2("imageFlag", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("audioFlag", new l1.d_2.a_2("audioFlag", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("checklistFlag", new l1.d_2.a_2("checklistFlag", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("alarmFlag", new l1.d_2.a_2("alarmFlag", "INTEGER", true, 0, "0", 1));
-                _columnsNote.put("trashFlag", new l1.d_2.a_2("trashFlag", "INTEGER", true, 0, "0", 1));
-                HashSet<l1.d_2.b_2> _foreignKeysNote = new HashSet<l1.d_2.b_2>(0);
-                HashSet<l1.d_2.d_3> _indicesNote = new HashSet<l1.d_2.d_3>(0);
-                l1.d_2 _infoNote = new l1.d_2("Note", _columnsNote, _foreignKeysNote, _indicesNote);
-                l1.d_2 _existingNote = l1.d_2.a(_db, "Note");
+                HashMap<String, TableInfo.Column> _columnsNote = new HashMap<String, TableInfo.Column>(10);
+                _columnsNote.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsNote.put("title", new TableInfo.Column("title", "TEXT", true, 0, "''", 1));
+                _columnsNote.put("note", new TableInfo.Column("note", "TEXT", true, 0, "''", 1));
+                _columnsNote.put("pinned", new TableInfo.Column("pinned", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("color", new TableInfo.Column("color", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("imageFlag", new TableInfo.Column("imageFlag", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("audioFlag", new TableInfo.Column("audioFlag", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("checklistFlag", new TableInfo.Column("checklistFlag", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("alarmFlag", new TableInfo.Column("alarmFlag", "INTEGER", true, 0, "0", 1));
+                _columnsNote.put("trashFlag", new TableInfo.Column("trashFlag", "INTEGER", true, 0, "0", 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysNote = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> _indicesNote = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoNote = new TableInfo("Note", _columnsNote, _foreignKeysNote, _indicesNote);
+                TableInfo _existingNote = TableInfo.read(_db, "Note");
                 // A missing column, changed type, changed default or extra foreign key in the
                 // existing Note table makes the layouts unequal and stops the check here.
                 if (!_infoNote.equals(_existingNote)) {
-                    return new b0_2.b_2(false, "Note(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.Note).\n Expected:\n" + _infoNote + "\n" + " Found:\n" + _existingNote);
+                    return new RoomOpenHelper.ValidationResult(false, "Note(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.Note).\n Expected:\n" + _infoNote + "\n" + " Found:\n" + _existingNote);
                 }
-                HashMap<String, l1.d_2.a_2> _columnsCheckList = new HashMap<String, l1.d_2.a_2>(4);
-                _columnsCheckList.put("id", new l1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsCheckList.put("listItem", new l1.d_2.a_2("listItem", "TEXT", true, 0, null, 1));
-                _columnsCheckList.put("checked", new l1.d_2.a_2("checked", "INTEGER", true, 0, null, 1));
-                _columnsCheckList.put("noteID", new l1.d_2.a_2("noteID", "INTEGER", true, 0, null, 1));
-                HashSet<l1.d_2.b_2> _foreignKeysCheckList = new HashSet<l1.d_2.b_2>(1);
+                HashMap<String, TableInfo.Column> _columnsCheckList = new HashMap<String, TableInfo.Column>(4);
+                _columnsCheckList.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCheckList.put("listItem", new TableInfo.Column("listItem", "TEXT", true, 0, null, 1));
+                _columnsCheckList.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+                _columnsCheckList.put("noteID", new TableInfo.Column("noteID", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysCheckList = new HashSet<TableInfo.ForeignKey>(1);
                 // Mirrors ON DELETE CASCADE and ON UPDATE NO ACTION from the CheckList statement.
                 // The image_file, audio_file and Alarms checks repeat the same foreign key on
                 // noteID.
-                _foreignKeysCheckList.add(new l1.d_2.b_2("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
-                HashSet<l1.d_2.d_3> _indicesCheckList = new HashSet<l1.d_2.d_3>(0);
-                l1.d_2 _infoCheckList = new l1.d_2("CheckList", _columnsCheckList, _foreignKeysCheckList, _indicesCheckList);
-                l1.d_2 _existingCheckList = l1.d_2.a(_db, "CheckList");
+                _foreignKeysCheckList.add(new TableInfo.ForeignKey("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
+                HashSet<TableInfo.Index> _indicesCheckList = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoCheckList = new TableInfo("CheckList", _columnsCheckList, _foreignKeysCheckList, _indicesCheckList);
+                TableInfo _existingCheckList = TableInfo.read(_db, "CheckList");
                 if (!_infoCheckList.equals(_existingCheckList)) {
-                    return new b0_2.b_2(false, "CheckList(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.CheckList).\n Expected:\n" + _infoCheckList + "\n" + " Found:\n" + _existingCheckList);
+                    return new RoomOpenHelper.ValidationResult(false, "CheckList(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.CheckList).\n Expected:\n" + _infoCheckList + "\n" + " Found:\n" + _existingCheckList);
                 }
-                HashMap<String, l1.d_2.a_2> _columnsImageFile = new HashMap<String, l1.d_2.a_2>(3);
-                _columnsImageFile.put("id", new l1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsImageFile.put("imagefilePath", new l1.d_2.a_2("imagefilePath", "TEXT", true, 0, null, 1));
-                _columnsImageFile.put("noteID", new l1.d_2.a_2("noteID", "INTEGER", true, 0, null, 1));
-                HashSet<l1.d_2.b_2> _foreignKeysImageFile = new HashSet<l1.d_2.b_2>(1);
-                _foreignKeysImageFile.add(new l1.d_2.b_2("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
-                HashSet<l1.d_2.d_3> _indicesImageFile = new HashSet<l1.d_2.d_3>(0);
-                l1.d_2 _infoImageFile = new l1.d_2("image_file", _columnsImageFile, _foreignKeysImageFile, _indicesImageFile);
-                l1.d_2 _existingImageFile = l1.d_2.a(_db, "image_file");
+                HashMap<String, TableInfo.Column> _columnsImageFile = new HashMap<String, TableInfo.Column>(3);
+                _columnsImageFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsImageFile.put("imagefilePath", new TableInfo.Column("imagefilePath", "TEXT", true, 0, null, 1));
+                _columnsImageFile.put("noteID", new TableInfo.Column("noteID", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysImageFile = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysImageFile.add(new TableInfo.ForeignKey("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
+                HashSet<TableInfo.Index> _indicesImageFile = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoImageFile = new TableInfo("image_file", _columnsImageFile, _foreignKeysImageFile, _indicesImageFile);
+                TableInfo _existingImageFile = TableInfo.read(_db, "image_file");
                 if (!_infoImageFile.equals(_existingImageFile)) {
-                    return new b0_2.b_2(false, "image_file(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.ImageFile).\n Expected:\n" + _infoImageFile + "\n" + " Found:\n" + _existingImageFile);
+                    return new RoomOpenHelper.ValidationResult(false, "image_file(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.ImageFile).\n Expected:\n" + _infoImageFile + "\n" + " Found:\n" + _existingImageFile);
                 }
-                HashMap<String, l1.d_2.a_2> _columnsAudioFile = new HashMap<String, l1.d_2.a_2>(3);
-                _columnsAudioFile.put("id", new l1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsAudioFile.put("audiofilepath", new l1.d_2.a_2("audiofilepath", "TEXT", true, 0, null, 1));
-                _columnsAudioFile.put("noteID", new l1.d_2.a_2("noteID", "INTEGER", true, 0, null, 1));
-                HashSet<l1.d_2.b_2> _foreignKeysAudioFile = new HashSet<l1.d_2.b_2>(1);
-                _foreignKeysAudioFile.add(new l1.d_2.b_2("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
-                HashSet<l1.d_2.d_3> _indicesAudioFile = new HashSet<l1.d_2.d_3>(0);
-                l1.d_2 _infoAudioFile = new l1.d_2("audio_file", _columnsAudioFile, _foreignKeysAudioFile, _indicesAudioFile);
-                l1.d_2 _existingAudioFile = l1.d_2.a(_db, "audio_file");
+                HashMap<String, TableInfo.Column> _columnsAudioFile = new HashMap<String, TableInfo.Column>(3);
+                _columnsAudioFile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsAudioFile.put("audiofilepath", new TableInfo.Column("audiofilepath", "TEXT", true, 0, null, 1));
+                _columnsAudioFile.put("noteID", new TableInfo.Column("noteID", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysAudioFile = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysAudioFile.add(new TableInfo.ForeignKey("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
+                HashSet<TableInfo.Index> _indicesAudioFile = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoAudioFile = new TableInfo("audio_file", _columnsAudioFile, _foreignKeysAudioFile, _indicesAudioFile);
+                TableInfo _existingAudioFile = TableInfo.read(_db, "audio_file");
                 if (!_infoAudioFile.equals(_existingAudioFile)) {
-                    return new b0_2.b_2(false, "audio_file(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.AudioFile).\n Expected:\n" + _infoAudioFile + "\n" + " Found:\n" + _existingAudioFile);
+                    return new RoomOpenHelper.ValidationResult(false, "audio_file(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.AudioFile).\n Expected:\n" + _infoAudioFile + "\n" + " Found:\n" + _existingAudioFile);
                 }
-                HashMap<String, l1.d_2.a_2> _columnsAlarms = new HashMap<String, l1.d_2.a_2>(12);
-                _columnsAlarms.put("id", new l1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsAlarms.put("phraseFlag", new l1.d_2.a_2("phraseFlag", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("phrase", new l1.d_2.a_2("phrase", "TEXT", true, 0, null, 1));
-                _columnsAlarms.put("time", new l1.d_2.a_2("time", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("monday", new l1.d_2.a_2("monday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("tuesday", new l1.d_2.a_2("tuesday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("wednesday", new l1.d_2.a_2("wednesday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("thursday", new l1.d_2.a_2("thursday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("friday", new l1.d_2.a_2("friday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("saturday", new l1.d_2.a_2("saturday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("sunday", new l1.d_2.a_2("sunday", "INTEGER", true, 0, null, 1));
-                _columnsAlarms.put("noteID", new l1.d_2.a_2("noteID", "INTEGER", true, 0, null, 1));
-                HashSet<l1.d_2.b_2> _foreignKeysAlarms = new HashSet<l1.d_2.b_2>(1);
-                _foreignKeysAlarms.add(new l1.d_2.b_2("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
-                HashSet<l1.d_2.d_3> _indicesAlarms = new HashSet<l1.d_2.d_3>(0);
-                l1.d_2 _infoAlarms = new l1.d_2("Alarms", _columnsAlarms, _foreignKeysAlarms, _indicesAlarms);
-                l1.d_2 _existingAlarms = l1.d_2.a(_db, "Alarms");
+                HashMap<String, TableInfo.Column> _columnsAlarms = new HashMap<String, TableInfo.Column>(12);
+                _columnsAlarms.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsAlarms.put("phraseFlag", new TableInfo.Column("phraseFlag", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("phrase", new TableInfo.Column("phrase", "TEXT", true, 0, null, 1));
+                _columnsAlarms.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("monday", new TableInfo.Column("monday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("tuesday", new TableInfo.Column("tuesday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("wednesday", new TableInfo.Column("wednesday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("thursday", new TableInfo.Column("thursday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("friday", new TableInfo.Column("friday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("saturday", new TableInfo.Column("saturday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("sunday", new TableInfo.Column("sunday", "INTEGER", true, 0, null, 1));
+                _columnsAlarms.put("noteID", new TableInfo.Column("noteID", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysAlarms = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysAlarms.add(new TableInfo.ForeignKey("Note", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"noteID"}), Arrays.asList(new String[]{"id"})));
+                HashSet<TableInfo.Index> _indicesAlarms = new HashSet<TableInfo.Index>(0);
+                TableInfo _infoAlarms = new TableInfo("Alarms", _columnsAlarms, _foreignKeysAlarms, _indicesAlarms);
+                TableInfo _existingAlarms = TableInfo.read(_db, "Alarms");
                 if (!_infoAlarms.equals(_existingAlarms)) {
-                    return new b0_2.b_2(false, "Alarms(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.Alarms).\n Expected:\n" + _infoAlarms + "\n" + " Found:\n" + _existingAlarms);
+                    return new RoomOpenHelper.ValidationResult(false, "Alarms(com.dorretec.photonotes.voicenotes.checklist.notepad.entities.Alarms).\n Expected:\n" + _infoAlarms + "\n" + " Found:\n" + _existingAlarms);
                 }
-                return new b0_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "ff97e85626e626ea593864a7a4abe66e", "3ecf361c862f5819da02bf9768f74833");
-        Context _context = configuration.b;
-        String _name = configuration.c;
+        Context _context = configuration.context;
+        String _name = configuration.name;
         // A null context throws IllegalArgumentException before any helper is built. The name read
         // on the line above may be null and is passed through unchanged.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final m1.b_2.b_3 _sqliteConfig = new m1.b_2.b_3(_context, _name, _openCallback, false);
-        final m1.b_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final r_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Must name every table created above. No shadow tables or views exist, so both maps stay
         // empty.
-        return new r_2(this, _shadowTablesMap, _viewTables, "Note", "CheckList", "image_file", "audio_file", "Alarms");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Note", "CheckList", "image_file", "audio_file", "Alarms");
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // NoteStorage is registered with an empty list of type converters.
         _typeConvertersMap.put(NoteStorage.class, Collections.<Class<?>>emptyList());
@@ -221,16 +227,21 @@ public final class NoteDB_Impl extends NoteDB {
     }
 
     @Override
-    public final Set<Class<? extends k1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs exist, so a new empty set is returned.
-        final Set<Class<? extends k1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends k1.a_2>>();
+        final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list.
-        return Arrays.asList(new k1.b_2[0]);
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Note`");
     }
 
     /**

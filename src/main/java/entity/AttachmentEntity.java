@@ -1,0 +1,16 @@
+package entity;
+
+/**
+ * A row of the audio_file table: the path of one voice recording of a note.
+ */
+public final class AttachmentEntity {
+    public int id;
+    public String path;
+    public int noteId;
+
+    public AttachmentEntity(int id, String path, int noteId) {
+        this.id = id;
+        this.path = path;
+        this.noteId = noteId;
+    }
+}
