@@ -5,7 +5,7 @@
 # target/resources.ap_, which Robolectric loads through test_config.properties.
 set -euo pipefail
 target=$1 framework=$2
-base=$(dirname "$target")
+base=${3:-$(dirname "$target")}
 mkdir -p "$target/aar-x" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=() pkgs=()
 for aar in "$target"/aar/*.aar; do

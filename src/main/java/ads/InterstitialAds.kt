@@ -1,6 +1,6 @@
 package ads
 
-import analytics.EventLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -24,10 +24,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.R
 import config.AdConfig
-import config.AdSize
+import com.google.android.gms.ads.AdSize
 import flags.ConfigKey
 import flags.ConfigKeys
-import flags.Supplier
+import java.util.function.Supplier
 import flagstore.RemoteConfigHolder
 import java.io.File
 import java.io.IOException
@@ -43,18 +43,18 @@ import ui.DialogHolder
  * A single shared instance, so interstitialAd, isLoading, lastShowTime and counter are shared by
  * every caller in the process.
  */
-object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDrawable, ByteArray>, EventLogger, Supplier {
+object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDrawable, ByteArray>, AnalyticsEventLogger, Supplier<Any?> {
     /**
      * Holds at most one loaded ad. Only AdLoadCallback sets it; it is null before the first load
      * and after a failed load.
      */
-    private var interstitialAd: InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
 
     /**
      * True from the load() call until either callback fires. showInterstitial checks it so it does
      * not start a second load.
      */
-    private var isLoading = false
+    var isLoading = false
 
     var counter = 0
 
@@ -116,6 +116,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
     }
 
     // Load interstitial only if needed
+    @JvmStatic
     fun loadInterstitial(activity: Activity, getAppConfig: Int) {
         // Only the value 1 enables ads; any other value makes this call do nothing.
         if (getAppConfig == 1) {
@@ -142,6 +143,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
      * When getAppConfig is 1, every path calls callback with an empty string exactly once. For any
      * other value, callback is never called.
      */
+    @JvmStatic
     fun showInterstitial(activity: Activity, getAppConfig: Int, canShowLoading:Boolean, callback: (String) -> Unit) {
         if (getAppConfig == 1) {
             if (!canShowLoading) {
@@ -249,7 +251,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
     /**
      * The bundle is never forwarded; this only writes a debug log line.
      */
-    override fun logEvent(bundle: Bundle?) {
+    override fun logEvent(name: String, bundle: Bundle?) {
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }

@@ -13,4 +13,9 @@ public final class AttachmentEntity {
         this.path = path;
         this.noteId = noteId;
     }
+
+    /** A new recording of a note being edited; id and noteId are set when the note is saved. */
+    public AttachmentEntity(String path) {
+        this(0, path, 0);
+    }
 }

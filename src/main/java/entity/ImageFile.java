@@ -13,4 +13,9 @@ public final class ImageFile {
         this.path = path;
         this.noteId = noteId;
     }
+
+    /** A new picture of a note being edited; id and noteId are set when the note is saved. */
+    public ImageFile(String path) {
+        this(0, path, 0);
+    }
 }

@@ -32,4 +32,9 @@ public final class NoteData {
         this.sunday = sunday;
         this.noteId = noteId;
     }
+
+    /** An empty reminder: no phrase, time 0, no repeat day. */
+    public NoteData() {
+        this(0, false, "", 0L, false, false, false, false, false, false, false, 0);
+    }
 }

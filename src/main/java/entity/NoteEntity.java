@@ -28,4 +28,10 @@ public final class NoteEntity {
         this.alarmFlag = alarmFlag;
         this.trashFlag = trashFlag;
     }
+
+    /** A new note, not in the trash; the database assigns its id on insert. */
+    public NoteEntity(String title, String note, boolean pinned, int color, boolean imageFlag,
+                      boolean audioFlag, boolean checklistFlag, boolean alarmFlag) {
+        this(0, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag, false);
+    }
 }

@@ -2,16 +2,16 @@ package settings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.functions.ZeroArgFunction;
-import app.internal.Lambda;
-import app.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 public final class BackClickHandler extends Lambda implements ZeroArgFunction {
     public final SettingsFragment fragment;
@@ -34,11 +34,11 @@ public final class BackClickHandler extends Lambda implements ZeroArgFunction {
             // The biometric prompt is launched before the current destination is checked, on every
             // confirmed call.
             SettingsFragment.launchBiometricPrompt(fragment);
-            NavDestination destination = CoroutineUtilsKt.findNavController(this.fragment).getCurrentDestination();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // navigateUp runs only while nav_settings is still current. A confirmed call made
             // after leaving settings does not pop another screen.
-            if (destination != null && destination.id == R.id.nav_settings) {
-                CoroutineUtilsKt.findNavController(this.fragment).navigateUp();
+            if (destination != null && destination.getId() == R.id.nav_settings) {
+                NavHostFragment.findNavController(this.fragment).navigateUp();
             }
         } else {
             fragment.awaitingConfirm = true;

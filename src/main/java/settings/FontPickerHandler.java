@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.FontListAdapter;
 import app.core.DebouncedClickListener;
 import app.functions.ZeroArgFunction;
-import app.internal.Lambda;
-import app.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
@@ -67,8 +67,8 @@ public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
             // Mark the saved font as selected when its index is within the list.
             if (prefsContext.getSharedPreferences(prefsContext.getPackageName(), 0).getInt("fontfamily", 0) >= 0) {
                 Context sizeContext = listFragment.requireContext();
-                if (sizeContext.getSharedPreferences(sizeContext.getPackageName(), 0).getInt("fontfamily", 0) < listFragment.fontList.size()) {
-                    ArrayList<FontData> fonts = listFragment.fontList;
+                if (sizeContext.getSharedPreferences(sizeContext.getPackageName(), 0).getInt("fontfamily", 0) < listFragment.fonts.size()) {
+                    ArrayList<FontData> fonts = listFragment.fonts;
                     Context selectContext = listFragment.requireContext();
                     // The selected flag is only set here, never cleared, so a font marked on an
                     // earlier opening keeps its flag.
@@ -78,11 +78,11 @@ public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
             View fontRecycler = view.findViewById(R.id.fontrecyclerview);
             RecyclerView recyclerView = (RecyclerView) fontRecycler;
             Context adapterContext = listFragment.requireContext();
-            ArrayList<FontData> fontList = listFragment.fontList;
+            ArrayList<FontData> fontList = listFragment.fonts;
             // A new adapter is created on each opening and stored in fontAdapter, replacing any
             // earlier one.
             listFragment.fontAdapter = new FontListAdapter(adapterContext, fontList, listFragment);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(adapterContext));
             FontListAdapter fontListAdapter = listFragment.fontAdapter;
             recyclerView.setAdapter(fontListAdapter);
             SettingsFragment scrollFragment = this.fragment;
@@ -90,7 +90,7 @@ public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
             // selectedFont is reset to the saved index every time the dialog opens, without the
             // range check used above, and is then passed to the recycler.
             scrollFragment.selectedFont = positionContext.getSharedPreferences(positionContext.getPackageName(), 0).getInt("fontfamily", 0);
-            recyclerView.f0(this.fragment.selectedFont);
+            recyclerView.scrollToPosition(this.fragment.selectedFont);
             View cancelView = view.findViewById(R.id.cancelfont);
             FontCancelListener fontCancelListener = new FontCancelListener(this.fragment, dialog);
             ((ConstraintLayout) cancelView).setOnClickListener(new DebouncedClickListener(800L, fontCancelListener));

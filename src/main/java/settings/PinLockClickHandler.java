@@ -3,19 +3,17 @@ package settings;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l_2;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.functions.ZeroArgFunction;
-import app.internal.Lambda;
-import app.types.Pair;
-import app.types.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the PIN screen on a confirmed call whether or not a PIN is already saved, passing
@@ -43,16 +41,17 @@ public final class PinLockClickHandler extends Lambda implements ZeroArgFunction
             // destination is checked.
             SettingsFragment.launchBiometricPrompt(fragment);
             SettingsFragment settingsFragment = this.fragment;
-            Bundle bundle = l_2.b(new Pair[] {new Pair<>("fromsettings", Boolean.TRUE)});
-            NavDestination destination = CoroutineUtilsKt.findNavController(settingsFragment).getCurrentDestination();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("fromsettings", true);
+            NavDestination destination = NavHostFragment.findNavController(settingsFragment).getCurrentDestination();
             boolean onSettings = true;
             // Navigation happens only while nav_settings is current. From another destination the
             // call still clears awaitingConfirm and launches the prompt, but it does not navigate.
-            if (destination == null || destination.id != R.id.nav_settings) {
+            if (destination == null || destination.getId() != R.id.nav_settings) {
                 onSettings = false;
             }
             if (onSettings) {
-                CoroutineUtilsKt.findNavController(settingsFragment).navigate(R.id.settings_to_pinLockFragment, bundle);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.settings_to_pinLockFragment, bundle);
             }
         } else {
             fragment.awaitingConfirm = true;

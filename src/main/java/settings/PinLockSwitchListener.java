@@ -7,16 +7,14 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.l_2;
 
-import app.factory.CoroutineUtilsKt;
-import app.types.Pair;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import prefs.PreferenceHelper;
 
@@ -42,16 +40,17 @@ public final class PinLockSwitchListener implements CompoundButton.OnCheckedChan
             // Without a saved PIN, open the PIN screen instead of turning the lock on.
             if (!PreferenceHelper.getBoolean(fragment.requireContext(), 0, "pincodeavailable", false)) {
                 // Passes fromsettings=true as the argument bundle of the PIN screen.
-                Bundle bundle = l_2.b(new Pair[] {new Pair<>("fromsettings", Boolean.TRUE)});
-                NavDestination destination = CoroutineUtilsKt.findNavController(fragment).getCurrentDestination();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("fromsettings", true);
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 boolean onSettings = true;
                 // Navigation happens only while nav_settings is the current destination. From
                 // anywhere else, nothing happens.
-                if (destination == null || destination.id != R.id.nav_settings) {
+                if (destination == null || destination.getId() != R.id.nav_settings) {
                     onSettings = false;
                 }
                 if (onSettings) {
-                    CoroutineUtilsKt.findNavController(fragment).navigate(R.id.settings_to_pinLockFragment, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.settings_to_pinLockFragment, bundle);
                     // Both branches return here, so "pincodeactivated" is left as it was and
                     // readIntentExtras is not reset.
                     return;

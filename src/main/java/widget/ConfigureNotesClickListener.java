@@ -14,7 +14,14 @@ import com.dorretec.photonotes.voicenotes.checklist.PremiumActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
-import jb.h0_2;
+import ads.InterstitialAds;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Opens the note picker for premium users and sends everyone else to PremiumActivity.
@@ -36,14 +43,14 @@ public final class ConfigureNotesClickListener implements View.OnClickListener {
         final ConstraintLayout hiddenView = this.hiddenView;
         final WidgetConfigurationActivity activity = this.activity;
         int defaultType = WidgetConfigurationActivity.DEFAULT_TYPE;
-        a3.a_2.i(activity, "this$0");
+        InterstitialAds.requireNonNullParameter(activity, "this$0");
         // Non-premium clicks change no views. Only the premium branch swaps the layouts and sets
         // up the list.
         if (BillingManager.premium) {
             visibleView.setVisibility(8);
             hiddenView.setVisibility(0);
             View findViewById = activity.findViewById(R.id.configure_notesrv);
-            a3.a_2.h(findViewById, "findViewById(R.id.configure_notesrv)");
+            InterstitialAds.requireNonNullMessage(findViewById, "findViewById(R.id.configure_notesrv)");
             // recyclerView is looked up again on every premium click, while the adapter below is
             // built only once.
             activity.recyclerView = (RecyclerView) findViewById;
@@ -52,8 +59,8 @@ public final class ConfigureNotesClickListener implements View.OnClickListener {
             if (activity.widgetAdapter == null) {
                 NoteListAdapter widgetAdapter = new NoteListAdapter(activity);
                 activity.widgetAdapter = widgetAdapter;
-                widgetAdapter.setup();
-                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                widgetAdapter.setHasStableIds(true);
+                StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 RecyclerView recyclerView = activity.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -71,29 +78,29 @@ public final class ConfigureNotesClickListener implements View.OnClickListener {
                                     // content do not change the RecyclerView's own size.
                                     recyclerView4.setHasFixedSize(true);
                                 } else {
-                                    a3.a_2.r("configureNotesRv");
+                                    InterstitialAds.throwUninitializedProperty("configureNotesRv");
                                     throw null;
                                 }
                             } else {
-                                a3.a_2.r("configureNotesRv");
+                                InterstitialAds.throwUninitializedProperty("configureNotesRv");
                                 throw null;
                             }
                         } else {
-                            a3.a_2.r("notesadapter");
+                            InterstitialAds.throwUninitializedProperty("notesadapter");
                             throw null;
                         }
                     } else {
-                        a3.a_2.r("configureNotesRv");
+                        InterstitialAds.throwUninitializedProperty("configureNotesRv");
                         throw null;
                     }
                 } else {
-                    a3.a_2.r("configureNotesRv");
+                    InterstitialAds.throwUninitializedProperty("configureNotesRv");
                     throw null;
                 }
             }
             // WidgetConfigureCoroutine starts on every premium click, including clicks that reuse
             // the existing adapter.
-            c0.b_2.k(d.d_2.a(h0_2.b), null, new WidgetConfigureCoroutine(activity, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetConfigureCoroutine(activity, null));
             return;
         }
         // Only reached when premium is false.

@@ -2,14 +2,23 @@ package widget;
 
 import android.util.Log;
 
-import app.entities.NoteEntity;
+import entity.NoteEntity;
 
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
 import java.util.List;
 
-import jb.h0_2;
-import jb.o0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import notes.model.NoteMainModel;
 
@@ -17,7 +26,7 @@ import notes.model.NoteMainModel;
  * Rebuilds activity.unpinnedList from each emitted note list. Pinned notes come first, then
  * unpinned ones, and trashed notes are left out.
  */
-public final class NoteDataCollector implements mb.c_2 {
+public final class NoteDataCollector implements FlowCollector<List<NoteEntity>> {
     public final WidgetConfigurationActivity activity;
 
     public NoteDataCollector(WidgetConfigurationActivity widgetConfigurationActivity) {
@@ -25,8 +34,8 @@ public final class NoteDataCollector implements mb.c_2 {
     }
 
     @Override
-    public final Object a(Object obj, ua.d_2 continuation) {
-        List<NoteEntity> list = (List<NoteEntity>) obj;
+    public final Object emit(List<NoteEntity> obj, Continuation<? super Unit> continuation) {
+        List<NoteEntity> list = obj;
         // Cleared on every emission so no notes carry over from an earlier list. Despite its name,
         // it also holds the pinned notes.
         this.activity.unpinnedList.clear();
@@ -39,7 +48,7 @@ public final class NoteDataCollector implements mb.c_2 {
             if (!note.trashFlag && note.pinned) {
                 Log.d("widgetList", "getNoteDataForHomeFragment note : " + note.note);
                 NoteMainModel model = new NoteMainModel();
-                model.noteId = note.noteId;
+                model.noteId = note.id;
                 model.setTitle(note.title);
                 model.setNote(note.note);
                 model.pinned = note.pinned;
@@ -52,20 +61,18 @@ public final class NoteDataCollector implements mb.c_2 {
                 if (note.imageFlag) {
                     // The loader receives the same model instance that is added below. Anything it
                     // sets shows up on the entry already in the list.
-                    c0.b_2.k(
-                            d.d_2.a(h0_2.b),
-                            null,
-                            new WidgetNoteLinkerStarter(this.activity, note, model, null),
-                            3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new NoteItemLoader(this.activity, note, model, null)
                     );
                 }
 
                 if (note.checklistFlag) {
-                    c0.b_2.k(
-                            d.d_2.a(h0_2.b),
-                            null,
-                            new NoteListLoader(this.activity, note, model, null),
-                            3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new NoteListLoader(this.activity, note, model, null)
                     );
                 }
 
@@ -80,7 +87,7 @@ public final class NoteDataCollector implements mb.c_2 {
             if (!note.trashFlag && !note.pinned) {
                 Log.d("widgetList", "getNoteDataForHomeFragment note unpinned : " + note.note);
                 NoteMainModel model = new NoteMainModel();
-                model.noteId = note.noteId;
+                model.noteId = note.id;
                 model.setTitle(note.title);
                 model.setNote(note.note);
                 model.pinned = note.pinned;
@@ -91,20 +98,18 @@ public final class NoteDataCollector implements mb.c_2 {
                 model.trashFlag = note.trashFlag;
 
                 if (note.imageFlag) {
-                    c0.b_2.k(
-                            d.d_2.a(h0_2.b),
-                            null,
-                            new NoteItemLoaderAlt(this.activity, note, model, null),
-                            3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new NoteItemLoaderAlt(this.activity, note, model, null)
                     );
                 }
 
                 if (note.checklistFlag) {
-                    c0.b_2.k(
-                            d.d_2.a(h0_2.b),
-                            null,
-                            new NoteListLoaderAlt(this.activity, note, model, null),
-                            3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new NoteListLoaderAlt(this.activity, note, model, null)
                     );
                 }
 
@@ -112,15 +117,15 @@ public final class NoteDataCollector implements mb.c_2 {
             }
         }
 
-        o0_2 dispatcher = h0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Runs WidgetListRefresher2 only after both loops, so it sees the complete list.
-        Object result = c0.b_2.q(
-                ob.k_2.a,
+        Object result = BuildersKt.withContext(
+                Dispatchers.getMain(),
                 new WidgetListRefresher2(this.activity, null),
                 continuation
         );
 
         // A suspension marker is passed up unchanged. Otherwise the method returns Unit.
-        return result == va.a_2.COROUTINE_SUSPENDED ? result : sa.i_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

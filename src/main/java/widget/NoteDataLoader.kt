@@ -20,7 +20,7 @@ class NoteDataLoader(
 ) {
 
     suspend operator fun invoke() {
-        owner.repository.dao.getChecklists(note.noteId).catch {
+        owner.repository.dao.observeChecklists(note.id).catch {
             e -> Log.d("widgetList", "getNoteDataForHomeFragment: flow catch : $e")
         }.collect(NoteRowCollector(owner))
     }

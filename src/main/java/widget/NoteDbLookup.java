@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each call to e() returns the NoteDB for the stored context from NoteDB.provider.
  */
-public final class NoteDbLookup extends bb.i_2 implements ab.a_2 {
+public final class NoteDbLookup extends Lambda<NoteDB> implements Function0<NoteDB> {
     public final Context context;
 
     public NoteDbLookup(Context context) {
@@ -16,7 +19,7 @@ public final class NoteDbLookup extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        return NoteDB.provider.getDatabase(this.context);
+    public final NoteDB invoke() {
+        return NoteDB.provider.getInstance(this.context);
     }
 }

@@ -10,38 +10,40 @@ import notes.model.NoteMainModel
 
 // Collects a single note entity from the flow and updates the widget's buffer,
 // also loading any associated images or checklist data asynchronously.
-class NoteItemCollector(private val owner: NotesRemoteViewsFactory) : FlowCollector<NoteEntity> {
+class NoteItemCollector(private val owner: NotesRemoteViewsFactory) : FlowCollector<NoteEntity?> {
 
     /**
      * Checklist notes are kept here, and hasChecklist is carried into checklistFlag. The buffer is
      * not cleared, so each emission appends another entry.
      */
-    override suspend fun emit(value: NoteEntity) {
+    override suspend fun emit(value: NoteEntity?) {
+        // The query emits null once the note is deleted; the widget then keeps what it shows.
+        if (value == null) return
         val notesMainModel = NoteMainModel()
-        notesMainModel.noteId = value.noteId
+        notesMainModel.noteId = value.id
         notesMainModel.setTitle(value.title)
         notesMainModel.setNote(value.note)
         notesMainModel.pinned = value.pinned
         notesMainModel.color = value.color
-        notesMainModel.imageFlag = value.hasImage
-        notesMainModel.audioFlag = value.hasAudio
-        notesMainModel.checklistFlag = value.hasChecklist
-        notesMainModel.trashFlag = value.trashed
+        notesMainModel.imageFlag = value.imageFlag
+        notesMainModel.audioFlag = value.audioFlag
+        notesMainModel.checklistFlag = value.checklistFlag
+        notesMainModel.trashFlag = value.trashFlag
 
-        if (value.hasImage) {
+        if (value.imageFlag) {
             CoroutineScope(Dispatchers.IO).launch {
-                WidgetNoteLinker(owner, value, notesMainModel).invoke(this)
+                notesMainModel.imageFile = owner.repository.getImageFile(value.id)
             }
         }
 
         owner.buffer.add(notesMainModel)
         withContext(Dispatchers.Main) {
-            WidgetListRedraw(owner).invoke(this)
+            owner.showBuffer()
         }
 
         // The note is added before this job starts, so its checklist rows always come after it in
         // the buffer.
-        if (value.hasChecklist) {
+        if (value.checklistFlag) {
             CoroutineScope(Dispatchers.IO).launch {
                 NoteDataLoader(owner, value).invoke()
             }

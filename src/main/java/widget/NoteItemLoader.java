@@ -2,26 +2,26 @@ package widget;
 
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
-import errors.Exceptions;
+import kotlin.ResultKt;
 
 import app.functions.TwoArgFunction;
 
-import entities.ImageFile;
+import entity.ImageFile;
 
-import entities.NoteEntity;
+import entity.NoteEntity;
 
 import notes.model.NoteMainModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$1$2", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class NoteItemLoader extends SuspendLambda implements TwoArgFunction {
+public final class NoteItemLoader extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
     public final NoteEntity request;
     public final NoteMainModel state;
@@ -50,7 +50,7 @@ public final class NoteItemLoader extends SuspendLambda implements TwoArgFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Exceptions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Looked up by request.id. Whatever the repository returns, null included, is stored
         // without a check and replaces any earlier imageFile.
         ImageFile imageFile = this.activity.getNoteRepository().getImageFile(this.request.id);

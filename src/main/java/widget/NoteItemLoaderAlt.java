@@ -2,26 +2,26 @@ package widget;
 
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
-import errors.Exceptions;
+import kotlin.ResultKt;
 
 import app.functions.TwoArgFunction;
 
-import entities.ImageFile;
+import entity.ImageFile;
 
-import entities.NoteEntity;
+import entity.NoteEntity;
 
 import notes.model.NoteMainModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$2$2", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunction {
+public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
     public final NoteEntity request;
     public final NoteMainModel state;
@@ -50,7 +50,7 @@ public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Exceptions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no null check. Whatever the repository returns overwrites state.imageFile, so a
         // missing image clears any earlier value.
         ImageFile imageFile = this.activity.getNoteRepository().getImageFile(this.request.id);

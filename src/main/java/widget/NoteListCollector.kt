@@ -22,55 +22,55 @@ class NoteListCollector(private val owner: NotesRemoteViewsFactory) : FlowCollec
         value.forEach { noteEntity ->
             if (owner.widgetNoteId == -2) {
                 // With id -2 a note is kept only if it is pinned and not in the trash.
-                if (!noteEntity.trashed && noteEntity.pinned) {
+                if (!noteEntity.trashFlag && noteEntity.pinned) {
                     if (owner.widgetNoteId == -2) {
                         val noteMainModel = NoteMainModel()
-                        noteMainModel.noteId = noteEntity.noteId
+                        noteMainModel.noteId = noteEntity.id
                         noteMainModel.setTitle(noteEntity.title)
                         noteMainModel.setNote(noteEntity.note)
                         noteMainModel.pinned = noteEntity.pinned
                         noteMainModel.color = noteEntity.color
-                        noteMainModel.imageFlag = noteEntity.hasImage
-                        noteMainModel.audioFlag = noteEntity.hasAudio
+                        noteMainModel.imageFlag = noteEntity.imageFlag
+                        noteMainModel.audioFlag = noteEntity.audioFlag
                         // checklistFlag is forced to false because notes that have a checklist are
                         // dropped below rather than shown as checklists.
                         noteMainModel.checklistFlag = false
-                        noteMainModel.trashFlag = noteEntity.trashed
-                        if (noteEntity.hasImage) {
+                        noteMainModel.trashFlag = noteEntity.trashFlag
+                        if (noteEntity.imageFlag) {
                             // Launched without waiting, so the note is added and the widget
                             // refreshed before this job finishes.
-                            CoroutineScope(Dispatchers.IO).launch { WidgetNoteDataSetter(owner, noteEntity, noteMainModel).invoke(this) }
+                            CoroutineScope(Dispatchers.IO).launch { noteMainModel.imageFile = owner.repository.getImageFile(noteEntity.id) }
                         }
                         // Checklist notes are skipped here, though the image job above has already
                         // been started for them.
-                        if (!noteEntity.hasChecklist) {
+                        if (!noteEntity.checklistFlag) {
                             owner.buffer.add(noteMainModel)
                             // Runs once per added note, so a list with n matching notes triggers n
                             // refreshes on Main.
-                            withContext(Dispatchers.Main) { PinnedListRefresher(owner).invoke(this) }
+                            withContext(Dispatchers.Main) { owner.showBuffer() }
                         }
                     }
                 }
             } else if (owner.widgetNoteId != -2) {
                 // Every other id keeps all notes that are not in the trash, pinned or not.
-                if (!noteEntity.trashed) {
+                if (!noteEntity.trashFlag) {
                     if (owner.widgetNoteId != -2) {
                         val noteMainModel = NoteMainModel()
-                        noteMainModel.noteId = noteEntity.noteId
+                        noteMainModel.noteId = noteEntity.id
                         noteMainModel.setTitle(noteEntity.title)
                         noteMainModel.setNote(noteEntity.note)
                         noteMainModel.pinned = noteEntity.pinned
                         noteMainModel.color = noteEntity.color
-                        noteMainModel.imageFlag = noteEntity.hasImage
-                        noteMainModel.audioFlag = noteEntity.hasAudio
+                        noteMainModel.imageFlag = noteEntity.imageFlag
+                        noteMainModel.audioFlag = noteEntity.audioFlag
                         noteMainModel.checklistFlag = false
-                        noteMainModel.trashFlag = noteEntity.trashed
-                        if (noteEntity.hasImage) {
-                            CoroutineScope(Dispatchers.IO).launch { WidgetNoteBinder(owner, noteEntity, noteMainModel).invoke(this) }
+                        noteMainModel.trashFlag = noteEntity.trashFlag
+                        if (noteEntity.imageFlag) {
+                            CoroutineScope(Dispatchers.IO).launch { noteMainModel.imageFile = owner.repository.getImageFile(noteEntity.id) }
                         }
-                        if (!noteEntity.hasChecklist) {
+                        if (!noteEntity.checklistFlag) {
                             owner.buffer.add(noteMainModel)
-                            withContext(Dispatchers.Main) { WidgetListReload(owner).invoke(this) }
+                            withContext(Dispatchers.Main) { owner.showBuffer() }
                         }
                     }
                 }

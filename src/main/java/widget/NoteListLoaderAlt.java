@@ -2,28 +2,28 @@ package widget;
 
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
-import errors.Exceptions;
+import kotlin.ResultKt;
 
 import app.functions.TwoArgFunction;
 
-import entities.ChecklistEntry;
+import entity.ChecklistEntry;
 
-import entities.NoteEntity;
+import entity.NoteEntity;
 
 import notes.model.NoteMainModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$2$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class NoteListLoaderAlt extends SuspendLambda implements TwoArgFunction {
+public final class NoteListLoaderAlt extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
     public final NoteEntity request;
     public final NoteMainModel state;
@@ -52,7 +52,7 @@ public final class NoteListLoaderAlt extends SuspendLambda implements TwoArgFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Exceptions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no null check. Whatever the repository returns overwrites state.checklist, so
         // an empty or null result replaces earlier entries.
         List<ChecklistEntry> checklist = this.activity.getNoteRepository().getChecklist(this.request.id);

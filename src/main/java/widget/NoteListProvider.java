@@ -1,14 +1,17 @@
 package widget;
 
-import app.repository.NoteRepository;
+import repository.NoteRepository;
 
 import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every call to e() builds a new NoteRepository over the noteDao of the database from
  * lazyDatabase.
  */
-public final class NoteListProvider extends bb.i_2 implements ab.a_2 {
+public final class NoteListProvider extends Lambda<NoteRepository> implements Function0<NoteRepository> {
     public final NotesRemoteViewsFactory factory;
 
     public NoteListProvider(NotesRemoteViewsFactory notesRemoteViewsFactory) {
@@ -17,7 +20,7 @@ public final class NoteListProvider extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        return new NoteRepository(((NoteDB) this.factory.lazyDatabase.a()).noteDao());
+    public final NoteRepository invoke() {
+        return new NoteRepository(((NoteDB) this.factory.getLazyDatabase().getValue()).noteDao());
     }
 }

@@ -169,6 +169,16 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
         return false
     }
 
+    /**
+     * Shows what the collectors gathered: items becomes a copy of buffer (buffer itself is kept),
+     * then every widget instance reloads its list. Runs on the main thread.
+     */
+    fun showBuffer() {
+        items.clear()
+        items.addAll(buffer)
+        NotesAppWidget.updateWidget(context)
+    }
+
     private class WidgetRefreshTask(private val owner: NotesRemoteViewsFactory) {
         suspend operator fun invoke() {
             NotesAppWidget.updateWidget(owner.context)

@@ -8,24 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
 
-import errors.Exceptions;
+import kotlin.ResultKt;
 
 import app.adapters.NoteListAdapter;
 
 import app.functions.TwoArgFunction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ads.InterstitialAds;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgFunction {
+public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
 
     public WidgetListRefresher2(WidgetConfigurationActivity widgetConfigurationActivity, Continuation<? super WidgetListRefresher2> continuation) {
@@ -48,7 +48,7 @@ public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgF
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Exceptions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Cleared first so that addAll replaces the contents rather than appending to them.
         // Without this, entries would duplicate on every refresh.
         this.activity.noteList.clear();
@@ -84,9 +84,9 @@ public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgF
             // widgetAdapter is read again here instead of reusing the value checked above.
             try {
                 WidgetConfigurationActivity widgetConfigurationActivity2 = this.activity;
-                RecyclerView.e_2 adapter = widgetConfigurationActivity2.widgetAdapter;
+                RecyclerView.Adapter adapter = widgetConfigurationActivity2.widgetAdapter;
                 if (adapter != null) {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 } else {
                     InterstitialAds.throwUninitializedProperty("notesadapter");
                     throw null;

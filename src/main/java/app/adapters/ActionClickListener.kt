@@ -102,7 +102,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 // selectionMode is read from TrashFragment itself, not this instance. The dialog
                 // appears only in selection mode with at least one note.
                 if (com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment.selectionMode
-                    && frag.notesadapter.itemCount > 0
+                    && frag.notesAdapter.itemCount > 0
                 ) {
                     val builder = AlertDialog.Builder(
                         frag.context,

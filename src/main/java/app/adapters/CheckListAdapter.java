@@ -25,8 +25,8 @@ import java.util.Iterator;
 
 import app.notes.handlers.DialogClickHandler;
 import app.notes.handlers.SwitchClickListener;
-import ib.i_2;
-import items.ChecklistEntry;
+import kotlin.text.StringsKt;
+import entity.ChecklistEntry;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.AdapterCallback;
 
@@ -51,7 +51,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean z2 = true;
             while (it.hasNext()) {
                 ChecklistEntry next = it.next();
-                boolean z3 = i_2.T(next.text).toString().length() > 0;
+                boolean z3 = StringsKt.trim((CharSequence) next.text).toString().length() > 0;
                 if (z3 && !Intrinsics.areEqual(next.text, "")
                         && !Intrinsics.areEqual(next.text, "thisIsMyAddMoreCheck")) {
                     z2 = false;
@@ -99,6 +99,29 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    /**
+     * Focus listener of a row's text field: a row that gains focus while editing is allowed gets
+     * the soft keyboard, so tapping into a new row can type at once.
+     */
+    public static final class ItemFocusChangeListener implements View.OnFocusChangeListener {
+        public final CheckListAdapter adapter;
+
+        public ItemFocusChangeListener(CheckListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            if (hasFocus && view.isEnabled()) {
+                android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                        adapter.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(view, 0);
+                }
+            }
+        }
+    }
+
     public CheckListAdapter(Context context, ArrayList<ChecklistEntry> checkLists, AdapterCallback lister) {
         Intrinsics.checkNotNullParameter(checkLists, "checkLists");
         Intrinsics.checkNotNullParameter(lister, "lister");
@@ -113,7 +136,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.checkboxSwitch = sharedPreferences.getBoolean("checkboxswitch", true);
         // Exceptions from j() are ignored, so construction always completes.
         try {
-            j();
+            setHasStableIds(true);
         } catch (Exception unused) {
         }
     }

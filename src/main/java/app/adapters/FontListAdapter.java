@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,7 +148,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         // the theme's text color.
         if (fontData2.selected) {
             fontViewHolder.checkBox.setVisibility(0);
-            fontViewHolder.nameText.setTextColor(a0.a_2.d_2.a(this.context, R.color.strokecolor));
+            fontViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.strokecolor));
         } else {
             fontViewHolder.checkBox.setVisibility(8);
             fontViewHolder.nameText.setTextColor(i2);

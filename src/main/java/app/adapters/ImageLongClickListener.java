@@ -24,7 +24,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         NoteImageAdapter.ImageViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        NoteFragment.Companion companion = NoteFragment.companion;
+        NoteFragment.Companion companion = NoteFragment.Companion;
         Boolean bool = NoteFragment.editMode;
         // dragging is only possible in edit mode
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {

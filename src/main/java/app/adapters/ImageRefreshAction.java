@@ -1,14 +1,14 @@
 package app.adapters;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.functions.ZeroArgFunction;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that passes the image position captured at bind time to onImageClicked and returns
  * Unit.
  */
-public final class ImageRefreshAction extends Lambda implements Function0 {
+public final class ImageRefreshAction extends Lambda implements ZeroArgFunction {
     public final NoteImageAdapter adapter;
     public final int position;
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.dorretec.photonotes.voicenotes.checklist.R
-import com.dorretec.photonotes.voicenotes.checklist.notes.model.ImageFile
+import entity.ImageFile
 import com.dorretec.photonotes.voicenotes.checklist.pandaCustomViews.Zoomable_Imageview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

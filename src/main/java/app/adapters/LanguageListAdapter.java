@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.DebouncedClickListener;
-import ib.i_2;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ItemClickListener;
 
@@ -91,8 +90,8 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         String lowerCase = str2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // highlight the searched text in red
-        if (i_2.K(lowerCase, this.query)) {
-            int start = i_2.P(lowerCase, this.query, 0, false, 6);
+        if (lowerCase.contains(this.query)) {
+            int start = lowerCase.indexOf(this.query, 0);
             // The span covers query.length() characters from start. For example, start 2 with
             // query "en" marks characters 2 and 3.
             int length = this.query.length() + start;

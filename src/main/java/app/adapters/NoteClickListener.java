@@ -43,7 +43,7 @@ public final class NoteClickListener implements View.OnClickListener {
                 RecordingListAdapter.RecordingViewHolder holder = (RecordingListAdapter.RecordingViewHolder) this.target;
                 // Forwards the bind-time position and the row's actionView to the adapter's
                 // listener.
-                adapter.listener.onItemClicked(position, holder.actionView);
+                adapter.listener.onItemClicked(position, holder.deleteButton);
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class NoteClickListener implements View.OnClickListener {
                 // Toggles clickOptionEnabled. Only FALSE turns it on and colours the text green;
                 // TRUE or null turn it off and restore the colour held in position.
                 if (Objects.equals(enabled, off)) {
-                    popupText.setTextColor(fragment.C().getColor(R.color.Green));
+                    popupText.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.clickOptionEnabled = Boolean.TRUE;
                 } else {
                     fragment.clickOptionEnabled = off;

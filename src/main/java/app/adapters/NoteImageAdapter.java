@@ -15,10 +15,10 @@ import java.util.Collections;
 
 import app.core.DebouncedClickListener;
 import app.core.ItemDragCallback;
-import c0.b_2;
-import app.factory.d_2;
-import items.ImageFile;
-import jb.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import entity.ImageFile;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ImageActionListener;
 import listeners.ImageDragListener;
@@ -63,7 +63,7 @@ public final class NoteImageAdapter extends RecyclerView.Adapter implements Item
         Intrinsics.checkNotNullExpressionValue(imageFile, "imagelist[position]");
         ImageFile imageFile2 = imageFile;
         // loads the thumbnail in a background coroutine
-        b_2.k(d_2.a(h0_2.a), null, new ThumbnailLoadCoroutine(imageViewHolder, imageFile2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ThumbnailLoadCoroutineKt.loadThumbnail(imageViewHolder, imageFile2, continuation));
         // Keeps the drawn picture inside the view's outline shape.
         imageViewHolder.imageView.setClipToOutline(true);
         View view = imageViewHolder.imageView;

@@ -28,8 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import jb.h0_2;
-import notes.checklist.ChecklistEntry;
+import entity.ChecklistEntry;
 import notes.listener.NoteListener;
 import notes.model.NoteMainModel;
 
@@ -148,7 +147,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      */
     @Override
     public int getItemCount() {
-        return mDiffer.mReadOnlyList.size();
+        return getCurrentList().size();
     }
 
     /**
@@ -159,7 +158,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoteViewHolder viewHolder = (NoteViewHolder) holder;
         try {
-            NoteMainModel current = mDiffer.mReadOnlyList.get(position);
+            NoteMainModel current = getCurrentList().get(position);
             // A colour outside 0 to 10 matches no case. Both tints then stay as the layout or the
             // previous bind at this position left them.
             NoteMainModel currentNote = current;
@@ -272,7 +271,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
             if (currentNote.imageFlag) {
                 // NoteThumbnailLoadCoroutine fills the thumbnail after this method returns. It
                 // receives this adapter, the note and the holder.
-                c0.b_2.k(d.d_2.a(h0_2.b), null, new NoteThumbnailLoadCoroutine(this, currentNote, viewHolder, null), 3);
+                NoteThumbnailLoadCoroutineKt.loadNoteThumbnail(viewHolder, this, currentNote, viewHolder);
                 viewHolder.imageView.setVisibility(View.VISIBLE);
                 viewHolder.imageView.setAdjustViewBounds(false);
                 // Max lines keep the card height bounded. With an image the note gets 4 lines
@@ -348,7 +347,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                     }
                     // The preview goes to NoteListLoadCoroutine as a new list. Its length stays at
                     // most five even if the note's checklist grows later.
-                    c0.b_2.k(d.d_2.a(h0_2.b), null, new NoteListLoadCoroutine(this, checkArray, viewHolder, null), 3);
+                    NoteListLoadCoroutineKt.loadNoteList(viewHolder, this, (ArrayList<ChecklistEntry>) checkArray, viewHolder);
                 } else {
                     viewHolder.checklistView.setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.GONE);
@@ -385,12 +384,12 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                 String currentNoteTitle = currentNote.title;
                 Locale locale = Locale.getDefault();
                 String searchlowertitle = searchQuery;
-                if (ib.i_2.K(currentNoteTitle.toLowerCase(locale), searchlowertitle)) {
+                if (currentNoteTitle.toLowerCase(locale).contains(searchlowertitle)) {
                     // Matching runs on a lowercased copy of the title, but the span offsets are
                     // applied to the displayed title. This assumes lowercasing under the default
                     // locale keeps the length.
                     String startText = currentNoteTitle.toLowerCase(locale);
-                    int i = ib.i_2.P(startText, searchlowertitle, 0, false, 6);
+                    int i = startText.indexOf(searchlowertitle);
                     // The span covers the query's length from the match start. For example, a
                     // match at 4 with a 3-letter query colours characters 4 to 6.
                     int end = searchlowertitle.length() + i;
@@ -410,9 +409,9 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                 String searchlowernote = searchQuery;
                 // The note text follows the same rules as the title: lowercased matching, and
                 // offsets applied to the displayed text.
-                if (ib.i_2.K(currentNoteNote.toLowerCase(locale), searchlowernote)) {
+                if (currentNoteNote.toLowerCase(locale).contains(searchlowernote)) {
                     String startText = currentNoteNote.toLowerCase(locale);
-                    int i = ib.i_2.P(startText, searchlowernote, 0, false, 6);
+                    int i = startText.indexOf(searchlowernote);
                     int end = searchlowernote.length() + i;
                     Spannable spn = Spannable.Factory.getInstance().newSpannable(viewHolder.noteView.getText());
                     spn.setSpan(new ForegroundColorSpan(Color.RED), i, end, 33);
@@ -437,55 +436,20 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
 
 
     /**
-     * Installs list2 by writing the differ's fields directly. The list is copied, so later changes
+     * Installs list2 through the differ (AsyncListDiffer.submitList). The list is copied, so later changes
      * to the caller's list do not reach the adapter.
      */
     public final void replaceNotes(List<NoteMainModel> list2) {
         List<NoteMainModel> newList = list2 != null ? new ArrayList<>(list2) : null;
-        AsyncListDiffer<NoteMainModel> differ = mDiffer;
 
         // Each call bumps the generation, so a diff scheduled by an earlier call carries an older
         // number than the current one.
-        int i = differ.mMaxScheduledGeneration + 1;
-        differ.mMaxScheduledGeneration = i;
-
-        List<NoteMainModel> previousList = differ.mList;
 
         // newList is either a fresh copy or null. This therefore returns early only when both
         // lists are null, for example on a second replaceNotes(null).
-        if (newList == previousList) {
-            return;
-        }
 
-        List<NoteMainModel> previousCurrentList = differ.mReadOnlyList;
-
-        if (newList == null) {
-            // previousList cannot be null here, because the case where both are null returned
-            // above.
-            int countRemoved = previousList.size();
-
-            differ.mList = null;
-
-            differ.mReadOnlyList = Collections.emptyList();
-            differ.mUpdateCallback.onRemoved(0, countRemoved);
-        } else {
-            // Starting from an empty differ, the whole list is inserted at once with no diff.
-            if (previousList == null) {
-                differ.mList = newList;
-
-                differ.mReadOnlyList = Collections.unmodifiableList(newList);
-                differ.mUpdateCallback.onInserted(0, newList.size());
-                differ.onCurrentListChanged(previousCurrentList, null);
-                return;
-            }
-
-            // compute the diff in the background
-            differ.mConfig.mBackgroundThreadExecutor.execute(new androidx.recyclerview.widget.d_2(differ, previousList, newList, i));
-            // This path returns without touching mList or mReadOnlyList and without calling
-            // onCurrentListChanged.
-            return;
-        }
-        differ.onCurrentListChanged(previousCurrentList, null);
+        // Starting from an empty differ, the whole list is inserted at once with no diff.
+        submitList(newList);
     }
 
     /**
@@ -511,12 +475,12 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * overflows.
      */
     public final void selectAll() {
-        List<NoteMainModel> csubmitlist = mDiffer.mReadOnlyList;
+        List<NoteMainModel> csubmitlist = getCurrentList();
         int i = 0;
         for (Object o : csubmitlist) {
             int index = i + 1;
             if (i < 0) {
-                d.d_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NoteMainModel it = (NoteMainModel) o;
@@ -535,12 +499,12 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      */
     public final int getSelectedCount() {
         int selectcount = 0;
-        List<NoteMainModel> freshlist = mDiffer.mReadOnlyList;
+        List<NoteMainModel> freshlist = getCurrentList();
         int i = 0;
         for (Object o : freshlist) {
             int index = i + 1;
             if (i < 0) {
-                d.d_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NoteMainModel it = (NoteMainModel) o;
@@ -558,13 +522,13 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * up in the adapter's rows.
      */
     public final ArrayList<NoteMainModel> getSelectedNotes() {
-        List<NoteMainModel> submitlist = mDiffer.mReadOnlyList;
+        List<NoteMainModel> submitlist = getCurrentList();
         ArrayList<NoteMainModel> selecteditems = new ArrayList<>();
         int i = 0;
         for (Object o : submitlist) {
             int index = i + 1;
             if (i < 0) {
-                d.d_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NoteMainModel it = (NoteMainModel) o;
@@ -582,12 +546,12 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * Clears every selection flag, leaves select mode, and rebinds all rows.
      */
     public final void deselectAll() {
-        List<NoteMainModel> cSubmitList = mDiffer.mReadOnlyList;
+        List<NoteMainModel> cSubmitList = getCurrentList();
         int i = 0;
         for (Object o : cSubmitList) {
             int index = i + 1;
             if (i < 0) {
-                d.d_2.v();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             NoteMainModel it = (NoteMainModel) o;

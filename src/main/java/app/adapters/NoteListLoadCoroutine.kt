@@ -1,22 +1,22 @@
 package app.adapters
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dorretec.photonotes.voicenotes.checklist.notes.model.ChecklistEntry
+import entity.ChecklistEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun NoteDataAdapter.NoteViewHolder.loadNoteList(
-    activity: NoteDataAdapter,
+fun NoteListAdapter.NoteViewHolder.loadNoteList(
+    activity: NoteListAdapter,
     list: ArrayList<ChecklistEntry>,
-    holder: NoteDataAdapter.NoteViewHolder
+    holder: NoteListAdapter.NoteViewHolder
 ) {
     CoroutineScope(Dispatchers.IO).launch{
         // The adapter and layout manager are built on IO but attached only on Main.
-        val adapter = ChecklistAdapter(activity.mycontext, list)
+        val adapter = ChecklistAdapter(activity.context, list)
         val layoutManager: LinearLayoutManager =
-            LinearLayoutManager(activity.mycontext, LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false)
 
         withContext(Dispatchers.Main)
         {

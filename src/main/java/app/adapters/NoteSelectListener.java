@@ -43,7 +43,7 @@ public final class NoteSelectListener implements View.OnClickListener {
                 RecordingListAdapter.RecordingViewHolder holder = (RecordingListAdapter.RecordingViewHolder) this.target;
                 // Forwards the bind-time position and the row's name, info and layout views to the
                 // adapter's listener.
-                adapter.listener.onItemSelected(position, holder.nameView, holder.infoView, holder.itemLayout);
+                adapter.listener.onItemSelected(position, holder.play_pause_button, holder.durationText, holder.seekBar);
                 break;
             }
             default: {
@@ -56,7 +56,7 @@ public final class NoteSelectListener implements View.OnClickListener {
                 // Toggles selectOptionEnabled. Only FALSE turns it on and colours the text green;
                 // TRUE or null turn it off and restore the colour held in position.
                 if (Objects.equals(enabled, off)) {
-                    popupText.setTextColor(fragment.C().getColor(R.color.Green));
+                    popupText.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.selectOptionEnabled = Boolean.TRUE;
                 } else {
                     fragment.selectOptionEnabled = off;

@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun NoteDataAdapter.NoteViewHolder.loadNoteThumbnail(
-    activity: NoteDataAdapter,
+fun NoteListAdapter.NoteViewHolder.loadNoteThumbnail(
+    activity: NoteListAdapter,
     note: NoteMainModel,
-    holder: NoteDataAdapter.NoteViewHolder
+    holder: NoteListAdapter.NoteViewHolder
 ) {
     CoroutineScope(Dispatchers.IO).launch {
         // The path may be null. thumbnail(0.3f) shows a 30%-size preview first.
         val requestBuilder =
-            Glide.with(activity.mycontext).load(note.imageFile?.path).thumbnail(0.3f)
+            Glide.with(activity.context).load(note.imageFile?.path).thumbnail(0.3f)
         withContext(Dispatchers.Main)
         {
             requestBuilder.into(holder.imageView)

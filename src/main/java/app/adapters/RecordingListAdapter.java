@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.entities.AttachmentEntity;
+import entity.AttachmentEntity;
 import app.listeners.RecordingListener;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
@@ -35,8 +35,8 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
 
    public RecordingListAdapter(Context context, ArrayList<AttachmentEntity> recordinglist, RecordingListener listener) {
       super();
-      a3.a_2.i(recordinglist, "recordinglist");
-      a3.a_2.i(listener, "listener");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordinglist, "recordinglist");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       this.context = context;
       this.recordings = recordinglist;
       this.listener = listener;
@@ -52,9 +52,9 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      a3.a_2.i(parent, "parent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
       View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recording_rv_item, parent, false);
-      a3.a_2.h(v, "v");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
       return new RecordingViewHolder(v);
    }
 
@@ -83,14 +83,14 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
       } finally {
          // This runs even when setDataSource or parsing throws, so the retriever is released on
          // every path. The fresh instance lets the next bind set a new data source.
-         this.retriever.release();
+         try { this.retriever.release(); } catch (java.io.IOException ignored) { }
          this.retriever = new MediaMetadataRetriever();
       }
 
-      NoteFragment.Companion companion = NoteFragment.companion;
+      NoteFragment.Companion companion = NoteFragment.Companion;
       // The delete button is VISIBLE only while editMode is exactly TRUE. False or null hide it
       // with GONE.
-      if (a3.a_2.a(NoteFragment.editMode, Boolean.TRUE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(NoteFragment.editMode, Boolean.TRUE)) {
          recordingHolder.deleteButton.setVisibility(0);
       } else {
          recordingHolder.deleteButton.setVisibility(8);
@@ -121,13 +121,13 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
          pattern = "%02d:%02d:%02d";
          Object[] args = new Object[]{hours, minutes, seconds};
          String formatted = String.format(pattern, Arrays.copyOf(args, args.length));
-         a3.a_2.h(formatted, "format(format, *args)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
          return formatted;
       } else {
          pattern = "%02d:%02d";
          Object[] args = new Object[]{minutes, seconds};
          String formatted = String.format(pattern, Arrays.copyOf(args, args.length));
-         a3.a_2.h(formatted, "format(format, *args)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
          return formatted;
       }
    }
@@ -144,19 +144,19 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
       public RecordingViewHolder(View itemview) {
          super(itemview);
          View found = itemview.findViewById(R.id.recordingitem);
-         a3.a_2.h(found, "itemView.findViewById(R.id.recordingitem)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.recordingitem)");
          ConstraintLayout itemLayout = (ConstraintLayout)found;
          found = itemview.findViewById(R.id.recordingitemplaypause);
-         a3.a_2.h(found, "itemView.findViewById(R.id.recordingitemplaypause)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.recordingitemplaypause)");
          this.play_pause_button = (ImageView)found;
          found = itemview.findViewById(R.id.recordingitemchoronomerter);
-         a3.a_2.h(found, "itemView.findViewById(R.\u2026cordingitemchoronomerter)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.\u2026cordingitemchoronomerter)");
          this.durationText = (SaadTextView)found;
          found = itemview.findViewById(R.id.recordingitemcross);
-         a3.a_2.h(found, "itemView.findViewById(R.id.recordingitemcross)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.recordingitemcross)");
          this.deleteButton = (ImageView)found;
          found = itemview.findViewById(R.id.recordingitemseekBar);
-         a3.a_2.h(found, "itemView.findViewById(R.id.recordingitemseekBar)");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.recordingitemseekBar)");
          this.seekBar = (SeekBar)found;
       }
    }

@@ -41,7 +41,7 @@ public final class TutorialPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
         container.removeView((ConstraintLayout) object);

@@ -7,7 +7,7 @@ import ads.InterstitialAds;
 
 import app.functions.ZeroArgFunction;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final ZeroArgFunction<Unit> action;

@@ -1,13 +1,13 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.adapters.NoteImageAdapter;
 
 import ads.InterstitialAds;
 
-public final class ItemDragCallback extends u_2.d_2 {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final OnItemMoveListener listener;
     public int dragFromPosition = -1;
 
@@ -16,7 +16,7 @@ public final class ItemDragCallback extends u_2.d_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         InterstitialAds.requireNonNullParameter(recyclerView, "recyclerView");
         InterstitialAds.requireNonNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof NoteImageAdapter.ImageViewHolder) {
@@ -24,30 +24,34 @@ public final class ItemDragCallback extends u_2.d_2 {
             viewHolder.itemView.setScaleX(1.0f);
             viewHolder.itemView.setAlpha(1.0f);
         }
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         InterstitialAds.requireNonNullParameter(recyclerView, "recyclerView");
         InterstitialAds.requireNonNullParameter(viewHolder, "viewHolder");
+        // Image tiles sit in a grid, so they can be dragged in all four directions; no swiping.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override
-    public final void h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                         RecyclerView.ViewHolder target) {
         InterstitialAds.requireNonNullParameter(recyclerView, "recyclerView");
         InterstitialAds.requireNonNullParameter(viewHolder, "viewHolder");
-        this.dragFromPosition = viewHolder.e();
-        int toPosition = target.e();
+        this.dragFromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         int fromPosition = this.dragFromPosition;
         if (!(fromPosition == -1 || toPosition == -1 || fromPosition == toPosition)) {
-            this.listener.onItemMoved(viewHolder.e(), target.e());
+            this.listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            return true;
         }
+        return false;
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != 0 && (viewHolder instanceof NoteImageAdapter.ImageViewHolder)) {
             RecyclerView.ViewHolder holder = (NoteImageAdapter.ImageViewHolder) viewHolder;
             holder.itemView.setScaleY(1.2f);
@@ -57,7 +61,7 @@ public final class ItemDragCallback extends u_2.d_2 {
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         InterstitialAds.requireNonNullParameter(viewHolder, "viewHolder");
     }
 

@@ -2,9 +2,11 @@ package app.hilt;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 
-import contextaware.ContextAvailableCallback;
+import android.content.Context;
 
-public final class ActivityInjectionHandler implements ContextAvailableCallback {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityInjectionHandler implements OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityInjectionHandler(HiltActivityBase activity) {
@@ -12,7 +14,7 @@ public final class ActivityInjectionHandler implements ContextAvailableCallback 
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         HiltActivityBase activity = this.activity;
         // inject only once, on the first context callback
         if (!activity.injected) {

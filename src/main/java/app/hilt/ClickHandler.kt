@@ -5,7 +5,6 @@ import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.e1_2
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.PremiumActivity
 import com.dorretec.photonotes.voicenotes.checklist.R
@@ -13,7 +12,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.splash.SplashFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment
-import ads.AdConfig
+import config.AdConfig
 import ads.InterstitialAds
 import app.core.BillingManager
 import app.splash.SplashAdCallback
@@ -28,7 +27,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
         when (clickType) {
             0 -> {
                 val activity = target as PremiumActivity
-                activity.sendEvent("premium_cross_clicked")
+                activity.logEvent("premium_cross_clicked")
                 activity.onBackPressed()
             }
             1 -> {
@@ -71,7 +70,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
                 }
                 // The interstitial appears only once progress is full, for non-premium users, on
                 // first load. The flag is cleared before showing, so a second tap shows nothing.
-                if (fragment.savedProgress == fragment.maxProgress && !BillingManager.isPremium && HomeFragment.isFirstLoad) {
+                if (fragment.savedProgress == fragment.maxProgress && !BillingManager.premium && HomeFragment.isFirstLoad) {
                     HomeFragment.isFirstLoad = false
                     val hostActivity = fragment.activity
                     if (hostActivity != null) {
@@ -87,14 +86,14 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
                     (activity as MainActivity).logEvent("trash_recover_clicked")
                 }
                 // Recovery runs only in selection mode with at least one note selected.
-                if (TrashFragment.isSelectionMode) {
-                    if (fragment.notesadapter.selectedCount() > 0) {
-                        for (note in fragment.notesadapter.selectedItems()) {
-                            fragment.viewModel.setTrashed(note.id, false)
+                if (TrashFragment.getSelectionMode()) {
+                    if (fragment.notesAdapter.getSelectedCount() > 0) {
+                        for (note in fragment.notesAdapter.getSelectedNotes()) {
+                            fragment.viewModel.setTrashed(note.noteId, false)
                         }
                         // Selected items are read before clearSelection empties them; the posted
                         // follow-up runs on the main thread 500 ms later.
-                        Handler(Looper.getMainLooper()).postDelayed(e1_2(fragment, 8), 500L)
+                        Handler(Looper.getMainLooper()).postDelayed({ fragment.notesAdapter.notifyDataSetChanged() }, 500L)
                         fragment.clearSelection()
                     }
                 }

@@ -30,7 +30,7 @@ public final class DrawerNavListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                HomeFragment.Companion companion = HomeFragment.companion;
+                HomeFragment.Companion companion = HomeFragment.Companion;
                 return;
             }
             default: {

@@ -42,7 +42,7 @@ public final class FeatureRequestDrawerAction extends Lambda implements Function
                 MainActivity mainActivity2 = activity;
                 Toast.makeText(mainActivity2, mainActivity2.getString(R.string.no_email_client_installed), Toast.LENGTH_SHORT).show();
             }
-            activity.getBinding().drawerLayout.b();
+            activity.getBinding().drawerLayout.closeDrawers();
         } else {
             mainActivity.isReady = true;
         }

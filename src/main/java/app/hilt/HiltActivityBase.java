@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import compat.CompatActivity;
-import component.ComponentManager;
-import entry.EntryPointAccessor;
-import viewmodel.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltActivityBase extends CompatActivity implements ComponentManager {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check sees a fully built manager published by another thread.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
@@ -26,11 +26,11 @@ public abstract class HiltActivityBase extends CompatActivity implements Compone
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -40,16 +40,9 @@ public abstract class HiltActivityBase extends CompatActivity implements Compone
 
     // Wrap the default factory with the one built from the activity's entry point,
     // passing along the intent extras when there are any
-    ViewModelFactories.ViewModelFactoryBuilder builder =
-      ((ViewModelFactories.ActivityEntryPoint)
-        EntryPointAccessor
-          .get(this, ViewModelFactories.ActivityEntryPoint.class))
-        .getFactoryBuilder();
-    // Throws NullPointerException early if the entry point yields no builder.
-    Objects.requireNonNull(builder);
-    // A missing intent passes null extras instead of failing.
-    return builder.create(
-      this, getIntent() != null ? getIntent().getExtras() : null, super_opvmpf);
+    // (Hilt reads the activity's entry point and the intent extras itself; a missing intent
+    // passes null extras instead of failing.)
+    return DefaultViewModelFactories.getActivityFactory(this, super_opvmpf);
   }
 
   public HiltActivityBase() {

@@ -4,16 +4,25 @@ import android.app.Application;
 
 import com.dorretec.photonotes.voicenotes.checklist.MyApplication;
 
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltApplicationBase extends Application implements ComponentManager {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-    new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e_2() { });
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+    new ApplicationComponentManager(
+      new ComponentSupplier() {
+        // The root component, built on this application's context.
+        @Override
+        public Object get() {
+          return new SingletonComponentImpl(new ApplicationContextModule(HiltApplicationBase.this));
+        }
+      });
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override

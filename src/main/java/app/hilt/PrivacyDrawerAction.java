@@ -33,7 +33,7 @@ public final class PrivacyDrawerAction extends Lambda implements Function0 {
                 activity.startActivity(intent);
             } catch (Exception ignored) {
             }
-            activity.getBinding().drawerLayout.b();
+            activity.getBinding().drawerLayout.closeDrawers();
         } else {
             mainActivity.isReady = true;
         }

@@ -55,7 +55,7 @@ public final class RateUsDrawerAction extends Lambda implements Function0 {
             }
             rateusDialog.show();
             rateusDialog.setCancelable(true);
-            mainActivity2.getBinding().drawerLayout.b();
+            mainActivity2.getBinding().drawerLayout.closeDrawers();
 
             // Views are looked up from prompt, not the dialog, so wiring them after show still
             // finds them.

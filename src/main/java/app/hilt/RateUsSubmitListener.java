@@ -41,7 +41,7 @@ public final class RateUsSubmitListener implements View.OnClickListener {
         if (ratingBar.getRating() > 0.0f) {
             if (!(ratingBar.getRating() >= 4.0f)) {
                 feedbackView.setText(activity.getString(R.string.feedback_thanks));
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.j_2(dialog, 5), 800L);
+                new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, 800L);
                 return;
             }
             dialog.dismiss();

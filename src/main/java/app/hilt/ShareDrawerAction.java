@@ -33,7 +33,7 @@ public final class ShareDrawerAction extends Lambda implements Function0 {
             // The chooser always shows the app picker. startActivity is not wrapped, so failures
             // propagate and skip b().
             activity.startActivity(Intent.createChooser(intent, "Share using"));
-            activity.getBinding().drawerLayout.b();
+            activity.getBinding().drawerLayout.closeDrawers();
         } else {
             mainActivity.isReady = true;
         }

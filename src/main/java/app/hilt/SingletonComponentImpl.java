@@ -43,6 +43,13 @@ import com.dorretec.photonotes.voicenotes.checklist.utils.VeryBadNestedScrollVie
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -100,7 +107,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
 
   // No members to inject.
   @Override
-  public void injectApplication() {}
+  public void injectMyApplication() {}
 
   /**
    * Each call returns a new builder; nothing is cached here.
@@ -129,6 +136,18 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl();
+    }
   }
 
   /**
@@ -152,6 +171,11 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     public ActivityRetainedCBuilder(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
   }
 
   /**
@@ -171,6 +195,18 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
 
@@ -195,6 +231,18 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(activityCImpl, new FragmentModule());
     }
   }
 
@@ -240,7 +288,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
       // The Application is resolved from the context held by the singleton's
       // ApplicationContextModule. That module must therefore carry a context from which an
       // Application can be reached.
-      Application application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext);
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
       // If no Application is returned, this fails here with the given message rather than later
       // inside the factory.
       Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -250,7 +298,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
       // The builder carries both the singleton and this activity's retained component, so a view
       // model component made from it shares that retained scope.
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelCBuilder);
     }
 
     /**
@@ -260,6 +308,20 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * The keys of the Hilt view models (none), for HiltViewModelFactory's activity creator entry
+     * point; the same empty set getHiltInternalFactoryFactory passes.
+     */
+    @Override
+    public Set<String> getViewModelKeys() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
   }
 
@@ -286,7 +348,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     }
 
     @Override
-    public void injectNoteFragment(NoteFragment fragment) {
+    public void onNoteFragment(NoteFragment fragment) {
         FragmentModule module = this.fragmentModule;
         Activity activity = this.activityCImpl.activity;
         // This fails fast with a NullPointerException when the component was built without a
@@ -498,7 +560,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     }
 
     @Override
-    public void injectTrashFragment(TrashFragment fragment) {
+    public void inject(TrashFragment fragment) {
         FragmentModule module = this.fragmentModule;
         Activity activity = this.activityCImpl.activity;
         Objects.requireNonNull(module);
@@ -642,7 +704,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     }
 
     @Override
-    public void injectPinLockFragment(PinLockFragment fragment) {
+    public void inject(PinLockFragment fragment) {
         FragmentModule module = this.fragmentModule;
         Activity activity = this.activityCImpl.activity;
         Objects.requireNonNull(module);
@@ -1008,7 +1070,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
         FragmentModule module = this.fragmentModule;
         Activity activity = this.activityCImpl.activity;
         Objects.requireNonNull(module);
@@ -1682,7 +1744,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }

@@ -37,7 +37,7 @@ public final class TrashDrawerAction extends Lambda implements Function0 {
             } else {
                 navController.navigate(R.id.trashFragment, null);
                 // Runs only after navigate returns. If navigate throws, b() is skipped.
-                activity.getBinding().drawerLayout.b();
+                activity.getBinding().drawerLayout.closeDrawers();
             }
         } else {
             mainActivity.isReady = true;

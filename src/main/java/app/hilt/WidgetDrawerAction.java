@@ -37,7 +37,7 @@ public final class WidgetDrawerAction extends Lambda implements Function0 {
             } else {
                 navController.navigate(R.id.action_nav_home_to_widgetTutorialFragment, null);
                 // Runs only after navigate returns. If navigate throws, b() is skipped.
-                activity.getBinding().drawerLayout.b();
+                activity.getBinding().drawerLayout.closeDrawers();
             }
         } else {
             mainActivity.isReady = true;

@@ -1,11 +1,11 @@
 package app.notes;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import entity.NoteData;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a NoteData into Alarms. The twelve positions follow the column list, with weekdays running

@@ -1,11 +1,11 @@
 package app.notes;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import entity.AttachmentEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an AttachmentEntity into audio_file. Position 3 is the owning noteID.
@@ -16,10 +16,10 @@ extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object o) {
         AttachmentEntity value = (AttachmentEntity) o;
         statement.bindLong(1, value.id);
-        if (value.audioFilePath == null) {
+        if (value.path == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.audioFilePath);
+            statement.bindString(2, value.path);
         }
         statement.bindLong(3, value.noteId);
     }

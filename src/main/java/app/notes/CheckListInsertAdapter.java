@@ -1,11 +1,11 @@
 package app.notes;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import entity.ChecklistEntry;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a ChecklistEntry into CheckList. checked is stored as 1 or 0.
@@ -16,10 +16,10 @@ extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object o) {
         ChecklistEntry value = (ChecklistEntry) o;
         statement.bindLong(1, value.id);
-        if (value.listItem == null) {
+        if (value.text == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.listItem);
+            statement.bindString(2, value.text);
         }
         statement.bindLong(3, (long)(value.checked ? 1 : 0));
         statement.bindLong(4, value.noteId);

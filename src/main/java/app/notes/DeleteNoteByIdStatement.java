@@ -1,7 +1,7 @@
 package app.notes;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared delete of the single Note row whose id is bound at 1.

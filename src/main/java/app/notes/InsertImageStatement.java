@@ -1,7 +1,7 @@
 package app.notes;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholder 1 is the path and 2 is the noteID; the id is left out.

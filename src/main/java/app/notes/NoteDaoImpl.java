@@ -2,9 +2,9 @@ package app.notes;
 
 import android.database.Cursor;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import entity.ImageFile;
 import entity.NoteData;
 import entity.NoteEntity;
 
-import util.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import reactivex.Flowable;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO over the Note, image_file, audio_file, CheckList and Alarms tables. Each single-table write
@@ -82,7 +82,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void insertNoteWithChildren(int id, String title, String note, boolean pinned,
+    public final void updateNote(int id, String title, String note, boolean pinned,
                                              int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
                                              boolean alarmFlag, boolean trashFlag, ArrayList<ImageFile> images,
                                              ArrayList<AttachmentEntity> aud, ArrayList<ChecklistEntry> list,
@@ -114,7 +114,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void clearItems(int n) {
+    public final void clearAttachments(int n) {
         this.vmap.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteAudioByNoteStatement.acquire();
         statement.bindLong(1, n);
@@ -129,7 +129,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void insertImage(String path, int id) {
+    public final void setImageNoteId(String path, int id) {
         this.vmap.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.insertImageStatement.acquire();
         // A null path is bound as SQL NULL because bindString does not take null.
@@ -151,7 +151,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void insertAlarm(NoteData alarm) {
+    public final void saveNote(NoteData alarm) {
         this.vmap.assertNotMainThread();
         this.vmap.beginTransaction();
         try {
@@ -165,7 +165,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void updateNote(int noteId, String title, String note, boolean pinned, int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
+    public final void insertNoteRow(int noteId, String title, String note, boolean pinned, int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
                                  boolean alarmFlag, boolean trashFlag) {
         // Positions 1 to 9 follow the SET list of UpdateNoteStatement, and noteId goes last for
         // the WHERE. Reordering either side writes values into the wrong columns without any
@@ -202,7 +202,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void insertAudio(AttachmentEntity audio) {
+    public final void saveAttachment(AttachmentEntity audio) {
         this.vmap.assertNotMainThread();
         this.vmap.beginTransaction();
         try {
@@ -215,7 +215,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void deleteNoteById(int noteId) {
+    public final void clearItems(int noteId) {
         this.vmap.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteNoteByIdStatement.acquire();
         statement.bindLong(1, noteId);
@@ -230,7 +230,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void deleteImagesByNote(int n) {
+    public final void clearImages(int n) {
         this.vmap.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteImagesByNoteStatement.acquire();
         statement.bindLong(1, n);
@@ -245,7 +245,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final List<ChecklistEntry> getCheckListByNoteSync(int noteId) {
+    public final List<ChecklistEntry> getChecklists(int noteId) {
         // Pooled query, released in finally after the cursor is closed.
         RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID =? ", 1);
         scriptsDeploying12.bindLong(1, noteId);
@@ -300,7 +300,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final ImageFile getImageFileByNote(int noteId) {
+    public final ImageFile getImage(int noteId) {
         // SQLite matches table names without regard to case, so IMAGE_FILE is the image_file
         // table.
         RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM IMAGE_FILE WHERE noteID =? LIMIT 1", 1);
@@ -326,7 +326,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void deleteCheckListByNote(int noteId) {
+    public final void clearChecklists(int noteId) {
         this.vmap.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteCheckListByNoteStatement.acquire();
         statement.bindLong(1, noteId);
@@ -341,7 +341,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final int upsertNoteWithChildren(NoteEntity note, ArrayList<ImageFile> images, ArrayList<AttachmentEntity> audios, ArrayList<ChecklistEntry> checklist, NoteData alarm) {
+    public final int insertNoteData(NoteEntity note, ArrayList<ImageFile> images, ArrayList<AttachmentEntity> audios, ArrayList<ChecklistEntry> checklist, NoteData alarm) {
         // The return inside try still runs endTransaction first, so the commit finishes before the
         // caller gets the helper's value.
         this.vmap.beginTransaction();
@@ -355,12 +355,12 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<List<AttachmentEntity>> getAudioFilesByNote(int n) {
+    public final Flow<List<AttachmentEntity>> getAttachments(int n) {
         // Every re-run reuses this bound query, so it is released in finalize, not after each
         // call.
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM audio_file WHERE noteID=?", 1);
         scriptsDeploying12.bindLong(1, n);
-        return RxRoom.createFlowable(this.vmap, new String[]{"audio_file"}, new Callable<List<AttachmentEntity>>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"audio_file"}, new Callable<List<AttachmentEntity>>(){
 
             @Override
             public final List<AttachmentEntity> call() {
@@ -392,9 +392,9 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<List<NoteEntity>> getAllNotesAsc() {
+    public final Flow<List<NoteEntity>> getAllNotes() {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id ASC", 0);
-        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
             @Override
             public final List<NoteEntity> call() {
@@ -439,10 +439,10 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<NoteEntity> getNoteById(int n) {
+    public final Flow<NoteEntity> getNote(int n) {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note WHERE id = ?", 1);
         scriptsDeploying12.bindLong(1, n);
-        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<NoteEntity>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<NoteEntity>(){
 
             @Override
             public final NoteEntity call() {
@@ -487,9 +487,9 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<List<NoteEntity>> getAllNotesDesc() {
+    public final Flow<List<NoteEntity>> getAllNotes2() {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id DESC", 0);
-        return RxRoom.createFlowable(this.vmap, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
             @Override
             public final List<NoteEntity> call() {
@@ -533,10 +533,10 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<NoteData> getAlarmsByNote(int n) {
+    public final Flow<NoteData> getNoteData(int n) {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Alarms WHERE noteID=?", 1);
         scriptsDeploying12.bindLong(1, n);
-        return RxRoom.createFlowable(this.vmap, new String[]{"Alarms"}, new Callable<NoteData>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Alarms"}, new Callable<NoteData>(){
 
             @Override
             public final NoteData call() {
@@ -586,10 +586,10 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<List<ImageFile>> getImageFilesByNote(int n) {
+    public final Flow<List<ImageFile>> getImages(int n) {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE noteID=?", 1);
         scriptsDeploying12.bindLong(1, n);
-        return RxRoom.createFlowable(this.vmap, new String[]{"image_file"}, new Callable<List<ImageFile>>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"image_file"}, new Callable<List<ImageFile>>(){
 
             @Override
             public final List<ImageFile> call() {
@@ -619,10 +619,10 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flowable<List<ChecklistEntry>> getCheckListByNote(int n) {
+    public final Flow<List<ChecklistEntry>> observeChecklists(int n) {
         final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID=?", 1);
         scriptsDeploying12.bindLong(1, n);
-        return RxRoom.createFlowable(this.vmap, new String[]{"CheckList"}, new Callable<List<ChecklistEntry>>(){
+        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"CheckList"}, new Callable<List<ChecklistEntry>>(){
 
             @Override
             public final List<ChecklistEntry> call() {

@@ -1,11 +1,11 @@
 package app.notes;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import entity.NoteEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a NoteEntity into the ten-column INSERT OR REPLACE on Note. Bind positions follow the

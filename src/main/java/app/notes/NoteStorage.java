@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ads.InterstitialAds;
 
-import app.factory.CoroutineUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,23 +16,23 @@ import entity.ImageFile;
 import entity.NoteData;
 import entity.NoteEntity;
 
-import stream.Block;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NoteStorage {
 
     // A) Core Note CRUD
-    Block<NoteEntity> getNote(int noteId); // GET NOTE
+    Flow<NoteEntity> getNote(int noteId); // GET NOTE
 
-    Block<List<NoteEntity>> getAllNotes();
+    Flow<List<NoteEntity>> getAllNotes();
 
-    Block<List<NoteEntity>> getAllNotes2();
+    Flow<List<NoteEntity>> getAllNotes2();
 
     // B) Observable queries
-    Block<List<ChecklistEntry>> observeChecklists(int noteId);
+    Flow<List<ChecklistEntry>> observeChecklists(int noteId);
 
-    Block<List<ImageFile>> getImages(int noteId);
+    Flow<List<ImageFile>> getImages(int noteId);
 
-    Block<List<AttachmentEntity>> getAttachments(int noteId);
+    Flow<List<AttachmentEntity>> getAttachments(int noteId);
 
     // C) Write/Update Core Fields
     void insertNoteRow(int noteId, String title, String note,
@@ -81,7 +81,7 @@ public interface NoteStorage {
     long insertDuplicate(NoteEntity duplicateNote);
 
     // H) NoteData query
-    Block<NoteData> getNoteData(int noteId);
+    Flow<NoteData> getNoteData(int noteId);
 
     final class NoteStorageHelpers {
 
@@ -110,7 +110,7 @@ public interface NoteStorage {
                     imgFile.noteId = (int) duplicateId;
                     // Images are relinked by imageId through setImageNoteId, not saved like
                     // attachments and checklist entries.
-                    storage.setImageNoteId(imgFile.imageId, (int) duplicateId);
+                    storage.setImageNoteId(imgFile.path, (int) duplicateId);
                 }
             }
 
@@ -141,13 +141,13 @@ public interface NoteStorage {
                     // The index only grows from 0, so this branch is reached only after int
                     // overflow.
                     if (index < 0) {
-                        CoroutineUtilsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
                     // Example: for ["a", "", "thisIsMyAddMoreCheck", "b"], only "a" is saved. "b"
                     // is skipped because it is the last entry.
-                    if (index != checklists.size() - 1 && !InterstitialAds.objectsEqual(entry.title, "") && !InterstitialAds.objectsEqual(entry.title, "thisIsMyAddMoreCheck")) {
+                    if (index != checklists.size() - 1 && !InterstitialAds.objectsEqual(entry.text, "") && !InterstitialAds.objectsEqual(entry.text, "thisIsMyAddMoreCheck")) {
                         entry.noteId = (int) duplicateId;
                         storage.saveItem(entry);
                     }
@@ -194,7 +194,7 @@ public interface NoteStorage {
                     ImageFile imgFile = (ImageFile) imageIterator.next();
                     // Sets noteId on the caller's ImageFile objects as well as in storage.
                     imgFile.noteId = noteId;
-                    storage.setImageNoteId(imgFile.imageId, noteId);
+                    storage.setImageNoteId(imgFile.path, noteId);
                 }
             }
 
@@ -221,13 +221,13 @@ public interface NoteStorage {
                 for (Iterator checklistIterator = checklists.iterator(); checklistIterator.hasNext(); ++index) {
                     ChecklistEntry entry = (ChecklistEntry) checklistIterator.next();
                     if (index < 0) {
-                        CoroutineUtilsKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
                     // Unlike duplicateNote, the "thisIsMyAddMoreCheck" title is not filtered here.
                     // Example: for ["a", "", "b"], only "a" is saved.
-                    if (index != checklists.size() - 1 && !InterstitialAds.objectsEqual(entry.title, "")) {
+                    if (index != checklists.size() - 1 && !InterstitialAds.objectsEqual(entry.text, "")) {
                         entry.noteId = noteId;
                         storage.saveItem(entry);
                     }

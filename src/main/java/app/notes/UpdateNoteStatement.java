@@ -1,7 +1,7 @@
 package app.notes;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Ten placeholders: the nine SET values in order, then the id at 10.

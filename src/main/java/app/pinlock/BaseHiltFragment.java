@@ -8,17 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bc.v_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pa.b_2;
 
 /** A Fragment that is initialized through injection. */
-public abstract class BaseHiltFragment extends Fragment implements b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in b() sees a fully built manager; it is only assigned
    * while holding componentLock.
@@ -43,7 +45,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
     // Views inflated through the returned inflater get a context that wraps this fragment.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -62,7 +64,7 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    v_2.b(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -74,6 +76,11 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
   }
 
   @Override
+  public final Object generatedComponent() {
+    return b();
+  }
+
+  // Hilt's generatedComponent(), under its name in this copy.
   public final Object b() {
     // Double-checked: the lock is taken only while the manager is still null.
     if (componentManager == null) {
@@ -88,8 +95,8 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextChecked = la.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,6 +113,6 @@ public abstract class BaseHiltFragment extends Fragment implements b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return na.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -3,13 +3,13 @@ package app.pinlock;
 import android.app.Activity;
 
 import ads.InterstitialAds;
-import app.factory.CoroutineUtilsKt;
-import e1.q_2;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
-public final class PinBackPressCallback extends androidx.activity.f_2 {
+public final class PinBackPressCallback extends androidx.activity.OnBackPressedCallback {
     public final PinLockFragment fragment;
 
     public PinBackPressCallback(PinLockFragment pinLockFragment) {
@@ -19,11 +19,11 @@ public final class PinBackPressCallback extends androidx.activity.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Outside settings mode, back closes every activity in the task and ends the process. Back
         // therefore never moves to another app screen from the lock.
         if (!InterstitialAds.objectsEqual(this.fragment.fromSettings, Boolean.TRUE)) {
-            Activity activity = this.fragment.s();
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.finishAffinity();
             }
@@ -31,10 +31,10 @@ public final class PinBackPressCallback extends androidx.activity.f_2 {
             // Never reached, because System.exit does not return.
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
-        q_2 destination = CoroutineUtilsKt.findNavController(this.fragment).f();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // In settings mode, pop only when the lock screen is on top.
-        if (destination != null && destination.s == R.id.pinLockFragment) {
-            CoroutineUtilsKt.findNavController(this.fragment).l();
+        if (destination != null && destination.getId() == R.id.pinLockFragment) {
+            NavHostFragment.findNavController(this.fragment).popBackStack();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import android.widget.Toast;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import ads.InterstitialAds;
-import e1.q_2;
+import androidx.navigation.NavDestination;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
@@ -50,19 +50,19 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
                         // posted task receives the four digits after 200 ms.
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockResetTask(pinLockFragment, 0), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
                         // Navigation happens only from the lock screen, so a stale click after
                         // navigation is a no-op.
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
                         // On a wrong PIN the message is shown, the digits are cleared and the dots
                         // redrawn below. There is no attempt limit here.
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }
@@ -86,15 +86,15 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
                         // completed four-digit list.
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockTask(pinLockFragment, 0), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }
@@ -116,15 +116,15 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
                     if (InterstitialAds.objectsEqual(pinLockFragment.fromSettings, true)) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockAlternateTask(pinLockFragment, 0), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }

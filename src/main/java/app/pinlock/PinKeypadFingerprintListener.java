@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import android.widget.Toast;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import ads.InterstitialAds;
-import e1.q_2;
+import androidx.navigation.NavDestination;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
@@ -52,20 +52,20 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
                     if (InterstitialAds.objectsEqual(pinLockFragment.fromSettings, true)) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockResetTask(pinLockFragment, 1), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
                         // passed becomes true only when the lock screen is current, so navigation
                         // runs once.
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
                             passed = true;
                         }
                         if (passed) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }
@@ -79,7 +79,7 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
                 PinLockFragment pinLockFragment = this.fragment;
                 int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
-                androidx.fragment.app.q_2 activity = pinLockFragment.s();
+                androidx.fragment.app.FragmentActivity activity = pinLockFragment.getActivity();
                 if (activity != null) {
                     ((MainActivity) activity).logEvent("pinlock_fingerprint_clicked");
                 }
@@ -90,12 +90,12 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
                 // Fingerprint is offered only on the lock screen, not in settings mode, where the
                 // press does nothing beyond logging.
                 if (!fromSettings) {
-                    Context context = pinLockFragment.l0();
+                    Context context = pinLockFragment.requireContext();
                     // Any exception while querying the fingerprint hardware leaves passed false,
                     // so the user sees the not-available message.
                     try {
-                        FingerprintManager manager = f0.b_2.a_2.c(context);
-                        if (manager == null || !f0.b_2.a_2.d(manager)) {
+                        FingerprintManager manager = context.getSystemService(FingerprintManager.class);
+                        if (manager == null || !manager.isHardwareDetected()) {
                             passed = false;
                         } else {
                             passed = true;
@@ -107,7 +107,7 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockTask2(pinLockFragment, 2), 200L);
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.fingerprint_not_available, pinLockFragment.l0(), 0);
+                        Toast.makeText(pinLockFragment.requireContext(), pinLockFragment.getString(R.string.fingerprint_not_available), 0).show();
                         return;
                     }
                 }
@@ -125,18 +125,18 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
                     if (InterstitialAds.objectsEqual(pinLockFragment.fromSettings, true)) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockVerifyTask(pinLockFragment, 2), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
                             passed = true;
                         }
                         if (passed) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import android.widget.Toast;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 import ads.InterstitialAds;
-import e1.q_2;
+import androidx.navigation.NavDestination;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
@@ -54,17 +54,17 @@ public final class PinKeypadListener implements View.OnClickListener {
                         // of being compared here.
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockTask(pinLockFragment, 1), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
                         // Navigate home only while the lock screen is the current destination. A
                         // tap after leaving it does nothing.
-                        if ((destination != null && destination.s == R.id.pinLockFragment ? 1 : 0) != 0) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                        if ((destination != null && destination.getId() == R.id.pinLockFragment ? 1 : 0) != 0) {
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         // Removing the list from itself empties it, so the next attempt starts
                         // from zero digits.
@@ -80,18 +80,18 @@ public final class PinKeypadListener implements View.OnClickListener {
                 PinLockFragment pinLockFragment = this.fragment;
                 int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
-                androidx.fragment.app.q_2 activity = pinLockFragment.s();
+                androidx.fragment.app.FragmentActivity activity = pinLockFragment.getActivity();
                 if (activity != null) {
                     ((MainActivity) activity).logEvent("pinlock_back_clicked");
                 }
                 // Back pops only when the lock screen is on top. Otherwise the press is only
                 // logged.
-                q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
-                if (destination != null && destination.s == R.id.pinLockFragment) {
+                NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.pinLockFragment) {
                     i = 1;
                 }
                 if (i != 0) {
-                    CoroutineUtilsKt.findNavController(pinLockFragment).l();
+                    NavHostFragment.findNavController(pinLockFragment).popBackStack();
                     return;
                 }
                 return;
@@ -108,15 +108,15 @@ public final class PinKeypadListener implements View.OnClickListener {
                     if (InterstitialAds.objectsEqual(pinLockFragment.fromSettings, Boolean.TRUE)) {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockAlternateTask(pinLockFragment, 1), 200L);
                         return;
-                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.l0(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
-                        q_2 destination = CoroutineUtilsKt.findNavController(pinLockFragment).f();
-                        if ((destination != null && destination.s == R.id.pinLockFragment ? 1 : 0) != 0) {
-                            CoroutineUtilsKt.findNavController(pinLockFragment).j(R.id.action_pinLockFragment_to_nav_home, null);
+                    } else if (InterstitialAds.objectsEqual(PreferenceReader.readString(pinLockFragment.requireContext(), 0, "pincode", ""), pinLockFragment.enteredDigits.toString())) {
+                        NavDestination destination = NavHostFragment.findNavController(pinLockFragment).getCurrentDestination();
+                        if ((destination != null && destination.getId() == R.id.pinLockFragment ? 1 : 0) != 0) {
+                            NavHostFragment.findNavController(pinLockFragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                             return;
                         }
                         return;
                     } else {
-                        c0_2.d(pinLockFragment, R.string.wrong_pin, pinLockFragment.u(), 0);
+                        Toast.makeText(pinLockFragment.getContext(), pinLockFragment.getString(R.string.wrong_pin), 0).show();
                         ArrayList<String> digits = pinLockFragment.enteredDigits;
                         digits.removeAll(digits);
                     }

@@ -3,10 +3,10 @@ package app.pinlock;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.u0;
-import androidx.fragment.app.v0_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
+import ads.InterstitialAds;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
@@ -51,18 +51,17 @@ public final class PinLockAlternateTask implements Runnable {
                             digits.removeAll(digits);
                             fragment.updatePinDots();
                             return;
-                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                             settings = AppSettings.settings;
                             Context context = fragment.requireContext();
-                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                            if (destination != null && destination.s == R.id.pinLockFragment) {
+                            NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                            if (destination != null && destination.getId() == R.id.pinLockFragment) {
                                 navigate = 1;
                             }
                             // Either way the step ends here; only the navigation call is
                             // conditional.
                             if (navigate != 0) {
-                                d.d_2.n(fragment).l();
+                                NavHostFragment.findNavController(fragment).popBackStack();
                                 return;
                             }
                             return;
@@ -70,13 +69,13 @@ public final class PinLockAlternateTask implements Runnable {
                     } else if (!fragment.pinLockChanging) {
                         // The stored "pincode" value, read with "" as the default, is paired with
                         // the toString form of the current digits.
-                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                             fragment.pinLockChanging = true;
                             fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                         } else {
                             // pinLockChanging stays false, so the next entry is checked as the old
                             // PIN again.
-                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                             fragment.pinLockChanging = false;
                         }
                         // Cleared on both outcomes, so every old-PIN attempt starts from an empty
@@ -93,16 +92,15 @@ public final class PinLockAlternateTask implements Runnable {
                         digits.removeAll(digits);
                         fragment.updatePinDots();
                         return;
-                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                    } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         settings = AppSettings.settings;
                         Context context = fragment.requireContext();
-                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                        NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
                             navigate = 1;
                         }
                         if (navigate != 0) {
-                            d.d_2.n(fragment).l();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                             return;
                         }
                         return;
@@ -133,26 +131,25 @@ public final class PinLockAlternateTask implements Runnable {
                             digits.removeAll(digits);
                             fragment.updatePinDots();
                             return;
-                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                             settings = AppSettings.settings;
                             Context context = fragment.requireContext();
-                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                            if (destination != null && destination.s == R.id.pinLockFragment) {
+                            NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                            if (destination != null && destination.getId() == R.id.pinLockFragment) {
                                 navigate = 1;
                             }
                             if (navigate != 0) {
-                                d.d_2.n(fragment).l();
+                                NavHostFragment.findNavController(fragment).popBackStack();
                                 return;
                             }
                             return;
                         }
                     } else if (!fragment.pinLockChanging) {
-                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                             fragment.pinLockChanging = true;
                             fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                         } else {
-                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                             fragment.pinLockChanging = false;
                         }
                         ArrayList<Integer> digits = fragment.enteredDigits;
@@ -167,16 +164,15 @@ public final class PinLockAlternateTask implements Runnable {
                         digits.removeAll(digits);
                         fragment.updatePinDots();
                         return;
-                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                    } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         settings = AppSettings.settings;
                         Context context = fragment.requireContext();
-                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                        if (destination != null && destination.s == R.id.pinLockFragment) {
+                        NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                        if (destination != null && destination.getId() == R.id.pinLockFragment) {
                             navigate = 1;
                         }
                         if (navigate != 0) {
-                            d.d_2.n(fragment).l();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                             return;
                         }
                         return;

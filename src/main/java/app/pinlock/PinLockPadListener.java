@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAds;
-import app.factory.CoroutineUtilsKt;
-import app.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
@@ -45,14 +45,14 @@ public final class PinLockPadListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockVerifyTask(fragment, 1), 200L);
                         return;
                     }
-                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.l0(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
-                        NavDestination currentDestination = CoroutineUtilsKt.getNavController(fragment).currentDestination();
-                        if (currentDestination != null && currentDestination.id == R.id.pinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
+                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                        if (currentDestination != null && currentDestination.getId() == R.id.pinLockFragment) {
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                         }
                         return;
                     }
-                    c0_2.d(fragment, R.string.wrong_pin, fragment.u(), 0);
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_pin), 0).show();
                     ArrayList<String> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
                 }
@@ -63,13 +63,13 @@ public final class PinLockPadListener implements View.OnClickListener {
                 Fragment fragment = this.fragment;
                 int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
-                FragmentActivity activity = fragment.s();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ((MainActivity) activity).logEvent("pinlock_cancle_clicked");
                 }
                 MainActivity.Companion companion = MainActivity.Companion;
                 MainActivity.readIntentExtras = true;
-                Activity hostActivity = fragment.s();
+                Activity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.finishAffinity();
                 }
@@ -91,14 +91,14 @@ public final class PinLockPadListener implements View.OnClickListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new PinLockTask2(fragment, 1), 200L);
                         return;
                     }
-                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.l0(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
-                        NavDestination currentDestination = CoroutineUtilsKt.getNavController(fragment).currentDestination();
-                        if (currentDestination != null && currentDestination.id == R.id.pinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
+                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                        if (currentDestination != null && currentDestination.getId() == R.id.pinLockFragment) {
+                            NavHostFragment.findNavController(fragment).navigate(R.id.action_pinLockFragment_to_nav_home, null);
                         }
                         return;
                     }
-                    c0_2.d(fragment, R.string.wrong_pin, fragment.u(), 0);
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_pin), 0).show();
                     ArrayList<String> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
                 }

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.u0;
-import androidx.fragment.app.v0_2;
 
 import ads.InterstitialAds;
 import app.core.AppSettings;
-import app.factory.CoroutineUtilsKt;
-import app.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
@@ -37,7 +34,7 @@ public final class PinLockResetTask implements Runnable {
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {
                         fragment.pinBuffer = fragment.enteredDigits.toString();
-                        fragment.getBinding().pinPrompt.setText(fragment.D(R.string.confirm_pin));
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
                         fragment.pinLockEntered = true;
                         ArrayList<String> digits = fragment.enteredDigits;
                         digits.removeAll(digits);
@@ -46,19 +43,19 @@ public final class PinLockResetTask implements Runnable {
                     }
                     if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         AppSettings.Settings2 settings = AppSettings.settings;
-                        NavDestination currentDestination = v0_2.d(fragment, R.string.pin_set_successfully, u0.a(fragment.enteredDigits, settings, fragment.l0(), fragment), 0, settings, fragment);
-                        boolean isPinLockFragment = currentDestination != null && currentDestination.id == R.id.pinLockFragment;
+                        NavDestination currentDestination = fragment.savePin(settings, fragment.requireContext(), R.string.pin_set_successfully);
+                        boolean isPinLockFragment = currentDestination != null && currentDestination.getId() == R.id.pinLockFragment;
                         if (isPinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                         return;
                     }
                 } else if (!fragment.pinLockChanging) {
-                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.l0(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                         fragment.pinLockChanging = true;
-                        fragment.getBinding().pinPrompt.setText(fragment.D(R.string.enter_new_4digit_code));
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                     } else {
-                        c0_2.d(fragment, R.string.wrong_old_pin, fragment.u(), 0);
+                        Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                         fragment.pinLockChanging = false;
                     }
                     ArrayList<String> digits = fragment.enteredDigits;
@@ -67,7 +64,7 @@ public final class PinLockResetTask implements Runnable {
                     return;
                 } else if (!fragment.pinLockEntered) {
                     fragment.pinBuffer = fragment.enteredDigits.toString();
-                    fragment.getBinding().pinPrompt.setText(fragment.D(R.string.confirm_pin));
+                    fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
                     fragment.pinLockEntered = true;
                     ArrayList<String> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
@@ -76,23 +73,23 @@ public final class PinLockResetTask implements Runnable {
                 } else {
                     if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         AppSettings.Settings2 settings = AppSettings.settings;
-                        NavDestination currentDestination = v0_2.d(fragment, R.string.pin_set_successfully, u0.a(fragment.enteredDigits, settings, fragment.l0(), fragment), 0, settings, fragment);
-                        boolean isPinLockFragment = currentDestination != null && currentDestination.id == R.id.pinLockFragment;
+                        NavDestination currentDestination = fragment.savePin(settings, fragment.requireContext(), R.string.pin_set_successfully);
+                        boolean isPinLockFragment = currentDestination != null && currentDestination.getId() == R.id.pinLockFragment;
                         if (isPinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                         return;
                     }
                 }
-                Toast.makeText(fragment.u(), fragment.D(R.string.pin_mismatched), 0).show();
-                Context context = fragment.l0();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                Context context = fragment.requireContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
                 editor.putBoolean("pincodeavailable", false).apply();
                 fragment.pinLockEntered = false;
                 ArrayList<String> digits = fragment.enteredDigits;
                 digits.removeAll(digits);
                 fragment.updatePinDots();
-                fragment.getBinding().pinPrompt.setText(fragment.E(R.string.enter_4_digit_pin_code));
+                fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
                 return;
             }
             default: {
@@ -102,7 +99,7 @@ public final class PinLockResetTask implements Runnable {
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {
                         fragment.pinBuffer = fragment.enteredDigits.toString();
-                        fragment.getBinding().pinPrompt.setText(fragment.D(R.string.confirm_pin));
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
                         fragment.pinLockEntered = true;
                         ArrayList<String> digits = fragment.enteredDigits;
                         digits.removeAll(digits);
@@ -111,19 +108,19 @@ public final class PinLockResetTask implements Runnable {
                     }
                     if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         AppSettings.Settings2 settings = AppSettings.settings;
-                        NavDestination currentDestination = v0_2.d(fragment, R.string.pin_set_successfully, u0.a(fragment.enteredDigits, settings, fragment.l0(), fragment), 0, settings, fragment);
-                        boolean isPinLockFragment = currentDestination != null && currentDestination.id == R.id.pinLockFragment;
+                        NavDestination currentDestination = fragment.savePin(settings, fragment.requireContext(), R.string.pin_set_successfully);
+                        boolean isPinLockFragment = currentDestination != null && currentDestination.getId() == R.id.pinLockFragment;
                         if (isPinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                         return;
                     }
                 } else if (!fragment.pinLockChanging) {
-                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.l0(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                    if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                         fragment.pinLockChanging = true;
-                        fragment.getBinding().pinPrompt.setText(fragment.D(R.string.enter_new_4digit_code));
+                        fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                     } else {
-                        c0_2.d(fragment, R.string.wrong_old_pin, fragment.u(), 0);
+                        Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                         fragment.pinLockChanging = false;
                     }
                     ArrayList<String> digits = fragment.enteredDigits;
@@ -132,7 +129,7 @@ public final class PinLockResetTask implements Runnable {
                     return;
                 } else if (!fragment.pinLockEntered) {
                     fragment.pinBuffer = fragment.enteredDigits.toString();
-                    fragment.getBinding().pinPrompt.setText(fragment.D(R.string.confirm_pin));
+                    fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.confirm_pin));
                     fragment.pinLockEntered = true;
                     ArrayList<String> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
@@ -141,23 +138,23 @@ public final class PinLockResetTask implements Runnable {
                 } else {
                     if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         AppSettings.Settings2 settings = AppSettings.settings;
-                        NavDestination currentDestination = v0_2.d(fragment, R.string.pin_set_successfully, u0.a(fragment.enteredDigits, settings, fragment.l0(), fragment), 0, settings, fragment);
-                        boolean isPinLockFragment = currentDestination != null && currentDestination.id == R.id.pinLockFragment;
+                        NavDestination currentDestination = fragment.savePin(settings, fragment.requireContext(), R.string.pin_set_successfully);
+                        boolean isPinLockFragment = currentDestination != null && currentDestination.getId() == R.id.pinLockFragment;
                         if (isPinLockFragment) {
-                            CoroutineUtilsKt.getNavController(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                         return;
                     }
                 }
-                Toast.makeText(fragment.u(), fragment.D(R.string.pin_mismatched), 0).show();
-                Context context = fragment.l0();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
+                Context context = fragment.requireContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
                 editor.putBoolean("pincodeavailable", false).apply();
                 fragment.pinLockEntered = false;
                 ArrayList<String> digits = fragment.enteredDigits;
                 digits.removeAll(digits);
                 fragment.updatePinDots();
-                fragment.getBinding().pinPrompt.setText(fragment.E(R.string.enter_4_digit_pin_code));
+                fragment.getBinding().pinPrompt.setText(fragment.getText(R.string.enter_4_digit_pin_code));
                 return;
             }
         }

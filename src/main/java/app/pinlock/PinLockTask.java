@@ -3,10 +3,10 @@ package app.pinlock;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.u0;
-import androidx.fragment.app.v0_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
+import ads.InterstitialAds;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
@@ -52,15 +52,14 @@ public final class PinLockTask implements Runnable {
                             digits.removeAll(digits);
                             fragment.updatePinDots();
                             return;
-                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                             settings = AppSettings.settings;
                             Context context = fragment.requireContext();
-                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
+                            NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
                             // With navigate false this reduces to the destination check; both
                             // outcomes return.
-                            if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
-                                d.d_2.n(fragment).l();
+                            if (destination != null && destination.getId() == R.id.pinLockFragment ? true : navigate) {
+                                NavHostFragment.findNavController(fragment).popBackStack();
                                 return;
                             }
                             return;
@@ -68,13 +67,13 @@ public final class PinLockTask implements Runnable {
                     } else if (!fragment.pinLockChanging) {
                         // The stored "pincode" value, read with "" as the default, is checked
                         // against the entered digits in their toString form.
-                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                             fragment.pinLockChanging = true;
                             fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                         } else {
                             // The old PIN is not accepted, so pinLockChanging stays false and the
                             // next entry is again treated as the old PIN.
-                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                             fragment.pinLockChanging = false;
                         }
                         ArrayList<Integer> digits = fragment.enteredDigits;
@@ -89,13 +88,12 @@ public final class PinLockTask implements Runnable {
                         digits.removeAll(digits);
                         fragment.updatePinDots();
                         return;
-                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                    } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         settings = AppSettings.settings;
                         Context context = fragment.requireContext();
-                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                        if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
-                            d.d_2.n(fragment).l();
+                        NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                        if (destination != null && destination.getId() == R.id.pinLockFragment ? true : navigate) {
+                            NavHostFragment.findNavController(fragment).popBackStack();
                             return;
                         }
                         return;
@@ -127,23 +125,22 @@ public final class PinLockTask implements Runnable {
                             digits.removeAll(digits);
                             fragment.updatePinDots();
                             return;
-                        } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                        } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                             settings = AppSettings.settings;
                             Context context = fragment.requireContext();
-                            String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                            e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                            if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
-                                d.d_2.n(fragment).l();
+                            NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                            if (destination != null && destination.getId() == R.id.pinLockFragment ? true : navigate) {
+                                NavHostFragment.findNavController(fragment).popBackStack();
                                 return;
                             }
                             return;
                         }
                     } else if (!fragment.pinLockChanging) {
-                        if (a3.a_2.a(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
+                        if (InterstitialAds.objectsEqual(PreferenceReader.readString(fragment.requireContext(), 0, "pincode", ""), fragment.enteredDigits.toString())) {
                             fragment.pinLockChanging = true;
                             fragment.getBinding().pinPrompt.setText(fragment.getString(R.string.enter_new_4digit_code));
                         } else {
-                            c0_2.d(fragment, R.string.wrong_old_pin, fragment.getContext(), 0);
+                            Toast.makeText(fragment.getContext(), fragment.getString(R.string.wrong_old_pin), 0).show();
                             fragment.pinLockChanging = false;
                         }
                         ArrayList<Integer> digits = fragment.enteredDigits;
@@ -158,13 +155,12 @@ public final class PinLockTask implements Runnable {
                         digits.removeAll(digits);
                         fragment.updatePinDots();
                         return;
-                    } else if (a3.a_2.a(fragment.pinBuffer, fragment.enteredDigits.toString())) {
+                    } else if (InterstitialAds.objectsEqual(fragment.pinBuffer, fragment.enteredDigits.toString())) {
                         settings = AppSettings.settings;
                         Context context = fragment.requireContext();
-                        String newPin = u0.a(fragment.enteredDigits, settings, context, fragment);
-                        e1.q_2 destination = v0_2.d(fragment, R.string.pin_set_successfully, newPin, 0, settings, fragment);
-                        if (destination != null && destination.s == R.id.pinLockFragment ? true : navigate) {
-                            d.d_2.n(fragment).l();
+                        NavDestination destination = fragment.savePin(settings, context, R.string.pin_set_successfully);
+                        if (destination != null && destination.getId() == R.id.pinLockFragment ? true : navigate) {
+                            NavHostFragment.findNavController(fragment).popBackStack();
                             return;
                         }
                         return;

@@ -15,7 +15,7 @@ import android.util.Log
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.R
 
-import z.n
+import androidx.core.app.NotificationCompat
 
 /**
  * Holds the last title, alarm id and body between calls. A null body or an id of -1 keeps the
@@ -41,21 +41,21 @@ class ReminderNotifier {
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("alarmId", id)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PENDING_FLAGS)
-        val builder = n(context, CHANNEL_ID)
-        builder.u.icon = R.drawable.ic_note_drawer
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+        builder.setSmallIcon(R.drawable.ic_note_drawer)
         val largeIcon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_note_drawer)
-        builder.d(largeIcon)
-        builder.e = n.b(this.title)
-        builder.f = n.b(this.body)
-        builder.g = pendingIntent
-        val notification =builder.u
-        notification.defaults = Notification.DEFAULT_ALL
-        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.j = Notification.PRIORITY_HIGH
-        builder.c(true)
-        notification.vibrate = longArrayOf(1000, 1000, 1000, 1000, 1000)
-        builder.e(Color.RED, 3000, 3000)
-        builder.f(Settings.System.DEFAULT_NOTIFICATION_URI)
+        builder.setLargeIcon(largeIcon)
+        builder.setContentTitle(this.title)
+        builder.setContentText(this.body)
+        builder.setContentIntent(pendingIntent)
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        // FLAG_SHOW_LIGHTS is added by setLights below.
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setAutoCancel(true)
+        builder.setVibrate(longArrayOf(1000, 1000, 1000, 1000, 1000))
+
+        builder.setLights(Color.RED, 3000, 3000)
+        builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
         Log.v("inCreateNotification","yes")
         val manager: NotificationManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -67,14 +67,14 @@ class ReminderNotifier {
             manager = context.getSystemService(NotificationManager::class.java)
             if (manager != null) {
                 manager.createNotificationChannel(notificationChannel)
-                builder.s= CHANNEL_ID
+                builder.setChannelId(CHANNEL_ID)
             }
         } else {
             manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
         Log.v("aboutNotify","yes")
         // If no manager was returned on Android 8+, nothing is posted.
-        manager?.notify(alarmId, builder.a())
+        manager?.notify(alarmId, builder.build())
 
     }
 

@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CharSequence currentText = receiver.getBinding().selectAllText.getText();
                 // The label text is the only record of the toggle state. Showing select_all means
                 // nothing is fully selected yet, so this selects all and flips the label.
-                if (currentText.equals(receiver.D(R.string.select_all))) {
+                if (currentText.equals(receiver.getString(R.string.select_all))) {
                     NoteListAdapter actionId = receiver.notesAdapter;
                     if (actionId == null) {
                         // The adapter must be set before the button can be clicked; otherwise this
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Selection changes every row, so the whole list is redrawn.
                     navDirections.notifyDataSetChanged();
-                    receiver.getBinding().selectAllText.setText(receiver.D(R.string.unselect_all));
+                    receiver.getBinding().selectAllText.setText(receiver.getString(R.string.unselect_all));
                 } else {
                     NoteListAdapter actionId = receiver.notesAdapter;
                     if (actionId == null) {
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                     navDirections.notifyDataSetChanged();
                     // Only the deselect path refreshes the empty state.
                     receiver.updateEmptyState();
-                    receiver.getBinding().selectAllText.setText(receiver.D(R.string.select_all));
+                    receiver.getBinding().selectAllText.setText(receiver.getString(R.string.select_all));
                 }
                 return;
             }

@@ -4,9 +4,9 @@ import app.functions.OneArgFunction;
 
 import ads.InterstitialAds;
 
-import functional.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback that checks its String argument and does nothing else. A non-String argument

@@ -5,9 +5,9 @@ import androidx.activity.OnBackPressedCallback;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment;
 
-import navgraph.NavDestination;
+import androidx.navigation.NavDestination;
 
-import navigation.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Enabled from construction, so it takes back presses as soon as it is registered.
@@ -27,11 +27,11 @@ public final class TrashBackPressCallback extends OnBackPressedCallback {
         if (TrashFragment.selectionMode) {
             this.fragment.clearSelection();
         } else {
-            NavDestination destination = NavControllers.findNavController(this.fragment).getCurrentDestination();
+            NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // Pops only while the trash screen is current, so a stale callback does not pop some
             // other destination.
-            if (destination != null && destination.id == R.id.trashFragment) {
-                NavControllers.findNavController(this.fragment).popBackStack();
+            if (destination != null && destination.getId() == R.id.trashFragment) {
+                NavHostFragment.findNavController(this.fragment).popBackStack();
             }
         }
     }

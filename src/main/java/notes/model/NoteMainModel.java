@@ -4,8 +4,9 @@ import ads.InterstitialAds;
 
 import java.util.List;
 
-import notes.entity.ChecklistEntry;
-import notes.entity.ImageFile;
+import entity.ChecklistEntry;
+import entity.ImageFile;
+import entity.NoteEntity;
 
 /**
  * 笔记主模型类，用于表示笔记的主要信息
@@ -80,6 +81,30 @@ public final class NoteMainModel{
 
     // 构造函数：所有字段使用默认值
     public NoteMainModel() {}
+
+    /**
+     * A list row for a stored note: copies its id, text, pin, colour and flags. The image and
+     * checklist preview are left null.
+     */
+    public NoteMainModel(NoteEntity entity) {
+        noteId = entity.id;
+        setTitle(entity.title);
+        setNote(entity.note);
+        pinned = entity.pinned;
+        color = entity.color;
+        imageFlag = entity.imageFlag;
+        audioFlag = entity.audioFlag;
+        checklistFlag = entity.checklistFlag;
+        trashFlag = entity.trashFlag;
+    }
+
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    public final void setSelected(boolean value) {
+        selected = value;
+    }
 
     /**
      * Folds every field compared in equals with multiplier 31, so equal models hash alike, and int

@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
 
 /**
  * New audio note action: logs the click, collapses the FAB menu and posts the next step 300 ms later.
  */
-public final class AudioNoteAction extends bb.Lambda implements Function0 {
+public final class AudioNoteAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public AudioNoteAction(HomeFragment fragment) {
@@ -29,10 +29,10 @@ public final class AudioNoteAction extends bb.Lambda implements Function0 {
             MainActivity mainActivity = (MainActivity) activity;
             mainActivity.logEvent("home_fab_audio_clicked");
         }
-        this.fragment.getBinding().fabMenu.C();
+        this.fragment.getBinding().fabMenu.close();
         // The next step runs on the main thread 300 ms later. Nothing here cancels it, so it keeps
         // the fragment referenced and runs even if the fragment goes away first.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.j_2(this.fragment, 7), 300L);
-        return sa.Unit.INSTANCE;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.fragment.openNewNote(false, false, true), 300L);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -58,8 +58,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
         }
         // When nothing above applies and N is not set, the press is still consumed, because the
         // callback stays enabled.
-        if (this.fragment.getBinding().fabMenu.N) {
-            this.fragment.getBinding().fabMenu.C();
+        if (this.fragment.getBinding().fabMenu.isOpen()) {
+            this.fragment.getBinding().fabMenu.close();
         }
     }
 }

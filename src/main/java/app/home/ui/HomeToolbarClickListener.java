@@ -78,16 +78,16 @@ public final class HomeToolbarClickListener implements View.OnClickListener {
                                 selectedCountTextView3.setText(String.valueOf(notesAdapter3.getSelectedCount()));
                                 homeFragment.getBinding().selectAll.setText(homeFragment.getString(R.string.unselect_all));
                             } else {
-                                a3.a_2.r("notesadapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                                 // throw null throws NullPointerException when no adapter is set.
                                 throw null;
                             }
                         } else {
-                            a3.a_2.r("notesadapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                             throw null;
                         }
                     } else {
-                        a3.a_2.r("notesadapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                         throw null;
                     }
                 } else {
@@ -108,15 +108,15 @@ public final class HomeToolbarClickListener implements View.OnClickListener {
                                 homeFragment.updateViewState();
                                 homeFragment.getBinding().selectAll.setText(homeFragment.getString(R.string.select_all));
                             } else {
-                                a3.a_2.r("notesadapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                                 throw null;
                             }
                         } else {
-                            a3.a_2.r("notesadapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                             throw null;
                         }
                     } else {
-                        a3.a_2.r("notesadapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                         throw null;
                     }
                 }

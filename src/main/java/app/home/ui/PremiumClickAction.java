@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.PremiumActivity;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
@@ -12,7 +12,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
 /**
  * Premium button action: logs the click and opens PremiumActivity unless notes are being selected.
  */
-public final class PremiumClickAction extends bb.Lambda implements Function0 {
+public final class PremiumClickAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public PremiumClickAction(HomeFragment fragment) {
@@ -38,6 +38,6 @@ public final class PremiumClickAction extends bb.Lambda implements Function0 {
                 fragment.startActivity(new Intent(activity1, PremiumActivity.class));
             }
         }
-        return sa.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

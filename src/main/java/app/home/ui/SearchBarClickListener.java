@@ -58,16 +58,16 @@ public final class SearchBarClickListener implements View.OnClickListener {
                             if (notesAdapter3 != null) {
                                 notesAdapter3.notifyDataSetChanged();
                             } else {
-                                a3.a_2.r("notesadapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                                 // throw null throws NullPointerException when no adapter is set.
                                 throw null;
                             }
                         } else {
-                            a3.a_2.r("notesadapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                             throw null;
                         }
                     } else {
-                        a3.a_2.r("notesadapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                         throw null;
                     }
                 }
@@ -75,8 +75,8 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 // the view state when search starts.
                 homeFragment.getBinding().searchnote.requestFocusFromTouch();
                 Editable text = homeFragment.getBinding().searchnote.getText();
-                a3.a_2.h(text, "binding.searchnote.text");
-                if (ib.f_2.H(text)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.searchnote.text");
+                if (kotlin.text.StringsKt.isBlank(text)) {
                     // isSearching is set before updateViewState() so the refresh sees search mode.
                     HomeFragment.isSearching = true;
                     homeFragment.updateViewState();

@@ -48,22 +48,22 @@ public final class SearchTouchListener implements View.OnTouchListener {
                     if (notesAdapter3 != null) {
                         notesAdapter3.notifyDataSetChanged();
                     } else {
-                        a3.a_2.r("notesadapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                         // throw null throws NullPointerException when no adapter is set.
                         throw null;
                     }
                 } else {
-                    a3.a_2.r("notesadapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                     throw null;
                 }
             } else {
-                a3.a_2.r("notesadapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notesadapter");
                 throw null;
             }
         }
         Editable text = fragment.getBinding().searchnote.getText();
-        a3.a_2.h(text, "binding.searchnote.text");
-        if (ib.f_2.H(text)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.searchnote.text");
+        if (kotlin.text.StringsKt.isBlank(text)) {
             HomeFragment.isSearching = true;
             fragment.getBinding().searchBox.setVisibility(0);
         }

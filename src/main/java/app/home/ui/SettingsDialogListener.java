@@ -22,7 +22,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         // Skipped when the fragment is detached, since there is no activity to pass. The button
         // index is ignored.
         if (activity != null) {
-            z.a_2.a_3.a(activity);
+            androidx.core.app.ActivityCompat.finishAffinity(activity);
         }
     }
 }

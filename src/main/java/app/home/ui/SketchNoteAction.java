@@ -5,15 +5,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
-import s8.HideUiRunnable;
 
 /**
  * New sketch note action: logs the click, collapses the FAB menu and posts the next step 300 ms later.
  */
-public final class SketchNoteAction extends bb.Lambda implements Function0 {
+public final class SketchNoteAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public SketchNoteAction(HomeFragment fragment) {
@@ -30,10 +29,10 @@ public final class SketchNoteAction extends bb.Lambda implements Function0 {
             MainActivity mainActivity = (MainActivity) activity;
             mainActivity.logEvent("home_fab_sketch_clicked");
         }
-        this.fragment.getBinding().fabMenu.C();
+        this.fragment.getBinding().fabMenu.close();
         // The next step runs on the main thread 300 ms later. Nothing here cancels it, so it keeps
         // the fragment referenced and runs even if the fragment goes away first.
-        new Handler(Looper.getMainLooper()).postDelayed(new HideUiRunnable(this.fragment, 4), 300L);
-        return sa.Unit.INSTANCE;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> this.fragment.openNewSketch(), 300L);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,10 +37,10 @@ public final class AudioCompletionListener extends Object implements MediaPlayer
         ImageView playpause = this.playPauseButton;
         ProgressBar seekBar = this.seekBar;
         TextView mychoronometer = this.timerText;
-        a3.a_2.i(noteFragment, "this$0");
-        a3.a_2.i(playpause, "$playpause");
-        a3.a_2.i(seekBar, "$seekBar");
-        a3.a_2.i(mychoronometer, "$mychoronometer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playpause, "$playpause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "$seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mychoronometer, "$mychoronometer");
         MediaPlayer player = noteFragment.mediaPlayer;
         if (player != null) {
             player.pause();
@@ -65,9 +65,9 @@ public final class AudioCompletionListener extends Object implements MediaPlayer
         // dropped; a null token would clear every pending callback on the handler.
         noteFragment.handler.removeCallbacksAndMessages(noteFragment.progressRunnable);
         mychoronometer.setText(noteFragment.getString(R.string.timmerstart));
-        RecyclerView.e_2 adapter = noteFragment.audioAdapter;
+        RecyclerView.Adapter adapter = noteFragment.audioAdapter;
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
         // Playback ended rather than paused, so the paused flag is cleared.
         noteFragment.audioPaused = false;

@@ -5,13 +5,13 @@ import androidx.activity.OnBackPressedCallback;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import app.factory.CoroutineUtilsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
-import scopes.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
-import tasks.ContinuationUtils;
+import kotlinx.coroutines.BuildersKt;
 
 public final class BackPressCallback extends OnBackPressedCallback {
     public final NoteFragment fragment;
@@ -43,13 +43,14 @@ public final class BackPressCallback extends OnBackPressedCallback {
             noteFragment1.saveNote(noteId, title, body, isPinned, colorIndex, hasImages, hasAudios, hasChecklist, fragment.reminderSet);
             NoteFragment noteFragment2 = fragment;
             if (!noteFragment2.isEditable) {
-                ContinuationUtils.launch(GlobalScope.INSTANCE, null, new SaveNoteJob(noteFragment2, null), 3);
-                NavDestination currentDest = CoroutineUtilsKt.findNavController(fragment).getCurrentDestination();
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNoteJob(noteFragment2, null));
+                NavDestination currentDest = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Pops only when the note screen is still current, so a screen reached in the
                 // meantime is not popped instead.
-                boolean onNoteFragment = currentDest != null && currentDest.id == R.id.noteFragment;
+                boolean onNoteFragment = currentDest != null && currentDest.getId() == R.id.noteFragment;
                 if (onNoteFragment) {
-                    CoroutineUtilsKt.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
+
                 }
             }
         }

@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater c = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the Hilt context wrapper, so view-level injection
         // can find the fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(c, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(c, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final void injectContext() {
         if (this.contextWrapper == null) {
             Context c = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(c, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(c, this);
             // This records whether Hilt's getContext fix is disabled. When it is, getContext keeps
             // returning the wrapper even after detach.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -60,7 +60,7 @@ class CameraAction(private val fragment: NoteFragment) : Lambda<Unit>(0), () -> 
                             // writes the full image to the output URI rather than returning it.
                             fragment.recordingPath = imageFile.absolutePath
                             val photoURI: Uri? =
-                                FileProvider.b(fragment.requireContext(), imageFile)
+                                FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().packageName + ".provider", imageFile)
                             captureImageIntent.putExtra("output", photoURI as Parcelable?)
                             fragment.startActivityForResult(
                                 captureImageIntent,

@@ -8,15 +8,15 @@ import ads.InterstitialAds;
 import app.adapters.CheckListAdapter;
 import app.functions.ZeroArgFunction;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import models.ChecklistEntry;
+import entity.ChecklistEntry;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Checklist button action. It seeds an empty checklist, or flips an existing one between checkbox
@@ -27,7 +27,7 @@ public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
 
     @Override
     public Object invoke() {
-        FragmentActivity activity = fragment.s();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("note_checklist_clicked");
         }
@@ -64,6 +64,10 @@ public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
                 // here.
                 InterstitialAds.requireNonNull(checkboxSwitch);
                 adapter2.checkboxSwitch = !checkboxSwitch;
+                // Kept, so the adapter reads the same mode when a note is opened again.
+                android.content.Context context = fragment.requireContext();
+                context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("checkboxswitch", adapter2.checkboxSwitch).apply();
+
                 adapter2.notifyDataSetChanged();
             }
             fragment.getBinding().noteLayout.requestFocus();

@@ -12,10 +12,10 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
  */
 public final  class ColorConfirmListener extends Object implements View.OnClickListener {
     public final NoteFragment fragment;
-    public final bb.m_2 colorState;
+    public final kotlin.jvm.internal.Ref.IntRef colorState;
     public final AlertDialog dialog;
 
-    public ColorConfirmListener(NoteFragment noteFragment, bb.m_2 intRef, AlertDialog alertDialog) {
+    public ColorConfirmListener(NoteFragment noteFragment, kotlin.jvm.internal.Ref.IntRef intRef, AlertDialog alertDialog) {
         this.fragment = noteFragment;
         this.colorState = intRef;
         this.dialog = alertDialog;
@@ -24,12 +24,12 @@ public final  class ColorConfirmListener extends Object implements View.OnClickL
     @Override
     public final void onClick(View view) {
         NoteFragment noteFragment = this.fragment;
-        bb.m_2 currentColor = this.colorState;
+        kotlin.jvm.internal.Ref.IntRef currentColor = this.colorState;
         Dialog shownDialog = this.dialog;
         NoteFragment.Companion companion = NoteFragment.companion;
-        a3.a_2.i(noteFragment, "this$0");
-        a3.a_2.i(currentColor, "$currentColor");
-        noteFragment.colorIndex = currentColor.l;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentColor, "$currentColor");
+        noteFragment.colorIndex = currentColor.element;
         shownDialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
     public final int mode;
     public final NoteFragment fragment;
     public final ConstraintLayout colorLayout;
-    public final bb.m_2 currentColor;
+    public final kotlin.jvm.internal.Ref.IntRef currentColor;
     public final ImageView icon1;
     public final ImageView icon2;
     public final ImageView icon3;
@@ -25,7 +25,7 @@ public final class ColorPickClickListener implements View.OnClickListener {
     public final ImageView icon10;
 
     public ColorPickClickListener(NoteFragment fragment, ConstraintLayout colorLayout,
-                        bb.m_2 currentColor, ImageView icon1, ImageView icon2, ImageView icon3,
+                        kotlin.jvm.internal.Ref.IntRef currentColor, ImageView icon1, ImageView icon2, ImageView icon3,
                         ImageView icon4, ImageView icon5, ImageView icon6, ImageView icon7,
                         ImageView icon8, ImageView icon9, ImageView icon10, int mode) {
         this.mode = mode;
@@ -54,11 +54,11 @@ public final class ColorPickClickListener implements View.OnClickListener {
                 // noteColor is read only after applyColorTheme runs, so the tint follows whatever
                 // that call leaves there.
                 fragment.applyColorTheme(2);
-                colorLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.noteColor));
+                colorLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.currentColor));
                 // currentColor is given the same index as applyColorTheme, and the icon with that
                 // number is the only one left visible. Keep these three in step when adding a
                 // color.
-                currentColor.l = 2;
+                currentColor.element = 2;
                 icon1.setVisibility(View.GONE);
                 icon2.setVisibility(View.VISIBLE);
                 icon3.setVisibility(View.GONE);
@@ -78,8 +78,8 @@ public final class ColorPickClickListener implements View.OnClickListener {
                 // Same steps as mode 0 with index 7: theme applied, tint read afterwards, index
                 // stored, and only icon7 shown.
                 fragment.applyColorTheme(7);
-                colorLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.noteColor));
-                currentColor.l = 7;
+                colorLayout.setBackgroundTintList(ColorStateList.valueOf(fragment.currentColor));
+                currentColor.element = 7;
                 icon1.setVisibility(View.GONE);
                 icon2.setVisibility(View.GONE);
                 icon3.setVisibility(View.GONE);

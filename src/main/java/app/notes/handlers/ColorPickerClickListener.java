@@ -59,10 +59,10 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    // The tint reads fragment.themeColor after setThemeColor, so it picks up
+                    // The tint reads fragment.currentColor after setThemeColor, so it picks up
                     // whatever value that call leaves there.
-                    fragment.setThemeColor(1);
-                    layout.setBackgroundTintList(ColorStateList.valueOf(fragment.themeColor));
+                    fragment.applyColorTheme(1);
+                    layout.setBackgroundTintList(ColorStateList.valueOf(fragment.currentColor));
                     // currentColor is a shared Ref, so the caller sees the choice. It stores the
                     // index 1, not the ARGB color.
                     currentColor.element = 1;
@@ -84,8 +84,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                 {
                     // Index 6 pairs with icon6. Icons 2 to 5 and 7 to 10 are never shown by this
                     // listener.
-                    fragment.setThemeColor(6);
-                    layout.setBackgroundTintList(ColorStateList.valueOf(fragment.themeColor));
+                    fragment.applyColorTheme(6);
+                    layout.setBackgroundTintList(ColorStateList.valueOf(fragment.currentColor));
                     currentColor.element = 6;
                     icon1.setVisibility(8);
                     icon2.setVisibility(8);

@@ -24,9 +24,9 @@ public final class ColorToggleClick implements android.view.View.OnClickListener
      * Boolean.FALSE. Every other case sets FALSE and restores textColor.
      */
     public static final void toggleColor(NoteFragment owner, SaadTextView colorShow, int textColor) {
-        a3.a_2.i(owner, "this$0");
-        if (a3.a_2.a(owner.checkedState, Boolean.FALSE)) {
-            colorShow.setTextColor(owner.C().getColor(R.color.Green));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(owner.checkedState, Boolean.FALSE)) {
+            colorShow.setTextColor(owner.getResources().getColor(R.color.Green));
             owner.checkedState = Boolean.TRUE;
         } else {
             owner.checkedState = Boolean.FALSE;

@@ -10,14 +10,14 @@ import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 import java.util.Calendar;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
-    public final bb.n setDate;
+    public final kotlin.jvm.internal.Ref.ObjectRef setDate;
     public final SaadTextView dateLabel;
-    public final bb.m_2 okYear;
-    public final bb.m_2 okMonth;
-    public final bb.m_2 okDay;
+    public final kotlin.jvm.internal.Ref.IntRef okYear;
+    public final kotlin.jvm.internal.Ref.IntRef okMonth;
+    public final kotlin.jvm.internal.Ref.IntRef okDay;
 
-    public DatePickedListener(bb.n setDate, SaadTextView dateLabel, bb.m_2 okYear,
-                                         bb.m_2 okMonth, bb.m_2 okDay) {
+    public DatePickedListener(kotlin.jvm.internal.Ref.ObjectRef setDate, SaadTextView dateLabel, kotlin.jvm.internal.Ref.IntRef okYear,
+                                         kotlin.jvm.internal.Ref.IntRef okMonth, kotlin.jvm.internal.Ref.IntRef okDay) {
         this.setDate = setDate;
         this.dateLabel = dateLabel;
         this.okYear = okYear;
@@ -30,11 +30,11 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
      */
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        bb.n setDate = this.setDate;
+        kotlin.jvm.internal.Ref.ObjectRef setDate = this.setDate;
         TextView textView = dateLabel;
-        bb.m_2 okYear = this.okYear;
-        bb.m_2 okMonth = this.okMonth;
-        bb.m_2 okDay = this.okDay;
+        kotlin.jvm.internal.Ref.IntRef okYear = this.okYear;
+        kotlin.jvm.internal.Ref.IntRef okMonth = this.okMonth;
+        kotlin.jvm.internal.Ref.IntRef okDay = this.okDay;
         Calendar calendar = Calendar.getInstance();
         // Only the date is changed; the time of day stays at now, which the date-only formats
         // ignore.
@@ -43,10 +43,10 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         CharSequence format2 = DateFormat.format("dd MMMM", calendar);
         // The label reads as the day and full month name, then the year and full weekday. Names
         // follow the device locale. The text is kept in setDate and shown from there.
-        setDate.l = ((Object) format2) + " " + ((Object) format);
-        textView.setText((String) setDate.l);
-        okYear.l = year;
-        okMonth.l = month;
-        okDay.l = dayOfMonth;
+        setDate.element = ((Object) format2) + " " + ((Object) format);
+        textView.setText((String) setDate.element);
+        okYear.element = year;
+        okMonth.element = month;
+        okDay.element = dayOfMonth;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.Button;
 
 import app.functions.ZeroArgFunction;
 
-import internal.IntRef;
-import internal.Lambda;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a date picker seeded with today's date. The chosen date goes to DatePickedListener
@@ -38,7 +38,7 @@ public final class DatePickerAction extends Lambda implements ZeroArgFunction {
         // unchanged.
         int month = calendar.get(java.util.Calendar.MONTH);
         int day = calendar.get(java.util.Calendar.DAY_OF_MONTH);
-        Context context = fragment.l0();
+        Context context = fragment.requireContext();
         SaadTextView dateView = this.dateView;
         IntRef yearRef = this.yearRef;
         IntRef monthRef = this.monthRef;
@@ -48,9 +48,9 @@ public final class DatePickerAction extends Lambda implements ZeroArgFunction {
         dialog.show();
         // Dialog buttons exist only after show(), so the recoloring must stay after it.
         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        negativeButton.setTextColor(fragment.C().getColor(R.color.Gray));
+        negativeButton.setTextColor(fragment.getResources().getColor(R.color.Gray));
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setTextColor(fragment.C().getColor(R.color.Green));
+        positiveButton.setTextColor(fragment.getResources().getColor(R.color.Green));
         return Unit.INSTANCE;
     }
 

@@ -8,11 +8,11 @@ import android.widget.Button;
 public final class DialogButtonColorizer implements android.content.DialogInterface.OnShowListener {
 
 
-    public final androidx.appcompat.app.b_2 alertDialog;
+    public final androidx.appcompat.app.AlertDialog alertDialog;
 
     public final int color;
 
-    public DialogButtonColorizer(androidx.appcompat.app.b_2 alertDialog, int color) {
+    public DialogButtonColorizer(androidx.appcompat.app.AlertDialog alertDialog, int color) {
         this.alertDialog = alertDialog; this.color = color;
     }
 
@@ -25,12 +25,12 @@ public final class DialogButtonColorizer implements android.content.DialogInterf
      * Runs in onShow because the dialog's buttons exist only once it is shown. -2 and -1 match
      * DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
      */
-    private static final void colorButtons(androidx.appcompat.app.b_2 alertDialog, int textColor, android.content.DialogInterface dialogInterface) {
-        a3.a_2.i(alertDialog, "$alertDialog");
+    private static final void colorButtons(androidx.appcompat.app.AlertDialog alertDialog, int textColor, android.content.DialogInterface dialogInterface) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
 
-        Button negativeButton = alertDialog.d(-2);
+        Button negativeButton = alertDialog.getButton(-2);
         negativeButton.setTextColor(textColor);
-        Button positiveButton = alertDialog.d(-1);
+        Button positiveButton = alertDialog.getButton(-1);
         positiveButton.setTextColor(textColor);
     }
 }

@@ -9,7 +9,7 @@ import app.adapters.CheckListAdapter;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import models.ChecklistEntry;
+import entity.ChecklistEntry;
 
 /**
  * What target and dialog hold depends on index. Indices 0 and 1 take a NoteFragment and an
@@ -38,7 +38,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // The dialog stays open unless K() is true and L is false.
-                if (fragment.K() && !fragment.L) {
+                if (fragment.isVisible() && !fragment.isDetached()) {
                     dialog.dismiss();
                 }
                 return;

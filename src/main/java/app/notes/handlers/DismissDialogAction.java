@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-public final class DismissDialogAction extends bb.i_2 implements ab.a_2 {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
     public final AlertDialog dialog;
 
@@ -17,17 +17,17 @@ public final class DismissDialogAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // Both flags are cleared every time. The dialog is dismissed only while all three fragment
         // checks pass; otherwise it stays up.
         fragment.wasAttached = false;
         fragment.reminderSet = false;
-        if (fragment.K()) {
+        if (fragment.isVisible()) {
             Fragment base = fragment;
-            if (!base.L && !base.w) {
+            if (!base.isDetached() && !base.isRemoving()) {
                 dialog.dismiss();
             }
         }
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,16 +25,16 @@ public final  class DuplicateIdClickListener extends Object implements View.OnCl
         NoteFragment noteFragment = this.fragment;
         int id = this.noteId;
         NoteFragment.Companion companion = NoteFragment.companion;
-        a3.a_2.i(noteFragment, "this$0");
-        e1.q_2 currentDestination = d.d_2.n(noteFragment).f();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteFragment, "this$0");
+        androidx.navigation.NavDestination currentDestination = androidx.navigation.fragment.NavHostFragment.findNavController(noteFragment).getCurrentDestination();
         boolean onNoteScreen = false;
-        if (currentDestination != null && currentDestination.s == R.id.noteFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.noteFragment) {
             onNoteScreen = true;
         }
         if (onNoteScreen) {
             Log.d("duplicateId", "duplicate: " + id);
             HomeFragment.pendingNoteId = id;
-            d.d_2.n(noteFragment).l();
+            androidx.navigation.fragment.NavHostFragment.findNavController(noteFragment).popBackStack();
         }
     }
 }

@@ -11,11 +11,11 @@ import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
-import model.AttachmentEntity;
-import model.ChecklistEntry;
-import model.ImageFile;
-import model.NoteData;
-import model.NoteEntity;
+import entity.AttachmentEntity;
+import entity.ChecklistEntry;
+import entity.ImageFile;
+import entity.NoteData;
+import entity.NoteEntity;
 import app.notes.viewmodel.NoteSaver;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * copy. The copy gets fresh image, audio and checklist objects, and reminder fields only when a
  * reminder is set.
  */
-public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
+public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
     public final PopupWindow popup;
 
@@ -36,26 +36,26 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("note_dialog_duplicate_clicked");
         }
         // Same condition as delete for closing the popup; focus is also cleared from mainLayout.
-        if (this.fragment.K() && !this.fragment.w && !this.fragment.L) {
+        if (this.fragment.isVisible() && !this.fragment.isRemoving() && !this.fragment.isDetached()) {
             this.popup.dismiss();
-            this.fragment.getBinding().mainLayout.clearFocus();
+            this.fragment.getBinding().getRoot().clearFocus();
         }
         // Same emptiness test as delete and share. A title of only spaces passes here, while the
         // title check further down uses isTextBlank.
         boolean hasContent = false;
         CharSequence text = this.fragment.getBinding().notetitle.getText();
-        a3.a_2.h(text, "binding.notetitle.text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.notetitle.text");
         if ((text.length() > 0) == true) {
             hasContent = true;
         } else {
             CharSequence text2 = this.fragment.getBinding().notenote.getText();
-            a3.a_2.h(text2, "binding.notenote.text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "binding.notenote.text");
             if ((text2.length() > 0) == true) {
                 hasContent = true;
             } else {
@@ -71,8 +71,8 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
         }
         // Empty note: show the toast and return before anything is saved.
         if (!hasContent) {
-            Toast.makeText(this.fragment.l0(), this.fragment.getString(R.string.note_is_empty), 0).show();
-            return sa.i_2.a;
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.note_is_empty), 0).show();
+            return kotlin.Unit.INSTANCE;
         }
         NoteFragment noteFragment = this.fragment;
         // Read once for the copy; saveNote below reads the views again.
@@ -108,8 +108,8 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
                 noteFragment.checklistItems.size() > 0, noteFragment.reminderSet);
         // Starts at -1. The same intRef goes to whichever save callback is chosen and to the
         // reminder coroutine.
-        bb.m_2 intRef = new bb.m_2();
-        intRef.l = -1;
+        kotlin.jvm.internal.Ref.IntRef intRef = new kotlin.jvm.internal.Ref.IntRef();
+        intRef.element = -1;
         // New lists of new objects, so the copy shares no entries with the original. Only path,
         // text and checked carry over.
         ArrayList<ImageFile> imageCopies = new ArrayList<>();
@@ -140,182 +140,182 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
         } else {
             NoteData reminder = noteFragment.reminder;
             boolean reminderSet;
-            if ((reminder != null ? Boolean.valueOf(reminder.reminderSet) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.phraseFlag) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.reminderSet;
+                    value = source.phraseFlag;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 reminderSet = value;
             } else {
                 reminderSet = false;
             }
-            noteData.reminderSet = reminderSet;
+            noteData.phraseFlag = reminderSet;
             reminder = noteFragment.reminder;
             String reminderNote;
-            if ((reminder != null ? reminder.reminderNote : null) != null) {
+            if ((reminder != null ? reminder.phrase : null) != null) {
                 if (reminder != null) {
-                    reminderNote = reminder.reminderNote;
+                    reminderNote = reminder.phrase;
                 } else {
                     reminderNote = null;
                 }
-                a3.a_2.g(reminderNote);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(reminderNote);
             } else {
                 reminderNote = "";
             }
-            noteData.reminderNote = reminderNote;
+            noteData.phrase = reminderNote;
             reminder = noteFragment.reminder;
             long reminderTime;
-            if ((reminder != null ? Long.valueOf(reminder.uReminderTime) : null) != null) {
+            if ((reminder != null ? Long.valueOf(reminder.time) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Long value;
                 if (source != null) {
-                    value = source.uReminderTime;
+                    value = source.time;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 reminderTime = value;
             } else {
                 reminderTime = 0L;
             }
-            noteData.uReminderTime = reminderTime;
+            noteData.time = reminderTime;
             reminder = noteFragment.reminder;
             boolean locked;
-            if ((reminder != null ? Boolean.valueOf(reminder.isLocked) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.monday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isLocked;
+                    value = source.monday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 locked = value;
             } else {
                 locked = false;
             }
-            noteData.isLocked = locked;
+            noteData.monday = locked;
             reminder = noteFragment.reminder;
             boolean archived;
-            if ((reminder != null ? Boolean.valueOf(reminder.isArchived) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.tuesday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isArchived;
+                    value = source.tuesday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 archived = value;
             } else {
                 archived = false;
             }
-            noteData.isArchived = archived;
+            noteData.tuesday = archived;
             reminder = noteFragment.reminder;
             boolean trashed;
-            if ((reminder != null ? Boolean.valueOf(reminder.isTrashed) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.wednesday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isTrashed;
+                    value = source.wednesday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 trashed = value;
             } else {
                 trashed = false;
             }
-            noteData.isTrashed = trashed;
+            noteData.wednesday = trashed;
             reminder = noteFragment.reminder;
             boolean favorite;
-            if ((reminder != null ? Boolean.valueOf(reminder.isFavorite) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.thursday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isFavorite;
+                    value = source.thursday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 favorite = value;
             } else {
                 favorite = false;
             }
-            noteData.isFavorite = favorite;
+            noteData.thursday = favorite;
             reminder = noteFragment.reminder;
             boolean backedUp;
-            if ((reminder != null ? Boolean.valueOf(reminder.isBackedUp) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.friday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isBackedUp;
+                    value = source.friday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 backedUp = value;
             } else {
                 backedUp = false;
             }
-            noteData.isBackedUp = backedUp;
+            noteData.friday = backedUp;
             reminder = noteFragment.reminder;
             boolean shared;
-            if ((reminder != null ? Boolean.valueOf(reminder.isShared) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.saturday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isShared;
+                    value = source.saturday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 shared = value;
             } else {
                 shared = false;
             }
-            noteData.isShared = shared;
+            noteData.saturday = shared;
             reminder = noteFragment.reminder;
             boolean hidden;
-            if ((reminder != null ? Boolean.valueOf(reminder.isHidden) : null) != null) {
+            if ((reminder != null ? Boolean.valueOf(reminder.sunday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
                 if (source != null) {
-                    value = source.isHidden;
+                    value = source.sunday;
                 } else {
                     value = null;
                 }
-                a3.a_2.g(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 hidden = value;
             } else {
                 hidden = false;
             }
-            noteData.isHidden = hidden;
+            noteData.sunday = hidden;
         }
         // With a blank title and text, no images and no filled checklist, the copy is saved
         // as "Audio Note" when it has audio and not saved at all otherwise.
         save: {
             NoteSaver saver;
-            ab.l_2<Integer, sa.i_2> onSaved;
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSaved;
             NoteEntity noteEntity;
             callSave: {
                 titled: {
                     // Title counts only when it is not "" and not blank per isTextBlank. A
                     // counting title or text jumps straight to the titled save.
-                    if (!a3.a_2.a(title, "")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(title, "")) {
                         EditText titleView = noteFragment.getBinding().notetitle;
-                        a3.a_2.h(titleView, "binding.notetitle");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "binding.notetitle");
                         if (!noteFragment.isTextBlank(titleView)) {
                             break titled;
                         }
                     }
-                    if (!a3.a_2.a(noteText, "")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(noteText, "")) {
                         EditText noteView = noteFragment.getBinding().notenote;
-                        a3.a_2.h(noteView, "binding.notenote");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noteView, "binding.notenote");
                         if (!noteFragment.isTextBlank(noteView)) {
                             break titled;
                         }
@@ -332,7 +332,7 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
                             } else {
                                 allEmpty = null;
                             }
-                            a3.a_2.g(allEmpty);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(allEmpty);
                             if (!allEmpty) {
                                 break titled;
                             }
@@ -343,7 +343,7 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
                             noteEntity = new NoteEntity("Audio Note", noteText, pinned, colorIndex, hasImages, hasAudio, hasChecklist, noteFragment.reminderSet);
                             // The "thisIsMyAddMoreCheck" row goes into the copy only when
                             // edittMode is FALSE and the note is not editable.
-                            if (noteFragment.checklistItems.size() > 0 && a3.a_2.a(NoteFragment.edittMode, Boolean.FALSE) && !noteFragment.isEditable) {
+                            if (noteFragment.checklistItems.size() > 0 && kotlin.jvm.internal.Intrinsics.areEqual(NoteFragment.editMode, Boolean.FALSE) && !noteFragment.isEditable) {
                                 checklistCopies.add(new ChecklistEntry("thisIsMyAddMoreCheck", false));
                             }
                             saver = noteFragment.getViewModel();
@@ -356,7 +356,7 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
                     }
                 }
                 noteEntity = new NoteEntity(title, noteText, pinned, colorIndex, hasImages, hasAudio, hasChecklist, noteFragment.reminderSet);
-                if (noteFragment.checklistItems.size() > 0 && a3.a_2.a(NoteFragment.edittMode, Boolean.FALSE) && !noteFragment.isEditable) {
+                if (noteFragment.checklistItems.size() > 0 && kotlin.jvm.internal.Intrinsics.areEqual(NoteFragment.editMode, Boolean.FALSE) && !noteFragment.isEditable) {
                     checklistCopies.add(new ChecklistEntry("thisIsMyAddMoreCheck", false));
                 }
                 saver = noteFragment.getViewModel();
@@ -368,15 +368,16 @@ public final class DuplicateNoteAction extends bb.i_2 implements ab.a_2 {
         // Runs only when wasAttached and reminderSet are both true, and receives the same intRef
         // as the save callback.
         if (noteFragment.wasAttached && noteFragment.reminderSet) {
-            c0.b_2.k(jb.q0_2.l, null, new DuplicateSaveCoroutine(noteFragment, intRef, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DuplicateSaveCoroutine(noteFragment, intRef, null));
         }
         // In edit mode the marker row goes into the fragment's own checklistItems, not the copy;
         // outside edit mode it was added to the copy above.
-        if (noteFragment.checklistItems.size() > 0 && a3.a_2.a(NoteFragment.edittMode, Boolean.TRUE) && !noteFragment.isEditable) {
+        if (noteFragment.checklistItems.size() > 0 && kotlin.jvm.internal.Intrinsics.areEqual(NoteFragment.editMode, Boolean.TRUE) && !noteFragment.isEditable
+                && !"thisIsMyAddMoreCheck".equals(noteFragment.checklistItems.get(noteFragment.checklistItems.size() - 1).text)) {
             noteFragment.checklistItems.add(new ChecklistEntry("thisIsMyAddMoreCheck", false));
         }
         // Set on every non-empty path, including when no copy was saved.
         HomeFragment.shouldLoadNotes = true;
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,52 +2,53 @@ package app.notes.handlers;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import app.model.NoteData;
-import d7.i2_2;
+import entity.NoteData;
+import kotlin.ResultKt;
 
-@wa.e_2(c = "com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment$duplicate$6", f = "NoteFragment.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment$duplicate$6", f = "NoteFragment.kt", l = {}, m = "invokeSuspend")
 
-public final class DuplicateSaveCoroutine extends wa.h_2 implements ab.p_2 {
+public final class DuplicateSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 
 
     public final NoteFragment fragment;
-    public final bb.m_2 position;
+    public final kotlin.jvm.internal.Ref.IntRef position;
 
-    public DuplicateSaveCoroutine(NoteFragment fragment, bb.m_2 position, ua.d_2<? super DuplicateSaveCoroutine> continuation) {
-        super(2, (ua.d_2) continuation);  this.fragment = fragment; this.position = position;
+    public DuplicateSaveCoroutine(NoteFragment fragment, kotlin.jvm.internal.Ref.IntRef position, kotlin.coroutines.Continuation<? super DuplicateSaveCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);  this.fragment = fragment; this.position = position;
     }
     @Override
-    public final Object q(Object result) {
-        i2_2.k(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         NoteFragment current = this.fragment;
         // Reschedules only when the fragment was attached, a reminder is set and position.l is not
         // -1. The old reminder is cancelled first, and the new one uses reminder.timestamp for
         // that position.
-        if (current.wasAttached && current.reminderSet && this.position.l != -1) {
-            current.cancelReminder();
+        if (current.wasAttached && current.reminderSet && this.position.element != -1) {
+            current.cancelReminder(this.position.element);
             NoteFragment target = this.fragment;
-            int pos = this.position.l;
+            int pos = this.position.element;
             NoteData reminder = this.fragment.reminder;
-            a3.a_2.g(reminder);
-            target.scheduleReminder(pos, reminder.timestamp);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(reminder);
+            target.scheduleReminder(pos, reminder.time);
         }
 
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
    
 
    
     @Override
-    public final Object l(Object value1, Object value2) {
+    public final Object invoke(Object value1, Object value2) {
         // Each call builds a new instance with the given completion, then runs its body.
-        return ((DuplicateSaveCoroutine) d((jb.z_2) value1, (ua.d_2<?>)value2)).q(sa.i_2.a);
+        return ((DuplicateSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) value1, (kotlin.coroutines.Continuation<?>) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
-    public final ua.d_2<sa.i_2> d(Object value,ua.d_2<?> completion) {
-        return (ua.d_2<sa.i_2>) (ua.d_2) (new DuplicateSaveCoroutine(this.fragment, this.position, (ua.d_2) completion));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new DuplicateSaveCoroutine(this.fragment, this.position, (kotlin.coroutines.Continuation) completion));
+
     }
 
 

@@ -17,14 +17,14 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
 
     public final NoteFragment fragment;
 
-    public final bb.m_2 thisPosition;
+    public final kotlin.jvm.internal.Ref.IntRef thisPosition;
     public final java.util.ArrayList items;
 
     public final ImageSliderAdapter adapter;
     public final android.app.AlertDialog dialog;
     public final ViewPager viewPager;
 
-    public ItemDeleteClick(NoteFragment fragment, bb.m_2 thisPosition,java.util.ArrayList items, ImageSliderAdapter adapter, android.app.AlertDialog dialog, ViewPager viewPager) {
+    public ItemDeleteClick(NoteFragment fragment, kotlin.jvm.internal.Ref.IntRef thisPosition,java.util.ArrayList items, ImageSliderAdapter adapter, android.app.AlertDialog dialog, ViewPager viewPager) {
         this.fragment = fragment; this.thisPosition = thisPosition; this.items = items;
         this.adapter = adapter; this.dialog = dialog; this.viewPager = viewPager;
     }
@@ -40,49 +40,37 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
      * Removes the image at thisPosition.l from items, then moves the pager back one page. Edit
      * mode is switched on first, on the branch that tests the flag against Boolean.FALSE.
      */
-    public static final void deleteCurrentItem(NoteFragment owner, bb.m_2 thisPosition,
+    public static final void deleteCurrentItem(NoteFragment owner, kotlin.jvm.internal.Ref.IntRef thisPosition,
                                                java.util.ArrayList items, ImageSliderAdapter adapter, android.app.AlertDialog dialog, ViewPager viewPager) {
-        a3.a_2.i(owner, "this$0");
-        a3.a_2.i(thisPosition, "$thisposition");
-        a3.a_2.i(adapter, "$adapter");
-        a3.a_2.i(viewPager, "$viewPager");
-        t1.a_2 pagerAdapter = adapter;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisPosition, "$thisposition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "$viewPager");
+        androidx.viewpager.widget.PagerAdapter pagerAdapter = adapter;
 
         Boolean currentEditMode = NoteFragment.editMode;
-        if (a3.a_2.a(currentEditMode, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(currentEditMode, Boolean.FALSE)) {
             NoteFragment.editMode = true;
             owner.updateEditModeUi ();
         }
 
-        int pos1 = thisPosition.l;
+        int pos1 = thisPosition.element;
         // The range check is against NoteFragment.imageList, not items. An out-of-range index
         // removes nothing but still reaches the imageAdapter call.
         if (pos1 >= 0 && pos1 < NoteFragment.imageList.size()) {
-            items.remove(thisPosition.l);
+            items.remove(thisPosition.element);
             // The observer is read while holding the adapter's monitor.
-            synchronized (pagerAdapter) {
-                DataSetObserver observer = pagerAdapter.b;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            pagerAdapter.a.notifyChanged();
+            pagerAdapter.notifyDataSetChanged();
             if (items.size() != 0) {
-                if (thisPosition.l <= items.size()) {
-                    int pos=thisPosition.l;
+                if (thisPosition.element <= items.size()) {
+                    int pos=thisPosition.element;
                     // Steps back one page unless already on the first. Example: deleting index 3
                     // shows index 2.
                     if (pos != 0 ) {
 
-                        thisPosition.l--;
-                        viewPager.setCurrentItem(thisPosition.l);
-                        synchronized (pagerAdapter) {
-                            DataSetObserver observer = pagerAdapter.b;
-                            if (observer != null) {
-                                observer.onChanged();
-                            }
-                        }
-                        pagerAdapter.a.notifyChanged();
+                        thisPosition.element--;
+                        viewPager.setCurrentItem(thisPosition.element);
+                        pagerAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -96,9 +84,9 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
 
         }
 
-        RecyclerView.e_2 imageAdapter = owner.imageAdapter;
+        RecyclerView.Adapter imageAdapter = owner.imageAdapter;
         if (imageAdapter != null) {
-            imageAdapter.e();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 }

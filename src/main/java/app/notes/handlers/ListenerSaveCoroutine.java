@@ -2,21 +2,21 @@ package app.notes.handlers;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import app.model.NoteData;
-import d7.i2_2;
+import entity.NoteData;
+import kotlin.ResultKt;
 
-@wa.e_2(c = "com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment$listeners$1$2", f = "NoteFragment.kt", l = {}, m = "invokeSuspend")
-public final class ListenerSaveCoroutine extends wa.h_2 implements ab.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment$listeners$1$2", f = "NoteFragment.kt", l = {}, m = "invokeSuspend")
+public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
 
     public final NoteFragment fragment;
 
-    public ListenerSaveCoroutine(NoteFragment fragment, ua.d_2<? super ListenerSaveCoroutine> continuation) {
-        super(2, (ua.d_2) continuation);  this.fragment = fragment;
+    public ListenerSaveCoroutine(NoteFragment fragment, kotlin.coroutines.Continuation<? super ListenerSaveCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);  this.fragment = fragment;
     }
     @Override
-    public final Object q(Object result) {
-        i2_2.k(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NoteFragment current = this.fragment;
         // Reschedules only when the fragment was attached, a reminder is set and noteId is
         // non-null. The reminder is cancelled first, then set again for noteId at
@@ -27,25 +27,26 @@ public final class ListenerSaveCoroutine extends wa.h_2 implements ab.p_2 {
             current.cancelReminder();
             NoteFragment target = this.fragment;
             Integer noteId = target.noteId;
-            a3.a_2.g(noteId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(noteId);
             int id = noteId.intValue();
             NoteData reminder = this.fragment.reminder;
-            a3.a_2.g(reminder);
-            target.scheduleReminder(id, reminder.timestamp);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(reminder);
+            target.scheduleReminder(id, reminder.time);
         }
 
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 
     @Override
-    public final Object l(Object value1, Object value2) {
+    public final Object invoke(Object value1, Object value2) {
         // Each call builds a new instance with the given completion, then runs its body.
-        return ((ListenerSaveCoroutine) d((jb.z_2) value1, (ua.d_2<?>)value2)).q(sa.i_2.a);
+        return ((ListenerSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) value1, (kotlin.coroutines.Continuation<?>) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
-    public final ua.d_2<sa.i_2> d(Object value,ua.d_2<?> completion) {
-        return (ua.d_2<sa.i_2>) (ua.d_2) (new ListenerSaveCoroutine(this.fragment, (ua.d_2) completion));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new ListenerSaveCoroutine(this.fragment, (kotlin.coroutines.Continuation) completion));
+
     }
 
 

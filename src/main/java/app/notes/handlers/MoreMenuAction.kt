@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.notes.utils.setSafeOnClickListener
+import extensions.setOnSafeClickListener as setSafeOnClickListener
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -57,7 +57,7 @@ class MoreMenuAction(private val fragment: NoteFragment) : Lambda<Unit>(0), () -
             val share: ConstraintLayout = moreView.findViewById(R.id.note_share)
             val addReminder: ConstraintLayout = moreView.findViewById(R.id.note_addreminder)
             val add_reminder: SaadTextView = moreView.findViewById(R.id.add_reminder)
-            saveFileAs.setSafeOnClickListener(ReturnUnitLambda)
+            saveFileAs.setSafeOnClickListener(ReturnUnitLambda.INSTANCE)
             delete.setSafeOnClickListener(DeleteNoteAction(fragment, morePopup))
             duplicate.setSafeOnClickListener(DuplicateNoteAction(fragment, morePopup))
             share.setSafeOnClickListener(ShareNoteAction(fragment))

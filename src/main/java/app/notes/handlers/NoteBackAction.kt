@@ -33,25 +33,26 @@ class NoteBackAction(
             fragment.isClickAllowed = false
             fragment.resetClickGuard()
             val noteId: Int? = fragment.noteId
-            val title: String? = fragment.binding.title.text.toString()
-            val saadContentText: String? = fragment.binding.content.text.toString()
+            val title: String = fragment.binding.notetitle.text.toString()
+            val saadContentText: String = fragment.binding.notenote.text.toString()
             val isPinnedEnabled: Boolean = fragment.isPinned
             val colorPosition: Int = fragment.colorIndex
             // The note is saved on every handled back tap, before any navigation.
             fragment.saveNote(
                 noteId = noteId,
                 title = title,
-                content = saadContentText,
+                note = saadContentText,
                 isPinned = isPinnedEnabled,
-                colorIndex = colorPosition,
+                color = colorPosition,
                 hasImage = NoteFragment.imageList.size > 0,
                 hasAudio = fragment.audioList.size > 0,
-                hasChecklist = fragment.checklistItems.size > 0,
+                isChecklist = fragment.checklistItems.size > 0,
                 hasReminder = fragment.reminderSet)
             if (!fragment.isEditable) {
                 // GlobalScope is not tied to the fragment, so this work is not cancelled when the
                 // fragment goes away.
-                GlobalScope.launch(block = ListenerSaveCoroutine(fragment, null))
+                GlobalScope.launch { ListenerSaveCoroutine(fragment, null).invokeSuspend(Unit) }
+
                 val navDirection: NavDestination? = NavHostFragment.findNavController(fragment).currentDestination
                 if (navDirection != null) {
                     // It navigates up only while the note screen is current, so a late tap cannot

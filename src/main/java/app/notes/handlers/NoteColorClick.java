@@ -8,7 +8,7 @@ import ads.InterstitialAds;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import internal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 

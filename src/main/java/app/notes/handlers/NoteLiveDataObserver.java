@@ -1,20 +1,34 @@
 package app.notes.handlers;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.Observer;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
 import java.util.List;
 
-import model.NoteData;
+import entity.AttachmentEntity;
+import entity.ImageFile;
+import entity.NoteData;
+import entity.NoteEntity;
 
 public final class NoteLiveDataObserver implements Observer {
     public final int mode;
     public final NoteFragment fragment;
 
+    /** The stored note's id; used by mode 2 to observe the note's images, clips, checklist and alarm. */
+    public int noteId = -1;
+    /** Mode 2 registers the child observers on the first emission only. */
+    private boolean childrenObserved;
+
     public NoteLiveDataObserver(NoteFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
+    }
+
+    public NoteLiveDataObserver(NoteFragment fragment, int noteId, int mode) {
+        this(fragment, mode);
+        this.noteId = noteId;
     }
 
     @Override
@@ -33,6 +47,52 @@ public final class NoteLiveDataObserver implements Observer {
                 } catch (Exception ignored) {}
                 break;
             }
+            case 2: {
+                // The stored note: text, pin and colour, then its images, clips, checklist and
+                // alarm when its flags say it has them.
+                NoteEntity note = (NoteEntity) obj;
+                if (note == null) {
+                    break;
+                }
+                fragment.getBinding().notetitle.setText(note.title);
+                fragment.getBinding().notenote.setText(note.note);
+                fragment.isPinned = note.pinned;
+                fragment.colorIndex = note.color;
+                fragment.updateViews();
+                if (childrenObserved) {
+                    break;
+                }
+                childrenObserved = true;
+                app.notes.NoteStorage dao = fragment.getViewModel().getRepository().getNoteDao();
+                androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
+                if (note.imageFlag) {
+                    FlowLiveDataConversions.asLiveData(dao.getImages(noteId)).observe(owner, images -> {
+                        NoteFragment.imageList.clear();
+                        NoteFragment.imageList.addAll((List<ImageFile>) images);
+                        if (fragment.imageAdapter != null) {
+                            fragment.imageAdapter.notifyDataSetChanged();
+                        }
+                        fragment.updateViews();
+                    });
+                }
+                if (note.audioFlag) {
+                    FlowLiveDataConversions.asLiveData(dao.getAttachments(noteId)).observe(owner, clips -> {
+                        fragment.audioList.clear();
+                        fragment.audioList.addAll((List<AttachmentEntity>) clips);
+                        if (fragment.audioAdapter != null) {
+                            fragment.audioAdapter.notifyDataSetChanged();
+                        }
+                        fragment.updateViews();
+                    });
+                }
+                if (note.checklistFlag) {
+                    FlowLiveDataConversions.asLiveData(dao.observeChecklists(noteId)).observe(owner, new NoteLiveDataObserver(fragment, 0));
+                }
+                if (note.alarmFlag) {
+                    FlowLiveDataConversions.asLiveData(dao.getNoteData(noteId)).observe(owner, new NoteLiveDataObserver(fragment, 1));
+                }
+                break;
+            }
             default: {
                 NoteFragment.Companion companion = NoteFragment.companion;
                 // Each flag of the note is copied into a nullable snapshot. A null note leaves
@@ -40,13 +100,13 @@ public final class NoteLiveDataObserver implements Observer {
                 fragment.reminderSet = true;
                 fragment.reminder = (NoteData) obj;
                 Boolean valueOf = null;
-                fragment.archivedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.archived) : null;
-                fragment.dialogShown = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.dialogShown) : null;
-                fragment.snackbarShown = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.snackbarShown) : null;
-                fragment.trashEnabled = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.trashEnabled) : null;
-                fragment.checkedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.checked) : null;
-                fragment.pinnedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.pinned) : null;
-                fragment.lockedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.locked) : valueOf;
+                fragment.archivedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.sunday) : null;
+                fragment.dialogShown = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.monday) : null;
+                fragment.selectOptionEnabled = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.tuesday) : null;
+                fragment.clickOptionEnabled = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.wednesday) : null;
+                fragment.checkedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.thursday) : null;
+                fragment.pinnedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.friday) : null;
+                fragment.lockedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.saturday) : valueOf;
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Chronometer
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.views.click
+import extensions.setOnSafeClickListener as click
 import com.airbnb.lottie.LottieAnimationView
 import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -51,10 +51,10 @@ class NoteRecordAudioAction(private val fragment: NoteFragment) : Lambda<Unit>(0
             audioPopupWindow.setCancelable(false)
             // The dialog is shown only while the fragment is added and L is false; the controls
             // are wired either way.
-            if (fragment.isAdded && !fragment.L) audioPopupWindow.show()
+            if (fragment.isAdded && !fragment.isDetached) audioPopupWindow.show()
 
             // Path of the recorded file, shared with the recording handlers
-            val fileLoc = Ref.ObjectRef<String>()
+            val fileLoc = Ref.ObjectRef<String?>()
             val audioParent =
                 audioLayout.findViewById<ConstraintLayout>(R.id.audio_parent)
             audioParent.backgroundTintList = ColorStateList.valueOf(fragment.currentColor)

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapters.NoteClickListener
 import app.adapters.NoteSelectListener
-import app.views.click
+import extensions.setOnSafeClickListener as click
 import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView
@@ -38,7 +38,7 @@ class NoteReminderAction(
 
         // The menu popup is dismissed only while the fragment is added, not being removed, and L
         // is false.
-        if (!(!fragment.isAdded || fragment.isRemoving || fragment.L)) {
+        if (!(!fragment.isAdded || fragment.isRemoving || fragment.isDetached)) {
             popupWindow.dismiss()
         }
         // Any one non-empty source counts as content. imageList is read from NoteFragment's
@@ -113,14 +113,14 @@ class NoteReminderAction(
             // The calendar starts at the current time and is moved only when a saved reminder has
             // a time. The phrase switch is only ever turned on here, never off.
             if (fragment.reminderSet) {
-                if (fragment.reminder?.timeInMillis != null) {
-                    calendar.timeInMillis = fragment.reminder?.timeInMillis!!
+                if (fragment.reminder?.time != null) {
+                    calendar.timeInMillis = fragment.reminder?.time!!
                 }
                 if (fragment.reminder?.phrase != null) {
                     enteredPhrase.setText(fragment.reminder?.phrase!!)
                 }
-                if (fragment.reminder?.phraseEnabled != null) {
-                    if (fragment.reminder?.phraseEnabled == true) phraseSwitch.isChecked = true
+                if (fragment.reminder?.phraseFlag != null) {
+                    if (fragment.reminder?.phraseFlag == true) phraseSwitch.isChecked = true
                 }
             }
             currentYear.element = calendar.get(Calendar.YEAR)
@@ -151,6 +151,9 @@ class NoteReminderAction(
             // Minutes under 10 get a leading zero: hour 14, minute 5 shows "2:05 PM".
             val fullTime = if (currentMin.element < 10) "0${currentMin.element}" else currentMin.element.toString()
             time.text = "${currentHour.element}:$fullTime $am"
+            // The label is 12-hour, but the handlers get the 0-23 hour that the save stores.
+            currentHour.element = calendar.get(Calendar.HOUR_OF_DAY)
+
 
             dateTime.click(ShowGreenLabelAction(dateTime, fragment, phrase, dateTimeLayout, phraseLayout))
             phrase.click(ShowGrayLabelAction(dateTime, fragment, phrase, dateTimeLayout, phraseLayout))
@@ -184,12 +187,12 @@ class NoteReminderAction(
                     R.color.Green
                 )
             )
-            if (fragment.snackbarShown == true) repeatTue.setTextColor(
+            if (fragment.selectOptionEnabled == true) repeatTue.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.trashEnabled == true) repeatWed.setTextColor(
+            if (fragment.clickOptionEnabled == true) repeatWed.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )

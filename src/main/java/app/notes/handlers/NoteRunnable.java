@@ -21,6 +21,16 @@ public final class NoteRunnable implements Runnable {
                 fragment.getBinding().autoClickView.performClick();
                 break;
             }
+            case 5: {
+                // The voice-note shortcut from home: opens the record dialog.
+                fragment.getBinding().noteRecordaudio.performClick();
+                break;
+            }
+            case 6: {
+                // The checklist shortcut from home: starts the checklist.
+                fragment.getBinding().noteChecklist.performClick();
+                break;
+            }
             default: {
                 NoteFragment.Companion companion = NoteFragment.companion;
                 fragment.isClickAllowed = true;

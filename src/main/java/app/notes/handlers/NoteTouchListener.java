@@ -24,7 +24,7 @@ public final class NoteTouchListener implements android.view.View.OnTouchListene
      * handles it, and a false on ACTION_DOWN stops later events of that gesture.
      */
     public static final boolean handleTouch(NoteFragment owner, android.view.View view, MotionEvent event) {
-        a3.a_2.i(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
         return owner.gestureDetector.onTouchEvent(event);
     }

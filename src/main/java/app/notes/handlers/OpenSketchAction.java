@@ -8,7 +8,7 @@ import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-public final class OpenSketchAction extends bb.i_2 implements ab.a_2 {
+public final class OpenSketchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
 
     public OpenSketchAction(NoteFragment fragment) {
@@ -17,8 +17,8 @@ public final class OpenSketchAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        FragmentActivity activity = fragment.s();
+    public final Object invoke() {
+        FragmentActivity activity = fragment.getActivity();
         // The event is logged only while the fragment has an activity, and that activity is cast
         // to MainActivity.
         if (activity != null) {
@@ -28,24 +28,24 @@ public final class OpenSketchAction extends bb.i_2 implements ab.a_2 {
         if (fragment.isClickAllowed) {
             fragment.isClickAllowed = false;
             // The sketch screen is opened for a new sketch started from inside a note.
-            sa.d_2[] pairs = new sa.d_2[2];
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
             Boolean fromOutside = Boolean.FALSE;
-            pairs[0] = new sa.d_2<>("fromOutside", fromOutside);
+            pairs[0] = new kotlin.Pair<>("fromOutside", fromOutside);
             Boolean newSketch = Boolean.TRUE;
-            pairs[1] = new sa.d_2<>("newSketch", newSketch);
-            Bundle bundle = androidx.lifecycle.l_2.b(pairs);
+            pairs[1] = new kotlin.Pair<>("newSketch", newSketch);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
             // only navigate while the note screen is the current destination
-            e1.q_2 destination = d.d_2.n(fragment).f();
-            if (destination != null && destination.s == R.id.noteFragment) {
+            androidx.navigation.NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.noteFragment) {
                 // spotlightShown is set only when navigation actually happens.
                 fragment.spotlightShown = true;
-                d.d_2.n(fragment).j(R.id.noteFragment_to_sketch, bundle);
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.noteFragment_to_sketch, bundle);
             }
             // The guard is reset whether or not navigation took place.
             fragment.resetClickGuard();
         } else {
             fragment.isClickAllowed = true;
         }
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-public final class PinToggleAction extends bb.i_2 implements ab.a_2 {
+public final class PinToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
 
     public PinToggleAction(NoteFragment fragment) {
@@ -16,8 +16,8 @@ public final class PinToggleAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        FragmentActivity activity = fragment.s();
+    public final Object invoke() {
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("note_pin_clicked");
         }
@@ -25,7 +25,7 @@ public final class PinToggleAction extends bb.i_2 implements ab.a_2 {
         // goes through.
         if (fragment.isClickAllowed) {
             fragment.isClickAllowed = false;
-            HomeFragment.Companion companion = HomeFragment.companion;
+            HomeFragment.Companion companion = HomeFragment.Companion;
             // Tells HomeFragment to reload its notes so the list shows the new pin state.
             HomeFragment.shouldLoadNotes = true;
             // The icon is chosen from the toggled value, not the old one.
@@ -35,6 +35,6 @@ public final class PinToggleAction extends bb.i_2 implements ab.a_2 {
         } else {
             fragment.isClickAllowed = true;
         }
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class PlaceholderRunnable implements Runnable {
                 break;
             }
             default: {
-                jb.p_2 instance = jb.p_2.m;
+                kotlinx.coroutines.NonCancellable instance = kotlinx.coroutines.NonCancellable.INSTANCE;
             }
 
         }

@@ -36,7 +36,7 @@ public final class PlaybackProgressTask implements Runnable {
             android.widget.SeekBar progressBar = this.seekBar;
             android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
             Integer currentPosition = mediaPlayer1 != null ? mediaPlayer1.getCurrentPosition() : null;
-            a3.a_2.g(currentPosition);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentPosition);
             progressBar.setProgress(currentPosition);
         }
         else{
@@ -47,7 +47,7 @@ public final class PlaybackProgressTask implements Runnable {
         if(totalTime != null ){
             android.widget.SeekBar progressBar = this.seekBar;
             android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
-            a3.a_2.g(mediaPlayer1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer1);
             progressBar.setMax(mediaPlayer1.getDuration());
         }
         else{
@@ -88,7 +88,7 @@ public final class PlaybackProgressTask implements Runnable {
 
         @Override
         public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
-            a3.a_2.i(seekBar, "seekBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             SaadTextView textView = this.textView;
             // Android also calls this for progress set in code, and fromUser is not checked. So
             // every tick rewrites the label and logs a line.
@@ -108,7 +108,7 @@ public final class PlaybackProgressTask implements Runnable {
             // Reaching seekBar.getMax() also counts as finished. A max of 0 with progress 0
             // therefore takes the reset branch.
             boolean isCompleteOnCompleteMediaplayer =
-                    a3.a_2.a(duration, currentPosition) || progress == seekBar.getMax();
+                    kotlin.jvm.internal.Intrinsics.areEqual(duration, currentPosition) || progress == seekBar.getMax();
 
             // Reset order is pause, seek to 0, stop, then reset. The saved seek position and the
             // bar both return to 0 and the label shows the timmerstart string.
@@ -133,9 +133,9 @@ public final class PlaybackProgressTask implements Runnable {
                 fragment.audioSeekPosition = 0;
                 seekBar.setProgress(0);
                 fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
-                textView.setText(fragment.D(R.string.timmerstart));
-                RecyclerView.e_2 _audioAdapter = fragment.audioAdapter;
-                if (_audioAdapter != null) _audioAdapter.e();
+                textView.setText(fragment.getString(R.string.timmerstart));
+                RecyclerView.Adapter _audioAdapter = fragment.audioAdapter;
+                if (_audioAdapter != null) _audioAdapter.notifyDataSetChanged();
             }
         }
 
@@ -145,13 +145,13 @@ public final class PlaybackProgressTask implements Runnable {
          */
         @Override
         public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-            a3.a_2.i(seekBar, "seekBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             fragment.handler.removeCallbacks(this.runnable);
         }
 
         @Override
         public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-            a3.a_2.i(seekBar, "seekBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             // Removing again before reposting keeps a single pending tick. The player seeks to the
             // released position before ticks resume.
             fragment.handler.removeCallbacks(this.runnable);

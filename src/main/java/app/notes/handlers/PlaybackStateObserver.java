@@ -1,20 +1,20 @@
 package app.notes.handlers;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import common.Unit;
+import kotlin.Unit;
 
-import recording.RecordingState;
+import com.github.squti.androidwaverecorder.RecorderState;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the fragment's hasPendingUpdate and skipSave flags from the RecordingState ordinal, so
  * reordering that enum changes the behavior. Ordinals above 2 leave both flags as they were.
  */
-public final class PlaybackStateObserver extends Lambda implements OneArgFunction {
+public final class PlaybackStateObserver extends Lambda implements Function1 {
     public final NoteFragment fragment;
 
     public PlaybackStateObserver(NoteFragment fragment) {
@@ -24,7 +24,8 @@ public final class PlaybackStateObserver extends Lambda implements OneArgFunctio
 
     @Override
     public Object invoke(Object p1) {
-        RecordingState state = (RecordingState) p1;
+        RecorderState state = (RecorderState) p1;
+
         int ordinal = state.ordinal();
         if (ordinal == 0) {
             fragment.hasPendingUpdate = true;

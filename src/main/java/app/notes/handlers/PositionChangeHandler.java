@@ -6,13 +6,13 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
  * Handles pager position changes:
  * stores the new position and passes it to the fragment.
  */
-public final class PositionChangeHandler extends bb.i_2 implements ab.l_2 {
-    public final bb.m_2 position;
+public final class PositionChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.internal.Ref.IntRef position;
 
 
     public final NoteFragment fragment;
 
-    public PositionChangeHandler(bb.m_2 position, NoteFragment fragment) {
+    public PositionChangeHandler(kotlin.jvm.internal.Ref.IntRef position, NoteFragment fragment) {
         super(1); this.position = position; this.fragment = fragment;
     }
 
@@ -21,10 +21,10 @@ public final class PositionChangeHandler extends bb.i_2 implements ab.l_2 {
      * position before the fragment call.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int position1=((Number) obj).intValue();
-            this.position.l = position1;
+            this.position.element = position1;
             NoteFragment.showDuplicateNoteMessage(this.fragment, position1);
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,22 +9,21 @@ import android.view.Window;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-public final class RecordingLossDialogAction extends bb.i_2 implements ab.a_2 {
+public final class RecordingLossDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
     public final ImageView recordButton;
     public final Context context;
     public final AlertDialog dialog;
-    public final bb.n<String> recordedText;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> recordedText;
     public final Chronometer chronometer;
 
     public RecordingLossDialogAction(NoteFragment fragment, ImageView recordButton,
                                      Context context, AlertDialog dialog,
-                                     bb.n<String> recordedText, Chronometer chronometer) {
+                                     kotlin.jvm.internal.Ref.ObjectRef<String> recordedText, Chronometer chronometer) {
         super(0);
         this.fragment = fragment;
         this.recordButton = recordButton;
@@ -35,7 +34,7 @@ public final class RecordingLossDialogAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // hasPendingUpdate decides between asking the user and just closing; with no pending
         // update, only the dialog passed in is dismissed.
         if (fragment.hasPendingUpdate) {
@@ -46,18 +45,17 @@ public final class RecordingLossDialogAction extends bb.i_2 implements ab.a_2 {
                 recordButton.performClick();
             }
 
-            androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(fragment.k0(),
+            androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity(),
                     R.style.AlertDialogStyle);
-            AlertController.AlertParams params = b.a;
-            params.g = params.a.getText(R.string.recordingloss);
+            b.setMessage(R.string.recordingloss);
 
-            b.c(fragment.D(R.string.ok), new StopRecordingDialogClick(
+            b.setPositiveButton(fragment.getString(R.string.ok), new StopRecordingDialogClick(
                     recordedText,
                     fragment,
                     chronometer,
                     dialog));
 
-            b.b(fragment.D(R.string.back), new ResumeRecordingDialogClick(
+            b.setNegativeButton(fragment.getString(R.string.back), new ResumeRecordingDialogClick(
                     fragment,
                     softInput,
                     recordButton));
@@ -79,7 +77,7 @@ public final class RecordingLossDialogAction extends bb.i_2 implements ab.a_2 {
             int color = v.data;
             // This local shadows the dialog field. The field is the dialog given to the OK handler
             // and dismissed in the else branch.
-            androidx.appcompat.app.AlertDialog dialog = b.a();
+            androidx.appcompat.app.AlertDialog dialog = b.create();
 
             dialog.setOnShowListener(new DialogButtonColorizer(dialog, color));
 
@@ -99,6 +97,6 @@ public final class RecordingLossDialogAction extends bb.i_2 implements ab.a_2 {
         } else {
             dialog.dismiss();
         }
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import recorder.WaveRecorder;
+import com.github.squti.androidwaverecorder.WaveRecorder;
 
 /**
  * Starts a new voice recording. Requests the record-audio permission when it is missing,
@@ -98,8 +98,9 @@ public final class RecordingStarter extends Lambda implements Function0 {
                                 if (recorder != null) {
                                     // Both listeners are set before the click, so the recorder's
                                     // first callbacks reach them.
-                                    recorder.stateListener = new PlaybackStateObserver(noteFragment2);
-                                    recorder.elapsedListener = new ElapsedAutoClickListener(stopButton);
+                                    recorder.setOnStateChangeListener(new PlaybackStateObserver(noteFragment2));
+                                    recorder.setOnTimeElapsed(new ElapsedAutoClickListener(stopButton));
+
                                     recordButton.performClick();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");

@@ -22,7 +22,7 @@ public final class ResumeRecordingDialogClick implements android.content.DialogI
     }
 
     private static final void resumeIfPaused(NoteFragment owner, boolean wasPaused, android.widget.ImageView resumeButton, android.content.DialogInterface dialogInterface, int which) {
-        a3.a_2.i(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Clicks the resume button only while recording is started (hasPendingUpdate) and paused
         // (skipSave). When wasPaused is true, the recording stays paused.

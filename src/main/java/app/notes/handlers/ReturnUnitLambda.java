@@ -1,9 +1,9 @@
 package app.notes.handlers;
 
 /**
- * Holds no state, so the one INSTANCE is shared; e() always returns sa.i_2.a.
+ * Holds no state, so the one INSTANCE is shared; e() always returns kotlin.Unit.INSTANCE.
  */
-public final class ReturnUnitLambda extends bb.i_2 implements ab.a_2 {
+public final class ReturnUnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final static ReturnUnitLambda INSTANCE = new ReturnUnitLambda();
 
     public ReturnUnitLambda() {
@@ -11,7 +11,7 @@ public final class ReturnUnitLambda extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        return sa.i_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

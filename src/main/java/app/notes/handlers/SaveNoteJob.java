@@ -2,29 +2,29 @@ package app.notes.handlers;
 
 import ads.InterstitialAds;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 
-import results.Exceptions;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import models.NoteData;
+import entity.NoteData;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reschedules a note's reminder. It has no suspension points, so it runs to
  * completion in one step.
  */
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment$pandaBackPress$1$handleOnBackPressed$1", f = "NoteFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveNoteJob extends SuspendLambda implements TwoArgFunction {
+public final class SaveNoteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NoteFragment fragment;
 
     @Override
@@ -40,7 +40,8 @@ public final class SaveNoteJob extends SuspendLambda implements TwoArgFunction {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Exceptions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
+
         NoteFragment fragment = this.fragment;
         if (fragment.wasAttached && fragment.reminderSet && fragment.noteId != null) {
             // Any earlier reminder is cancelled before the new one is scheduled.

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
-import model.AttachmentEntity;
-import model.ImageFile;
+import entity.AttachmentEntity;
+import entity.ImageFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Share action. It sends the title as the subject and the body as text, plus existing image and
  * audio files as stream URIs, in one SEND_MULTIPLE intent shown through a chooser.
  */
-public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
+public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NoteFragment fragment;
 
     public ShareNoteAction(NoteFragment noteFragment) {
@@ -28,7 +28,7 @@ public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("note_dialog_share_clicked");
@@ -37,12 +37,12 @@ public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
         // content.
         boolean hasContent = false;
         CharSequence text = this.fragment.getBinding().notetitle.getText();
-        a3.a_2.h(text, "binding.notetitle.text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.notetitle.text");
         if ((text.length() > 0) == true) {
             hasContent = true;
         } else {
             CharSequence text2 = this.fragment.getBinding().notenote.getText();
-            a3.a_2.h(text2, "binding.notenote.text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "binding.notenote.text");
             if ((text2.length() > 0) == true) {
                 hasContent = true;
             } else {
@@ -66,7 +66,7 @@ public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
                 if (file.exists()) {
                     try {
                         // An image whose call throws is left out silently and the loop goes on.
-                        uris.add(FileProvider.b(this.fragment.l0(), file));
+                        uris.add(FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", file));
                     } catch (Exception unused) {
                     }
                 }
@@ -74,7 +74,7 @@ public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
             for (AttachmentEntity attachmentEntity : this.fragment.audioList) {
                 File file2 = new File(attachmentEntity.path);
                 if (file2.exists()) {
-                    uris.add(FileProvider.b(this.fragment.l0(), file2));
+                    uris.add(FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", file2));
                 }
             }
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -87,8 +87,8 @@ public final class ShareNoteAction extends bb.i_2 implements ab.a_2 {
             // createChooser asks the user each time instead of opening a default app.
             noteFragment.startActivity(Intent.createChooser(intent, noteFragment.getString(R.string.share_note)));
         } else {
-            Toast.makeText(this.fragment.l0(), this.fragment.getString(R.string.note_is_empty), 0).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.note_is_empty), 0).show();
         }
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

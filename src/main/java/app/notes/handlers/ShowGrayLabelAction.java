@@ -8,7 +8,7 @@ import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
-public final class ShowGrayLabelAction extends bb.i_2 implements ab.a_2 {
+public final class ShowGrayLabelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SaadTextView grayLabel;
     public final NoteFragment fragment;
     public final SaadTextView greenLabel;
@@ -29,11 +29,11 @@ public final class ShowGrayLabelAction extends bb.i_2 implements ab.a_2 {
     }
 
     @Override
-    public final Object e() {
-        grayLabel.setTextColor(fragment.C().getColor(R.color.Gray, null));
-        greenLabel.setTextColor(fragment.C().getColor(R.color.Green, null));
+    public final Object invoke() {
+        grayLabel.setTextColor(fragment.getResources().getColor(R.color.Gray, null));
+        greenLabel.setTextColor(fragment.getResources().getColor(R.color.Green, null));
         greenLayout.setVisibility(View.GONE);
         grayLayout.setVisibility(View.VISIBLE);
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
-public final class ShowGreenLabelAction extends bb.i_2 implements ab.a_2 {
+public final class ShowGreenLabelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SaadTextView greenLabel;
     public final NoteFragment fragment;
     public final SaadTextView grayLabel;
@@ -34,11 +34,11 @@ public final class ShowGreenLabelAction extends bb.i_2 implements ab.a_2 {
      * keeps the hidden layout from taking space.
      */
     @Override
-    public final Object e() {
-        greenLabel.setTextColor(fragment.C().getColor(R.color.Green, null));
-        grayLabel.setTextColor(fragment.C().getColor(R.color.Gray, null));
+    public final Object invoke() {
+        greenLabel.setTextColor(fragment.getResources().getColor(R.color.Green, null));
+        grayLabel.setTextColor(fragment.getResources().getColor(R.color.Gray, null));
         greenLayout.setVisibility(View.VISIBLE);
         grayLayout.setVisibility(View.GONE);
-        return sa.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

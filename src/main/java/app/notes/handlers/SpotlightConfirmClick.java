@@ -9,9 +9,9 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
  */
 public final class SpotlightConfirmClick implements android.view.View.OnClickListener {
     public final NoteFragment fragment;
-    public final p9.c_2 spotlight;
+    public final com.takusemba.spotlight.Spotlight spotlight;
 
-    public SpotlightConfirmClick(NoteFragment fragment, p9.c_2 spotlight) {
+    public SpotlightConfirmClick(NoteFragment fragment, com.takusemba.spotlight.Spotlight spotlight) {
         this.fragment = fragment;
         this.spotlight = spotlight;
     }
@@ -21,18 +21,18 @@ public final class SpotlightConfirmClick implements android.view.View.OnClickLis
         confirmSpotlight(fragment, spotlight, view);
     }
 
-    public static final void confirmSpotlight(NoteFragment owner, p9.c_2 spotlight, android.view.View view) {
-        a3.a_2.i(owner, "this$0");
-        a3.a_2.i(spotlight, "$spotlight");
+    public static final void confirmSpotlight(NoteFragment owner, com.takusemba.spotlight.Spotlight spotlight, android.view.View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotlight, "$spotlight");
         // The overlay is hidden before the spotlight ends.
         owner.getBinding().spotlightOverlay.setVisibility(8);
-        android.content.Context context = owner.l0();
+        android.content.Context context = owner.requireContext();
         // Uses the preference file named after the package. apply() writes in the background
         // without blocking the click.
         android.content.SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
         editor.putBoolean("showspotlightagain", false);
         editor.apply();
-        spotlight.a();
+        spotlight.finish();
 
         MainActivity.showBanner = true;
     }

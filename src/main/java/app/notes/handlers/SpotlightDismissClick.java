@@ -9,9 +9,9 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
  */
 public final class SpotlightDismissClick implements android.view.View.OnClickListener {
     public final NoteFragment fragment;
-    public final p9.c_2 spotlight;
+    public final com.takusemba.spotlight.Spotlight spotlight;
 
-    public SpotlightDismissClick(NoteFragment fragment, p9.c_2 spotlight) {
+    public SpotlightDismissClick(NoteFragment fragment, com.takusemba.spotlight.Spotlight spotlight) {
         this.fragment = fragment;
         this.spotlight = spotlight;
     }
@@ -25,11 +25,11 @@ public final class SpotlightDismissClick implements android.view.View.OnClickLis
      * Hides the overlay (8 is View.GONE) and ends the spotlight. Unlike the confirm path, it
      * leaves the showspotlightagain preference unchanged.
      */
-    public static final void dismissSpotlight(NoteFragment owner, p9.c_2 spotlight, android.view.View view) {
-        a3.a_2.i(owner, "this$0");
-        a3.a_2.i(spotlight, "$spotlight");
+    public static final void dismissSpotlight(NoteFragment owner, com.takusemba.spotlight.Spotlight spotlight, android.view.View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotlight, "$spotlight");
         owner.getBinding().spotlightOverlay.setVisibility(8);
-        spotlight.a();
+        spotlight.finish();
 
         // A static flag, so it applies across all fragment instances.
         MainActivity.showBanner = true;

@@ -11,7 +11,7 @@ import android.widget.Chronometer
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.notes.model.AttachmentEntity
+import entity.AttachmentEntity
 import com.airbnb.lottie.LottieAnimationView
 import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -27,7 +27,7 @@ class StopRecordingAction(
     private val timer: Chronometer,
     private val playIcon: ImageView,
     private val pendingItem: Ref.ObjectRef<String?>,
-    private val context: Context,
+    private val context: Context?,
     private val dialog: AlertDialog
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -43,10 +43,10 @@ class StopRecordingAction(
             recorderState.element = false
 
             val waveRecorder = fragment.waveRecorder
-            waveRecorder.stop()
+            waveRecorder.stopRecording()
 
             statusText.text = fragment.getString(R.string.saved)
-            animationView.e()
+            animationView.pauseAnimation()
 
             timer.visibility = View.GONE
             timer.stop()
@@ -64,7 +64,7 @@ class StopRecordingAction(
             // Nothing below runs when no recording path is pending, including dismissing the
             // dialog.
             pendingItem.element?.let {
-                if (fragment.audioList.size <= 20) {
+                if (fragment.audioList.size < 20) {
                     fragment.audioList.add(AttachmentEntity(it))
                 } else {
                     Toast.makeText(context, fragment.getString(R.string.cannotaddmorethan20items), Toast.LENGTH_LONG).show()

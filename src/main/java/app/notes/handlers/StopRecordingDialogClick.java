@@ -12,7 +12,7 @@ import java.io.File;
  */
 public final class StopRecordingDialogClick implements android.content.DialogInterface.OnClickListener {
 
-    public final bb.n path;
+    public final kotlin.jvm.internal.Ref.ObjectRef path;
 
 
     public final NoteFragment fragment;
@@ -21,7 +21,7 @@ public final class StopRecordingDialogClick implements android.content.DialogInt
 
     public final android.app.AlertDialog dialog;
 
-    public StopRecordingDialogClick(bb.n path,NoteFragment fragment,android.widget.Chronometer timer,android.app.AlertDialog dialog) {
+    public StopRecordingDialogClick(kotlin.jvm.internal.Ref.ObjectRef path,NoteFragment fragment,android.widget.Chronometer timer,android.app.AlertDialog dialog) {
         this.path = path; this.fragment = fragment; this.timer = timer; this.dialog = dialog;
     }
 
@@ -30,35 +30,35 @@ public final class StopRecordingDialogClick implements android.content.DialogInt
         stopRecording(path, fragment, timer, dialog, dialogInterface, which);
     }
 
-    private static final void stopRecording(bb.n path, NoteFragment owner, android.widget.Chronometer timer, android.app.AlertDialog dialog, android.content.DialogInterface dialogInterface, int which) {
-        a3.a_2.i(path, "$path");
-        a3.a_2.i(owner, "this$0");
+    private static final void stopRecording(kotlin.jvm.internal.Ref.ObjectRef path, NoteFragment owner, android.widget.Chronometer timer, android.app.AlertDialog dialog, android.content.DialogInterface dialogInterface, int which) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The recorder is only touched when a path exists. Then, a missing waveRecorder throws a
         // NullPointerException.
-        if (path.l != null) {
-            x3.d_2 waveRecorder = owner.waveRecorder;
+        if (path.element != null) {
+            com.github.squti.androidwaverecorder.WaveRecorder waveRecorder = owner.waveRecorder;
             if (waveRecorder == null) {
-                a3.a_2.r("waveRecorder");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                 throw null;
             }
-            waveRecorder.b();
+            waveRecorder.stopRecording();
         }
         timer.stop();
         // Resetting the base makes a later start count from zero.
         timer.setBase(SystemClock.elapsedRealtime());
 
         // path.l must hold a String, or the cast fails.
-        String name = (String) path.l;
-        a3.a_2.g(name);
+        String name = (String) path.element;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
         File file = new File(name);
         // Runs DeleteTempFileTask for the file in a scope on the IO dispatcher
-        c0.b_2.k(
-                d.d_2.a(jb.h0_2.b),
-                null,
-                new DeleteTempFileTask(file, null),
-                3
+        kotlinx.coroutines.BuildersKt.launch(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DeleteTempFileTask(file, null)
         );
+
         // The dialog is dismissed last, after the delete task has been launched.
         dialog.dismiss();
     }

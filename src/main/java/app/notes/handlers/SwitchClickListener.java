@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapters.CheckListAdapter;
-import callbacks.AdapterCallback;
+import listeners.AdapterCallback;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
@@ -29,10 +29,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TextView textLayoutSwitch = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
-                a3.a_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Toggles dialogShown; green text marks the TRUE state and the captured color
                 // restores the FALSE look.
-                if (a3.a_2.a(fragment.dialogShown, Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.dialogShown, Boolean.FALSE)) {
                     textLayoutSwitch.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.dialogShown = Boolean.TRUE;
                 } else {
@@ -46,9 +46,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TextView uLockSwitchText = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
-                a3.a_2.i(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same toggle as kind 0, applied to lockedState and the lock label.
-                if (a3.a_2.a(fragment.lockedState, Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.lockedState, Boolean.FALSE)) {
                     uLockSwitchText.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.lockedState = Boolean.TRUE;
                 } else {
@@ -61,11 +61,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CheckListAdapter.CheckItemViewHolder holder = (CheckListAdapter.CheckItemViewHolder) this.owner;
                 CheckListAdapter eList = (CheckListAdapter) this.target;
                 int position = this.color;
-                a3.a_2.i(holder, "$holder");
-                a3.a_2.i(eList, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eList, "this$0");
                 // A negative e() skips the removal. The position passed on is the one captured at
                 // construction, not one read from the holder at click time.
-                if (holder.e() >= 0) {
+                if (holder.getAdapterPosition() >= 0) {
                     AdapterCallback adapterCallback = eList.lister;
                     holder.editText.getText().toString();
                     adapterCallback.onItemRemoved(position);

@@ -31,7 +31,7 @@ public final class TextColorToggle implements View.OnClickListener {
                 // Green and true only when the state compares equal to false. Any other value
                 // resets it to false and restores the caller's color.
                 if (InterstitialAds.objectsEqual(fragment.archivedState, false)) {
-                    textView.setTextColor(fragment.C().getColor(R.color.Green));
+                    textView.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.archivedState = true;
                 } else {
                     fragment.archivedState = false;
@@ -49,7 +49,7 @@ public final class TextColorToggle implements View.OnClickListener {
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // Same rule, applied to pinnedState.
                 if (InterstitialAds.objectsEqual(fragment.pinnedState, false)) {
-                    textView.setTextColor(fragment.C().getColor(R.color.Green));
+                    textView.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.pinnedState = true;
                 } else {
                     fragment.pinnedState = false;

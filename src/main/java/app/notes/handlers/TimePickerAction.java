@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import internal.IntRef;
-import internal.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.ZeroArgFunction;
 
@@ -16,7 +16,7 @@ import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
 import prefs.PreferenceHelper;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a time picker seeded with the current time. The result goes to TimeSetListener and the
@@ -35,10 +35,10 @@ public final class TimePickerAction extends Lambda implements ZeroArgFunction {
         int minute = calendar.get(java.util.Calendar.MINUTE);
         // The dialog theme follows the "darkmode" preference; its default of false means the light
         // theme.
-        int theme = PreferenceHelper.getBoolean(fragment.l0(), 0, "darkmode", false)
+        int theme = PreferenceHelper.getBoolean(fragment.requireContext(), 0, "darkmode", false)
                 ? R.style.my_time_picker_theme_Dark
                 : R.style.my_time_picker_theme;
-        Context context = fragment.l0();
+        Context context = fragment.requireContext();
         SaadTextView timeView = this.timeView;
         IntRef hourRef = this.hourRef;
         IntRef minuteRef = this.minuteRef;
@@ -48,9 +48,9 @@ public final class TimePickerAction extends Lambda implements ZeroArgFunction {
         dialog.show();
         // Dialog buttons exist only after show(), so the recoloring must stay after it.
         Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        negativeButton.setTextColor(fragment.C().getColor(R.color.Gray));
+        negativeButton.setTextColor(fragment.getResources().getColor(R.color.Gray));
         Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        positiveButton.setTextColor(fragment.C().getColor(R.color.Green));
+        positiveButton.setTextColor(fragment.getResources().getColor(R.color.Green));
         return Unit.INSTANCE;
     }
 

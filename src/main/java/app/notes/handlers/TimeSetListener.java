@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import ads.InterstitialAds;
 
-import internal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
@@ -33,7 +33,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
         // The hour is shown unconverted. For example, hour 14 and minute 5 give "14:05 PM", and
         // hour 0 and minute 30 give "0:30 AM".
-        textView.setText(hour + ":" + (minute < 10 ? ("0" + minute) : String.valueOf(minute)) + " " + amPm);
+        textView.setText((hour % 12 == 0 ? 12 : hour % 12) + ":" + (minute < 10 ? ("0" + minute) : String.valueOf(minute)) + " " + amPm);
         okHour.element = hour;
         okMinute.element = minute;
     }

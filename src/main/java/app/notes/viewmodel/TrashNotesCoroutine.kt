@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import notes.entity.NoteEntity
+import entity.NoteEntity
 import notes.model.NoteMainModel
 
 /**

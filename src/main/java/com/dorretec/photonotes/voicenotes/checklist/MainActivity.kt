@@ -17,13 +17,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.s_2
+import com.dorretec.photonotes.voicenotes.checklist.utils.permission.PermissionHandler
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import ads.InterstitialAds
 import app.callback.InterstitialLoadCallback
-import app.config.AdConfig
+import config.AdConfig
 import app.core.BillingManager
 import app.extensions.onClick
 import app.hilt.FeatureRequestDrawerAction
@@ -37,7 +37,7 @@ import app.hilt.SettingsDrawerAction
 import app.hilt.ShareDrawerAction
 import app.hilt.TrashDrawerAction
 import app.hilt.WidgetDrawerAction
-import app.resources.ActivityMainBinding
+import databinding.ActivityMainBinding
 import app.theme.DayNightListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -48,11 +48,11 @@ import java.util.Locale
 
 class MainActivity : HiltActivityBase() {
     lateinit var binding: ActivityMainBinding
-    private var navController: NavController? = null
-    private var exitDialogShown = false
+    @JvmField var navController: NavController? = null
+    @JvmField var exitDialogShown = false
 
     private var analytics: FirebaseAnalytics? = null
-    private var isReady = true
+    @JvmField var isReady = true
 
     override fun onBackPressed() {
         val navHostFragment = findNavController(R.id.nav_host_fragment)
@@ -68,10 +68,10 @@ class MainActivity : HiltActivityBase() {
                 "onEditLongClickListener: ${HomeFragment.isSelectMode}"
             )
             // An expanded fab falls through to the default back handling
-            if (HomeFragment.fabLayout?.N != true) {
+            if (HomeFragment.fabLayout?.isOpen() != true) {
                 if (isDrawerOpen() && isDrawerOpen()) {
                     if (::binding.isInitialized) {
-                        binding.drawerLayout.b()
+                        binding.drawerLayout.closeDrawers()
                     }
                 } else {
                     showExitDialog(this)
@@ -92,9 +92,9 @@ class MainActivity : HiltActivityBase() {
         var alarmId: Int = -1
         var widgetNoteId: Int = -1
         var darkMode: Boolean = false
-        private var readIntentExtras = resetOnDestroy
-        private var showInterstitial: Boolean = true
-        private var showBanner: Boolean = true
+        @JvmField var readIntentExtras = resetOnDestroy
+        @JvmField var showInterstitial: Boolean = true
+        @JvmField var showBanner: Boolean = true
 
         var widgetCreateCalled:Boolean=false
         var widgetGallery:Boolean=false
@@ -103,6 +103,28 @@ class MainActivity : HiltActivityBase() {
         var widgetAudio:Boolean=false
         var widgetChecklist:Boolean=false
 
+        /** False while PremiumFragment's view exists (written by PremiumFragment). */
+        @JvmField
+        var premiumClosed: Boolean = true
+
+        /** The note (id) and list position home opened last; -1 when none. */
+        @JvmField var homeNoteId: Int = -1
+        @JvmField var homeNotePosition: Int = -1
+        /** The note screen's first-use spotlight may still be shown in this process. */
+        @JvmField var showNoteSpotlight: Boolean = true
+        /** Set by the screens and pickers the note screen opens, so it knows it is coming back. */
+        @JvmField var returnedFromAudio: Boolean = false
+        @JvmField var returnedFromCamera: Boolean = false
+        @JvmField var returnedFromGallery: Boolean = false
+        @JvmField var returnedFromReminder: Boolean = false
+        @JvmField var returnedFromSketch: Boolean = false
+
+        /** The companion, under the name the Java listeners read it by. */
+        @JvmField val companion: Companion = this
+
+        /** The drawer click guard's re-arm, as the Java drawer actions call it. */
+        @JvmStatic
+        fun scheduleAdRetry(activity: MainActivity) = activity.scheduleAdRetry()
     }
 
 
@@ -228,7 +250,7 @@ class MainActivity : HiltActivityBase() {
         binding.navdraweritem.trash.onClick(TrashDrawerAction(this))
         binding.navdraweritem.language.onClick(LanguageDrawerAction(this))
 
-        binding.navdraweritem.daynightswitch.setIsNightMode(darkMode)
+        binding.navdraweritem.daynightswitch.setIsNight(darkMode)
         binding.navdraweritem.daynightswitch.setListener(
             DayNightListener(
                 this
@@ -267,8 +289,7 @@ class MainActivity : HiltActivityBase() {
     fun isDrawerOpen(): Boolean {
         return if (::binding.isInitialized) {
             binding.drawerLayout.run {
-                val drawer = e(Gravity.START)
-                drawer?.let { m(it) } ?: false
+                isDrawerOpen(Gravity.START)
             }
         } else {
             false
@@ -279,14 +300,14 @@ class MainActivity : HiltActivityBase() {
     fun requestStoragePermission(): Boolean {
         var grantedBy = false
 
-        PermissionRequester.check(this, AdConfig.permissions, null, object:s_2(){
-                override fun n(context: Context, permission: ArrayList<String>) {
-                    super.n(context, permission)
+        PermissionRequester.check(this, AdConfig.permissions, null, object:PermissionHandler(){
+                override fun onDenied(context: Context, permission: ArrayList<String>) {
+                    super.onDenied(context, permission)
                     grantedBy = false
                     requestStoragePermission()
                 }
 
-                override fun r() {
+                override fun onGranted() {
                     grantedBy = true
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         Environment.isExternalStorageManager()
@@ -296,6 +317,20 @@ class MainActivity : HiltActivityBase() {
             })
 
 
+        return grantedBy
+    }
+
+    /**
+     * Asks for the microphone before the note screen records audio. A refusal shows the
+     * "Permission Denied" toast; the note screen asks again on the next record tap.
+     */
+    fun requestAudioPermission(): Boolean {
+        var grantedBy = false
+        PermissionRequester.check(this, arrayOf(android.Manifest.permission.RECORD_AUDIO), null, object : PermissionHandler() {
+            override fun onGranted() {
+                grantedBy = true
+            }
+        })
         return grantedBy
     }
 
@@ -395,11 +430,11 @@ class MainActivity : HiltActivityBase() {
         analytics?.logEvent(action, bundle)
     }
 
-    // Re-posts itself every 500 ms while isReady is false.
+    // Re-arms the drawer click guard 500 ms after a handled tap.
     fun scheduleAdRetry() {
         if (!isReady) {
             Handler(Looper.getMainLooper()).postDelayed(
-                { scheduleAdRetry() }, 500)
+                { isReady = true }, 500)
         }
     }
 }

@@ -12,36 +12,33 @@ import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.biometric.j_2;
+import androidx.appcompat.app.ActionBar;
 
-import ads.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.ZeroArgFunction;
 
-import bb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.BillingManager;
 import app.core.DebouncedClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.factory.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.hilt.ClickHandler;
 
-import e.ConfigProvider;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g9.PremiumBinding;
+import databinding.PremiumBinding;
 
-import j1.ActivityRunnable;
+import kotlin.Unit;
 
-import s8.HideUiRunnable;
+import listeners.BillingResultListener;
 
-import sa.Unit;
-
-import u7.BillingResultListener;
-
-import w2.ProductQueryParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.ArrayList;
 
@@ -50,7 +47,7 @@ import java.util.ArrayList;
  * the system bars shortly after creation, shows them again on back, and starts a "fullproduct"
  * purchase lookup when premiumBuy is clicked.
  */
-public final class PremiumActivity extends ConfigProvider {
+public final class PremiumActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public FirebaseAnalytics analytics;
@@ -63,16 +60,29 @@ public final class PremiumActivity extends ConfigProvider {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @SuppressLint("InlinedApi")
-    public final j_2 hideUiRunnable = new j_2(this, 6);
-    public final ActivityRunnable showUiRunnable = new ActivityRunnable(this, 4);
-    public final HideUiRunnable delayedHideUiRunnable = new HideUiRunnable(this, 3);
+    public final Runnable hideUiRunnable = () -> hideSystemBars(this);
+    public final Runnable showUiRunnable = () -> {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.show();
+        }
+    };
+    /** Hides the action bar at once and the system bars 300 ms later (the fullscreen template). */
+    public final Runnable delayedHideUiRunnable = () -> {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+        handler.removeCallbacks(showUiRunnable);
+        handler.postDelayed(hideUiRunnable, 300);
+    };
 
     /**
      * Hides the status and navigation bars on the binding's root view. The binding must be set
      * before this runs, otherwise it ends in an exception.
      */
     public static void hideSystemBars(PremiumActivity activity) {
-        Intrinsics.requireNonNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // WindowInsetsController exists only from API 30, so older releases take the
         // setSystemUiVisibility path below.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -80,7 +90,7 @@ public final class PremiumActivity extends ConfigProvider {
             if (binding == null) {
                 // Whether the helper throws or returns, the throw null on the next line fires, so
                 // an unset binding always ends in an exception.
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The platform returns null here while the view is not attached to a window, and then
@@ -95,7 +105,7 @@ public final class PremiumActivity extends ConfigProvider {
                 // Immersive sticky full screen with hidden navigation and status bars
                 binding2.root.setSystemUiVisibility(4871);
             } else {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -108,7 +118,7 @@ public final class PremiumActivity extends ConfigProvider {
         if (Build.VERSION.SDK_INT >= 30) {
             PremiumBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             WindowInsetsController controller = binding.root.getWindowInsetsController();
@@ -122,7 +132,7 @@ public final class PremiumActivity extends ConfigProvider {
                 // every bit set by hideSystemBars is cleared here except those in this value.
                 binding2.root.setSystemUiVisibility(1536);
             } else {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -281,7 +291,7 @@ public final class PremiumActivity extends ConfigProvider {
 
                                                                                                                                         // This is null when the theme provides no action
                                                                                                                                         // bar, and then the up arrow is skipped.
-                                                                                                                                        e.AppActionBar actionBar = getSupportActionBar();
+                                                                                                                                        ActionBar actionBar = getSupportActionBar();
                                                                                                                                         if (actionBar != null) {
                                                                                                                                             actionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                                         }
@@ -328,11 +338,11 @@ public final class PremiumActivity extends ConfigProvider {
                                                                                                                                                 // billingClient instead.
                                                                                                                                                 BillingManager mBillingManager = new BillingManager(PremiumActivity.this);
                                                                                                                                                 PremiumActivity activity = PremiumActivity.this;
-                                                                                                                                                Intrinsics.requireNonNullParameter(activity, "activity");
+                                                                                                                                                Intrinsics.checkNotNullParameter(activity, "activity");
                                                                                                                                                 // Only this branch issues a product query. When not
                                                                                                                                                 // connected, this click only starts a connection and
                                                                                                                                                 // queries nothing.
-                                                                                                                                                if (BillingManager.isConnected) {
+                                                                                                                                                if (BillingManager.billingReady) {
                                                                                                                                                     Activity facade = activity;
                                                                                                                                                     ArrayList skuList = new ArrayList();
                                                                                                                                                     skuList.add("fullproduct");
@@ -340,16 +350,16 @@ public final class PremiumActivity extends ConfigProvider {
                                                                                                                                                     // "fullproduct", passed as the query's skuList with
                                                                                                                                                     // skuType "inapp".
                                                                                                                                                     ArrayList skuDetailsParams = new ArrayList(skuList);
-                                                                                                                                                    com.android.billingclient.api.b_2 client = BillingManager.billingClient;
+                                                                                                                                                    BillingClient client = BillingManager.billingClient;
                                                                                                                                                     // If the static client is still null, no query is
                                                                                                                                                     // made, but the activity is finished all the same.
                                                                                                                                                     if (client != null) {
-                                                                                                                                                        ProductQueryParams queryParams = new ProductQueryParams();
-                                                                                                                                                        queryParams.skuType = "inapp";
-                                                                                                                                                        queryParams.skuList = skuDetailsParams;
+                                                                                                                                                        SkuDetailsParams queryParams = SkuDetailsParams.newBuilder()
+                                                                                                                                                                .setType(BillingClient.SkuType.INAPP)
+                                                                                                                                                                .setSkusList(skuDetailsParams).build();
                                                                                                                                                         // The listener is given the activity, and the result
                                                                                                                                                         // arrives later. This method does not wait for it.
-                                                                                                                                                        client.b(queryParams, new BillingResultListener(facade));
+                                                                                                                                                        client.querySkuDetailsAsync(queryParams, new BillingResultListener(facade));
                                                                                                                                                     }
                                                                                                                                                 } else {
                                                                                                                                                     mBillingManager.startConnection(activity);

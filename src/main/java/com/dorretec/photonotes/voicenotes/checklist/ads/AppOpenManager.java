@@ -15,15 +15,16 @@ import app.core.BillingManager;
 
 import callbacks.AppOpenCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.MyApplication;
 
 import java.util.Date;
 
-import n4.e_2;
-import n4.k_2;
-
-import p4.a_2;
+import config.AdConfig;
 
 /**
  * Observes both process-wide foreground events and per-activity callbacks, so it knows which
@@ -33,8 +34,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public static boolean isShowingAd = false;
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public final MyApplication application;
     public Activity currentActivity;
@@ -54,7 +55,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * stamps loadTime so isAdAvailable can age it out.
      */
     public final void fetchAd() {
-        if (BillingManager.isPurchased) {
+        if (BillingManager.premium) {
             return;
         }
         if (isAdAvailable()) {
@@ -62,22 +63,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         Log.i("AppOpenTag", "onAdLoaded: Loaded");
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(k_2 loadAdError) {
-                        Log.i("AppOpenTag", "onAdFailedToLoad: " + loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("AppOpenTag", "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
                 };
         try {
-            e_2 request = new e_2(new e_2.a_2());
-            a_2.a(this.application, request , loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(this.application, AdConfig.appOpenUnitId, request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception e) {
             Log.i("AppOpenManager", "fetchAd: $e", e);
         }
@@ -91,16 +93,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (!BillingManager.isPurchased && !BillingManager.isPurchased) {
+        if (!BillingManager.premium) {
             if(MainActivity.showInterstitial) {
                 Log.d("AppOpenManager", "is ad available " + isAdAvailable());
                 if (!isShowingAd && isAdAvailable()) {
                     Log.d("AppOpenManager", "Will show ad.");
 
                     AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-                    appOpenAd.b(fullScreenContentCallback);
+                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                     // Shows on the most recently started or resumed activity.
-                    appOpenAd.c(currentActivity);
+                    appOpenAd.show(currentActivity);
 
                 } else {
                     Log.d("AppOpenManager", "Can not show ad.");

@@ -60,7 +60,7 @@ public final class NoteDB_Impl extends NoteDB {
                 _db.execSQL("DROP TABLE IF EXISTS `Alarms`");
                 // Each entry in g is checked only for null, and the tables are already dropped by
                 // then. A null entry throws NullPointerException after the drops.
-                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
@@ -71,7 +71,7 @@ public final class NoteDB_Impl extends NoteDB {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
@@ -85,7 +85,7 @@ public final class NoteDB_Impl extends NoteDB {
                 NoteDB_Impl.this.mDatabase = _db;
                 _db.execSQL("PRAGMA foreign_keys = ON");
                 NoteDB_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = NoteDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = NoteDB_Impl.ZERO; _i < _size; _i++) {
@@ -204,7 +204,7 @@ public final class NoteDB_Impl extends NoteDB {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

@@ -136,8 +136,9 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                     ReminderNotifier reminderNotifier8 = reminderNotifier;
                     reminderNotifier8.showNotification(applicationContext, alarmId, title, phrase);
                 }
-            } else {
+            } else if (!monday && !tuesday && !wednesday && !thursday && !friday && !saturday && !sunday) {
                 // Show notification if none of the above conditions are met
+
                 if (reminderNotifier != null) {
                     // Reached when no flag matches today, including when no day flags were sent at
                     // all.

@@ -8,19 +8,16 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f0_2;
-
-import c0.g_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
-
-import styles.Styleable;
 
 /**
  * Text view that sizes itself from the styled size plus a stored "font_size" offset, clamped by
  * optional max/min attributes. It also applies a typeface chosen by a stored index.
  */
-public final class SaadTextView extends f0_2 {
+public final class SaadTextView extends AppCompatTextView {
     public Handler handler;
     public int maxTextSizePx;
     public int minTextSizePx;
@@ -28,7 +25,7 @@ public final class SaadTextView extends f0_2 {
     public SaadTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Resources.Theme theme = context.getTheme();
-        int[] customTextViewAttrs = Styleable.CustomTextView;
+        int[] customTextViewAttrs = R.styleable.CustomTextView;
         // The same attribute set is read twice: index 0 is the max size and index 1 the min size.
         // Both are 0 when absent, which means no bound.
         TypedArray maxAttributes = theme.obtainStyledAttributes(attributeSet, customTextViewAttrs, 0, 0);
@@ -76,41 +73,41 @@ public final class SaadTextView extends f0_2 {
             Typeface typeface = null;
             switch (fontFamily) {
                 case 0:
-                    if (g_2.b(context, R.font.karla) != null) {
-                        typeface = g_2.b(context, R.font.karla);
+                    if (ResourcesCompat.getFont(context, R.font.karla) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.karla);
                     }
                     break;
                 case 1:
-                    if (g_2.b(context, R.font.acme) != null) {
-                        Typeface acme = g_2.b(context, R.font.acme);
+                    if (ResourcesCompat.getFont(context, R.font.acme) != null) {
+                        Typeface acme = ResourcesCompat.getFont(context, R.font.acme);
                         if (acme != null) {
                             typeface = acme;
                         }
                     }
                     break;
                 case 2:
-                    if (g_2.b(context, R.font.arapey) != null) {
-                        typeface = g_2.b(context, R.font.arapey);
+                    if (ResourcesCompat.getFont(context, R.font.arapey) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.arapey);
                     }
                     break;
                 case 3:
-                    if (g_2.b(context, R.font.felipa) != null) {
-                        typeface = g_2.b(context, R.font.felipa);
+                    if (ResourcesCompat.getFont(context, R.font.felipa) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.felipa);
                     }
                     break;
                 case 4:
-                    if (g_2.b(context, R.font.segmono) != null) {
-                        typeface = g_2.b(context, R.font.segmono);
+                    if (ResourcesCompat.getFont(context, R.font.segmono) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.segmono);
                     }
                     break;
                 case 5:
-                    if (g_2.b(context, R.font.urbanist) != null) {
-                        typeface = g_2.b(context, R.font.urbanist);
+                    if (ResourcesCompat.getFont(context, R.font.urbanist) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.urbanist);
                     }
                     break;
                 case 6:
-                    if (g_2.b(context, R.font.peasone) != null) {
-                        typeface = g_2.b(context, R.font.peasone);
+                    if (ResourcesCompat.getFont(context, R.font.peasone) != null) {
+                        typeface = ResourcesCompat.getFont(context, R.font.peasone);
                     }
                     break;
                 default:

@@ -68,6 +68,20 @@ public final class NotesAppWidget extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
+    /**
+     * Rebuilds one widget instance: heading, list adapter, empty view and item click template.
+     */
+    public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        updater.updateWidget(context, appWidgetManager, appWidgetId);
+    }
+
+    /**
+     * Asks every instance of this widget to reload its list.
+     */
+    public static void updateWidget(Context context) {
+        updater.sendUpdate(context);
+    }
+
     public static final class WidgetUpdater {
         public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {
             InterstitialAds.requireNonNullParameter(context, "context");

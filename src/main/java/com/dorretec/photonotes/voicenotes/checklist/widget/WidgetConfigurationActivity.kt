@@ -14,11 +14,12 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.NoteListener
+import notes.listener.NoteListener
 import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import widget.ConfigToggleListener
 import widget.ConfigureNotesClickListener
+import widget.NoteDataCollector
 import app.core.BillingManager
 import kotlinx.coroutines.flow.catch
 import listeners.ListClickListener
@@ -29,19 +30,19 @@ import app.ui.ClickHandler
 class WidgetConfigurationActivity : Activity(), NoteListener {
 
     var appWidgetId = DEFAULT_TYPE
-    var widgetAdapter: NoteListAdapter? = null
-    var recyclerView: RecyclerView? = null
-    var noNotesImage: ImageView? = null
-    var noNotesText: TextView? = null
+    @JvmField var widgetAdapter: NoteListAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var noNotesImage: ImageView? = null
+    @JvmField var noNotesText: TextView? = null
 
     /**
      * Lazy, so the database is first opened when the repository is first used, not in onCreate.
      */
-    private val noteDatabase by lazy { NoteDB.getInstance(applicationContext) }
-    private val noteRepository by lazy { NoteRepository(noteDatabase.noteDao()) }
+    private val noteDatabase by lazy { NoteDB.provider.getInstance(applicationContext) }
+    val noteRepository by lazy { NoteRepository(noteDatabase.noteDao()) }
 
-    var noteList: ArrayList<NoteMainModel> = arrayListOf()
-    val unpinnedList: ArrayList<NoteMainModel> = arrayListOf()
+    @JvmField var noteList: ArrayList<NoteMainModel> = arrayListOf()
+    @JvmField val unpinnedList: ArrayList<NoteMainModel> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,7 +145,7 @@ class WidgetConfigurationActivity : Activity(), NoteListener {
         finish()
     }
 
-    override fun onNoteSelected(position: Int): Boolean {
+    override fun onItemClick(position: Int): Boolean {
         // position must be a valid index into noteList. The real note id replaces any -1/-2 marker
         // under the same key.
         val noteId = noteList[position].noteId
@@ -163,7 +164,7 @@ class WidgetConfigurationActivity : Activity(), NoteListener {
         return false
     }
 
-    override fun onNoteLongClick(position: Int): Boolean {
+    override fun onItemLongClick(position: Int): Boolean {
         return false
     }
 
@@ -181,27 +182,7 @@ class WidgetConfigurationActivity : Activity(), NoteListener {
             // are still returned.
             flow.catch {
                 Log.d("NoteDataErrorColl", "flow error occurred ${it.message}")
-            }.collect { dbResult ->
-                when (dbResult.isSuccess()) {
-
-                    true -> {
-                        Log.d("widgetList"," notes list: "+dbResult.notesList)
-                        // A successful result with a null notesList adds nothing.
-                        dbResult.notesList?.let {
-                            Log.d("widgetList"," notes list: "+dbResult.notesList)
-                            unpinnedList.addAll(it)
-
-                        }
-                    }
-
-                    false -> {
-                        Log.e(
-                            "NoteDataColl",
-                            "error while fetching note data. msg: ${dbResult.exception.message}"
-                        )
-                    }
-                }
-            }
+            }.collect(NoteDataCollector(this))
             Log.d("widgetList"," modellist unpinned : "+unpinnedList)
             return unpinnedList
         }

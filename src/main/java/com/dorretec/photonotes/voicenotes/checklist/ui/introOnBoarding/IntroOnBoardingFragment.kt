@@ -1,7 +1,6 @@
 package com.dorretec.photonotes.voicenotes.checklist.ui.introOnBoarding
 
-import E5.b_2
-import a.a_2
+import androidx.viewbinding.ViewBindings
 import adapters.IntroPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,18 +33,18 @@ class IntroOnBoardingFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_intro_onboarding, container, false)
         // Id reported when a required child view is missing
         var missingId = 2131361946
-        val tvSkip = a_2.k(view, 2131361946) as TextView?
+        val tvSkip = ViewBindings.findChildViewById<View>(view, 2131361946) as TextView?
         if (tvSkip != null) {
             // missingId is updated before each lookup, so the exception names the first child view
             // that was not found.
             missingId = 2131361947
-            val tvNext = a_2.k(view, 2131361947) as TextView?
+            val tvNext = ViewBindings.findChildViewById<View>(view, 2131361947) as TextView?
             if (tvNext != null) {
                 missingId = 2131362093
-                val dotsIndicator = a_2.k(view, 2131362093) as DotsIndicator?
+                val dotsIndicator = ViewBindings.findChildViewById<View>(view, 2131362093) as DotsIndicator?
                 if (dotsIndicator != null) {
                     missingId = 2131362964
-                    val viewPager = a_2.k(view, 2131362964) as ViewPager2?
+                    val viewPager = ViewBindings.findChildViewById<View>(view, 2131362964) as ViewPager2?
                     if (viewPager != null) {
                         // The root must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.
@@ -94,7 +93,7 @@ class IntroOnBoardingFragment : Fragment() {
             }
             (dotsIndicator as DotsIndicator).also { indicator ->
                 // Links the dots indicator to the pager
-                b_2(0).B(indicator, pager)
+                indicator.setViewPager2(pager)
             }
             pager.registerOnPageChangeCallback(
                 IntroPageChangeCallback(

@@ -33,8 +33,6 @@ import app.core.BillingManager
 import app.core.DebouncedClickListener
 import databinding.FragmentLanguageBinding
 import listeners.ItemClickListener
-import text.StringUtils
-import utils.DelayedRunnable
 import java.util.Locale
 
 class LanguageFragment : BaseFragment(), ItemClickListener {
@@ -142,8 +140,7 @@ class LanguageFragment : BaseFragment(), ItemClickListener {
                         // Both sides are lowercased with Locale.ROOT, so matching ignores case the
                         // same way on every device locale. For example, "an" matches "Spanish",
                         // "German" and "Ukrainian".
-                        if (StringUtils.contains(
-                                language.lowercase(Locale.ROOT),
+                        if (language.lowercase(Locale.ROOT).contains(
                                 s.toString().lowercase(Locale.ROOT)
                             )
                         ) {
@@ -208,7 +205,7 @@ class LanguageFragment : BaseFragment(), ItemClickListener {
         )
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         (activity as MainActivity?)?.logEvent("language_from_list_clicked")
 
         // The adapter list changes as the search filters it, so a stale position is dropped here.
@@ -219,10 +216,7 @@ class LanguageFragment : BaseFragment(), ItemClickListener {
             canSelect = false
 
             Handler(Looper.getMainLooper()).postDelayed(
-                DelayedRunnable(
-                    this@LanguageFragment,
-                    3
-                ), 700
+                { canSelect = true }, 700
             )
 
             // The stored value is an index into allLanguages, not into the adapter list, so the

@@ -36,12 +36,12 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.biometric.i_2
+import app.notes.handlers.NoteLiveDataObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.l_2
+import androidx.lifecycle.ViewModelLazy as createViewModelLazy
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -61,29 +61,29 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import actions.IndexedTask
-import adapters.AdapterClickListener
+import app.notes.handlers.NoteRunnable as IndexedTask
+import app.adapters.ActionClickListener as AdapterClickListener
 import app.adapters.CheckListAdapter
 import app.adapters.ImageSliderAdapter
 import app.adapters.NoteImageAdapter
 import app.adapters.RecordingListAdapter
 import ads.InterstitialAds
-import adunits.AdConfig
+import config.AdConfig
 import callbacks.NoteSpotlightListener
 import clicks.IndexedClickListener
 import databinding.NoteFragmentBinding
 import notes.model.UpdateByIdModel
 import extensions.setOnSafeClickListener
 import listeners.AdapterCallback
-import listeners.AudioCallbacks
-import listeners.ConfigProvider
-import listeners.NumberProvider
-import models.AttachmentEntity
-import models.ChecklistEntry
-import models.ImageFile
-import models.NoteData
-import models.NoteEntity
-import noteui.AudioSwitchTicker
+import app.listeners.RecordingListener as AudioCallbacks
+import listeners.ImageActionListener as ConfigProvider
+import listeners.ImageDragListener as NumberProvider
+import entity.AttachmentEntity
+import entity.ChecklistEntry
+import entity.ImageFile
+import entity.NoteData
+import entity.NoteEntity
+import app.notes.handlers.PlaybackProgressTask as AudioSwitchTicker
 import app.notes.handlers.BackPressCallback
 import app.notes.handlers.BaseHiltFragment
 import app.notes.handlers.CameraAction
@@ -108,12 +108,13 @@ import app.notes.handlers.ProgressTicker
 import app.notes.handlers.SeekBarProgressTicker
 import app.notes.handlers.SpotlightConfirmClick
 import app.notes.handlers.SpotlightDismissClick
-import prefs.Preferences
-import shape.Circle
-import spotlight.Spotlight
-import spotlight.Target
+import prefs.PreferenceHelper as Preferences
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.github.squti.androidwaverecorder.WaveRecorder
 import support.NoteTargetListener
-import tasks.IndexedRunnable
+import app.notes.handlers.NoteRunnable as IndexedRunnable
 import app.core.BillingManager
 import app.core.DepthPageTransformer
 import utils.FileUtils
@@ -131,20 +132,31 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     var checklistClicked: Boolean? = false
     var imageClicked: Boolean? = false
     var audioClicked: Boolean? = false
-    var spotlightShown = false
+    @JvmField var spotlightShown = false
     /**
      * -1 means no stored note. It is replaced by the id returned from an insert.
      */
-    var noteId: Int? = -1
+    @JvmField var noteId: Int? = -1
     var alarmManager: AlarmManager? = null
-    var reminder: NoteData? = NoteData()
-    var dialogShown: Boolean? = false
-    var snackbarShown: Boolean? = false
-    var trashEnabled: Boolean? = false
-    var checkedState: Boolean? = false
-    var pinnedState: Boolean? = false
-    var lockedState: Boolean? = false
-    var archivedState: Boolean? = false
+    @JvmField var reminder: NoteData? = NoteData()
+    @JvmField var dialogShown: Boolean? = false
+    @JvmField var selectOptionEnabled: Boolean? = false
+    @JvmField var clickOptionEnabled: Boolean? = false
+    @JvmField var checkedState: Boolean? = false
+    @JvmField var pinnedState: Boolean? = false
+    @JvmField var lockedState: Boolean? = false
+    @JvmField var archivedState: Boolean? = false
+    /** Set by the reminder dialog's OK (SaveReminderAction), cleared by its Remove/Cancel. */
+    @JvmField var wasAttached = false
+    /** The note has a reminder: set by SaveReminderAction and by the stored alarm's observer. */
+    @JvmField var reminderSet = false
+    /** A recording has been started in the record dialog and not yet stopped. */
+    @JvmField var hasPendingUpdate = false
+    /** The recording is paused. */
+    @JvmField var skipSave = false
+    /** Chronometer offset (base minus now) saved when the recording is paused. */
+    @JvmField var lastTimestamp: Long = 0
+    lateinit var waveRecorder: WaveRecorder
     var itemTouchHelper: ItemTouchHelper? = null
     lateinit var binding: NoteFragmentBinding
     /**
@@ -164,7 +176,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     val permissionRequestCode = 77
 
     // Double tap switches a read-only note into edit mode
-    val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+    @JvmField val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(e: MotionEvent): Boolean {
             if (editMode == false) {
                 editMode = true
@@ -178,49 +190,69 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * Set once in onCreate: a screen opened in edit mode counts as a new note and is inserted on
      * save, while a read-only one is updated by id.
      */
-    var isNewNote = true
+    @JvmField var isEditable = true
 
-    var imageAdapter: NoteImageAdapter? = null
+    @JvmField var imageAdapter: NoteImageAdapter? = null
 
-    var audioList: ArrayList<AttachmentEntity> = ArrayList()
-    var audioAdapter: RecordingListAdapter? = null
+    @JvmField var audioList: ArrayList<AttachmentEntity> = ArrayList()
+    @JvmField var audioAdapter: RecordingListAdapter? = null
 
-    var checklistItems: ArrayList<ChecklistEntry> = ArrayList()
-    var checklistAdapter: CheckListAdapter? = null
+    @JvmField var checklistItems: ArrayList<ChecklistEntry> = ArrayList()
+    @JvmField var checklistAdapter: CheckListAdapter? = null
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     var drag = false
     /**
      * Playback position in milliseconds, captured on pause and used to seek before resuming the
      * same clip.
      */
-    var audioSeekPosition = 0
+    @JvmField var audioSeekPosition = 0
     var currentAudioPath: String? = null
-    var audioPaused = false
-    var lastPlayTime: Long = 0
+    @JvmField var audioPaused = false
+    @JvmField var lastPlayTime: Long = 0
     var recordingPath: String? = null
-    var imagePosition = 0
+    @JvmField var imagePosition = 0
 
     /**
      * Shared by every instance and kept beyond one fragment's life. imageList is emptied in
      * onDestroy so the next note does not inherit images.
      */
     companion object {
-        var editMode: Boolean? = true
-        var imageList = ArrayList<ImageFile>()
+        @JvmField var editMode: Boolean? = true
+        @JvmField var imageList = ArrayList<ImageFile>()
+
+        /** The companion itself, for the Java handlers that read it before the static fields. */
+        @JvmField val companion = this
+
+        @JvmStatic
+        fun showSpotlight(fragment: NoteFragment) = fragment.showSpotlight()
+
+        @JvmStatic
+        fun hasAudioPermission(fragment: NoteFragment): Boolean = fragment.hasAudioPermission()
+
+        @JvmStatic
+        fun showDuplicateNoteMessage(fragment: NoteFragment, duplicateId: Int) = fragment.showDuplicateSnackbar(duplicateId)
     }
 
-    val handler = Handler(Looper.getMainLooper())
+
+
+    /** Redraws the checklist after the stored rows were loaded into checklistItems. */
+    fun refreshChecklist() {
+        checklistAdapter?.notifyDataSetChanged()
+        updateViews()
+    }
+
+    @JvmField val handler = Handler(Looper.getMainLooper())
     /**
      * Placeholder until a clip starts. It then holds the ticker that was last posted.
      */
-    var progressRunnable: Runnable = Runnable { }
+    @JvmField var progressRunnable: Runnable = Runnable { }
 
     // Views of the audio item that is currently playing
     var playPauseButton: ImageView? = null
     var timerText: SaadTextView? = null
     var seekBar: SeekBar? = null
-    var isPinned = false
+    @JvmField var isPinned = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,7 +270,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
         // Must read editMode before anything flips it, because double tap and the edit button
         // change editMode later.
-        isNewNote = editMode == true
+        isEditable = editMode == true
         alarmManager = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
 
@@ -258,7 +290,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * Guards against rapid repeated taps. Item handlers clear it and resetClickGuard restores it.
      * Rejected clicks set it back at once.
      */
-    var isClickAllowed = true
+    @JvmField var isClickAllowed = true
 
 
     fun showSpotlightDelayed() {
@@ -266,8 +298,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     }
 
 
-    var colorIndex: Int = 1
-    var currentColor: Int = 1
+    @JvmField var colorIndex: Int = 1
+    @JvmField var currentColor: Int = 1
     /**
      * Indexes 0 and 1 both resolve mycolor1. Any index outside 0..10 resolves nothing, so tv.data
      * keeps its default 0 and every panel gets color 0.
@@ -421,7 +453,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         // The interstitial shows only for non-premium users opening a plain note, and never when
         // coming back from camera, gallery, sketch, audio, reminder or a home tap. These checks
         // must run before the return flags below are cleared.
-        if (!BillingManager.isPremium) {
+        if (!BillingManager.premium) {
             if (audioClicked == false && imageClicked == false) {
                 if (MainActivity.homeNoteId == -1 && MainActivity.homeNotePosition == -1 && !MainActivity.returnedFromCamera && !MainActivity.returnedFromReminder && !MainActivity.returnedFromSketch && !spotlightShown && !MainActivity.returnedFromAudio && !MainActivity.returnedFromGallery) {
                     InterstitialAds.showInterstitial(
@@ -467,8 +499,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         // Stored notes opened read-only are observed for the lifetime of the view.
         if (noteId != null && noteId != -1 && editMode == false) {
             noteId?.let {
-                l_2.a(viewModel.repository.noteDao.getNoteById(it))
-                    .observe(viewLifecycleOwner, i_2(this, it, 2))
+                viewModel.repository.noteDao.getNote(it).asLiveData()
+                    .observe(viewLifecycleOwner, NoteLiveDataObserver(this, it, 2))
                 updateViews()
             }
         }
@@ -714,6 +746,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 mediaPlayer?.pause()
                 mediaPlayer?.seekTo(0)
                 mediaPlayer?.stop()
+                // The stopped player cannot resume, so the next tap starts the clip afresh.
+                audioPaused = false
 
                 try {
                     handler.removeCallbacksAndMessages(null)
@@ -755,7 +789,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * Valid positions open a full-screen pager at the tapped image. Out-of-range clicks only
      * restore the click guard.
      */
-    override fun onImageClick(position: Int) {
+    override fun onImageClicked(position: Int) {
         (activity as MainActivity?)?.logEvent("note_image_rv_item_clicked")
 
         if (position >= 0 && position < imageList.size && isClickAllowed) {
@@ -834,7 +868,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * switches, playing pauses the same clip or switches. If mediaPlayer is null the !! throws and
      * the outer catch ignores the click.
      */
-    override fun onAudioItemClick(
+    override fun onItemSelected(
         position: Int,
         playPauseView: ImageView,
         timerView: SaadTextView,
@@ -1047,7 +1081,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * means one real item plus the add-more row, so the whole checklist is cleared and hidden.
      * Smaller lists are left unchanged.
      */
-    override fun onDeleteItemClick(itemPosition: Int) {
+    override fun onItemRemoved(itemPosition: Int) {
         (activity as MainActivity?)?.logEvent("note_checklist_rv_item_delete_clicked")
 
         if (itemPosition >= 0 && itemPosition < checklistItems.size && editMode == true && isClickAllowed) {
@@ -1103,7 +1137,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * New rows always go just before the trailing add-more row. Starting from [A, add], two blank
      * rows are added, giving [A, "", "", add]. Longer lists get one blank row.
      */
-    override fun onAddMoreClick() {
+    override fun onItemClicked() {
         (activity as MainActivity?)?.logEvent("note_checklist_addmore_clicked")
         if (editMode == true) {
             if (checklistItems.size == 2) {
@@ -1133,6 +1167,20 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         }
     }
 
+    /**
+     * IME next/done in a checklist row. From the last real row (just above the add-more row) a new
+     * blank row is added, so typing can go on; the adapter then moves the focus down.
+     */
+    override fun onItemEditorAction() {
+        val focused = binding.checklistRecyclerview.focusedChild ?: return
+        val position = binding.checklistRecyclerview.getChildAdapterPosition(focused)
+        if (editMode == true && checklistItems.size >= 2 && position == checklistItems.size - 2) {
+            checklistItems.add(checklistItems.size - 1, ChecklistEntry("", false))
+            checklistAdapter?.notifyItemInserted(checklistItems.size - 2)
+            binding.checklistRecyclerview.scrollToPosition(checklistItems.size - 1)
+        }
+    }
+
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         itemTouchHelper?.startDrag(viewHolder)
     }
@@ -1141,7 +1189,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * Clips cannot be removed while one is playing or before a player exists. Removing the last
      * clip hides the section.
      */
-    override fun onAudioCrossClick(itemPosition: Int, delete: ImageView) {
+    override fun onItemClicked(itemPosition: Int, delete: ImageView) {
         (activity as MainActivity?)?.logEvent("note_audio_rv_item_cross_clicked")
         try {
             if (itemPosition !in audioList.indices
@@ -1200,7 +1248,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
             // A last entry whose text is "thisIsMyAddMoreCheck" marks the add-more row. Other
             // checklist code depends on this row always being last.
-            if (checklistItems.size > 0 && checklistItems[checklistItems.size - 1].b != "thisIsMyAddMoreCheck") {
+            if (checklistItems.size > 0 && checklistItems[checklistItems.size - 1].text != "thisIsMyAddMoreCheck") {
                 checklistItems.add(ChecklistEntry("thisIsMyAddMoreCheck", false))
             }
             checklistAdapter?.notifyDataSetChanged()
@@ -1238,7 +1286,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                             if (FileUtils.getPath(context, data.data) != null) {
                                 // The cap is checked before adding, so an add at size 50 still
                                 // succeeds. The list can hold up to 51 images.
-                                if (imageList.size > 50)
+                                if (imageList.size >= 50)
                                     Toast.makeText(
                                         context, getString(R.string.cannotaddmorethan50items), Toast.LENGTH_LONG
                                     ).show()
@@ -1252,7 +1300,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                                 }
 
                             } else if (FileUtils.getFilePathForN(context, data.data) != null) {
-                                if (imageList.size > 50)
+                                if (imageList.size >= 50)
                                     Toast.makeText(
                                         context, getString(R.string.cannotaddmorethan50items), Toast.LENGTH_LONG
                                     ).show()
@@ -1288,7 +1336,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                                 if (FileUtils.getPath(context, uri) != null) {
                                     // With multiple picks, the first item that hits the cap stops
                                     // the loop. Items added before it are kept.
-                                    if (imageList.size > 50) {
+                                    if (imageList.size >= 50) {
                                         Toast.makeText(
                                             context,
                                             getString(R.string.cannotaddmorethan50items),
@@ -1303,7 +1351,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                                         updateViews()
                                     }
                                 } else if (FileUtils.getFilePathForN(context, uri) != null) {
-                                    if (imageList.size > 50) {
+                                    if (imageList.size >= 50) {
                                         Toast.makeText(
                                             context,
                                             getString(R.string.cannotaddmorethan50items),
@@ -1319,7 +1367,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                                     }
                                 }
                                 binding.imageRecyclerview.visibility = View.VISIBLE
-                                imageList.size
+                                if (imageList.size > 4)
                                 binding.imageMore.visibility = View.VISIBLE
 
                                 if (imageList.size <= 50) imageAdapter?.notifyDataSetChanged()
@@ -1343,7 +1391,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                     } else {
                         binding.imageMore.visibility = View.GONE
                     }
-                    if (imageList.size <= 50) {
+                    if (imageList.size < 50) {
                         val file = File(filePath)
                         if (file.exists()) {
                             imageList.add(0, ImageFile(filePath))
@@ -1374,15 +1422,17 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * The PendingIntent must match the one scheduled: same receiver class and alarmId as request
      * code. Extras are not part of that match.
      */
-    fun cancelReminder() {
+    @JvmOverloads
+    fun cancelReminder(alarmNoteId: Int? = noteId) {
         activity?.let {
             val myIntent = Intent(
                 it.applicationContext, MyBroadcastReceiver::class.java
             )
-            if (reminder?.alarmId != null) {
+            if (alarmNoteId != null) {
                 val pendingIntent = PendingIntent.getBroadcast(
                     it.applicationContext,
-                    reminder?.alarmId!!,
+                    alarmNoteId,
+
                     myIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -1437,7 +1487,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
             // A custom phrase goes out under the generic reminder title. Otherwise the note's own
             // title and text are used, falling back to default strings when empty.
-            if (reminder?.hasPhrase == true && reminder?.phrase != null && reminder?.phrase != "") {
+            if (reminder?.phraseFlag == true && reminder?.phrase != null && reminder?.phrase != "") {
                 putExtra("title", requireContext().getString(R.string.notepad_reminder))
                 putExtra("phrase", reminder?.phrase!!)
             } else {
@@ -1504,7 +1554,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         if (!hasReminder) reminder = null
         // A new note with no text, images or filled checklist items is saved under the title
         // "Audio Note" if it only has audio. With nothing at all, the screen just closes.
-        if (isNewNote) {
+        if (isEditable) {
             val noteEntity: NoteEntity
             val onInserted: (Int) -> Unit
             if ((title != "" && !isTextBlank(binding.notetitle)) || (note != "" && !isTextBlank(
@@ -1519,6 +1569,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 onInserted = { id ->
                     GlobalScope.launch {
                         this@NoteFragment.noteId = id
+                        // Schedules the new note's reminder, then leaves the editor.
+                        InsertOrUpdateNoteCoroutine(this@NoteFragment, id)
                     }
                 }
             } else if (hasAudio) { // Note has only an audio recording
@@ -1528,6 +1580,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 onInserted = { id ->
                     GlobalScope.launch {
                         this@NoteFragment.noteId = id
+                        // Schedules the new note's reminder, then leaves the editor.
+                        InsertOrUpdateNoteCoroutine(this@NoteFragment, id)
                     }
                 }
             } else {
@@ -1573,7 +1627,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
             // The add-more row is appended only for a read-only checklist. In edit mode
             // updateEditModeUi has already added it.
-            if (checklistItems.size > 0 && editMode == false) checklistItems.add(
+            if (checklistItems.size > 0 && editMode == false && checklistItems[checklistItems.size - 1].text != "thisIsMyAddMoreCheck") checklistItems.add(
                 ChecklistEntry("thisIsMyAddMoreCheck", false)
             )
 

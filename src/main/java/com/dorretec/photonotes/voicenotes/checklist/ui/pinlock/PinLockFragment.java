@@ -15,12 +15,15 @@ import android.view.WindowManager;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 
 import app.core.AppExecutors;
+import app.core.AppSettings;
 import databinding.PinLockBinding;
 import app.pinlock.BaseHiltFragment;
 import app.pinlock.PinBackPressCallback;
@@ -33,6 +36,7 @@ import app.pinlock.PinLockTask2;
 import prefs.PreferenceHelper;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * Keypad screen with two layouts: one when the "fromsettings" argument is true, where the PIN is
@@ -48,10 +52,12 @@ public final class PinLockFragment extends BaseHiltFragment {
      * Holds the digits entered so far. Its size, 0 to 4, decides how many dots updatePinDots
      * fills.
      */
-    public ArrayList pinDigits = new ArrayList();
+    public ArrayList enteredDigits = new ArrayList();
     public boolean pinLockEntered;
     public boolean pinCodeAvailable;
-    public String pincode = "";
+    public String pinBuffer = "";
+    /** Left over from the Kotlin companion's initialiser; read by the keypad handlers, not used. */
+    public static int unusedCounter;
 
     @Override
     public final void onAttach(Context context) {
@@ -157,10 +163,10 @@ public final class PinLockFragment extends BaseHiltFragment {
     }
 
     @Override
-    public final void W() {
+    public final void onPause() {
         // Disables and unregisters the callback added in Y. It is tied to the activity's
         // lifecycle, so it would otherwise stay registered after this fragment.
-        super.W();
+        super.onPause();
         PinBackPressCallback callback = this.backCallback;
         if (callback != null) {
             callback.setEnabled(false);
@@ -169,8 +175,8 @@ public final class PinLockFragment extends BaseHiltFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onResume() {
+        super.onResume();
         // Each call adds a new callback and overwrites the field, while W only removes the latest
         // one. Calls to Y and W must alternate to keep a single callback registered.
         this.backCallback = new PinBackPressCallback(this);
@@ -196,11 +202,24 @@ public final class PinLockFragment extends BaseHiltFragment {
         return binding;
     }
 
+    /**
+     * Stores a confirmed new PIN (in the list's text form, as it is compared on unlock), marks it
+     * available and turns the lock on, shows the message and returns the current destination, so
+     * the caller can leave the PIN screen. The five key tasks share these steps.
+     */
+    public final NavDestination savePin(AppSettings.Settings2 settings, Context context, int messageId) {
+        settings.setPincode(context, this.enteredDigits.toString());
+        settings.makePincodeAvailable(context);
+        settings.activatePincode(context);
+        Toast.makeText(this.getContext(), this.getString(messageId), Toast.LENGTH_SHORT).show();
+        return NavHostFragment.findNavController(this).getCurrentDestination();
+    }
+
     // Fills one dot per entered digit, up to four.
     public final void updatePinDots() {
         // For example, size 2 fills the first two dots and empties the other two. Sizes above four
         // leave all dots unchanged.
-        switch (this.pinDigits.size()) {
+        switch (this.enteredDigits.size()) {
             case 0: {
                 this.getBinding().firstDot.setImageDrawable(ContextCompat.getDrawable(
                         this.requireContext(),

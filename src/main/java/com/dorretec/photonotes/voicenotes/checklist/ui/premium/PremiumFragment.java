@@ -1,12 +1,12 @@
 package com.dorretec.photonotes.voicenotes.checklist.ui.premium;
 
-import A5.WindowHelper;
+import premium.WindowHelper;
 
-import G3.AdEligibility;
+import ads.AdEligibility;
 
-import S2.PremiumBinding;
+import premium.PremiumBinding;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.os.Build;
@@ -22,29 +22,30 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import b.k_2;
-import b.w_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
-import c0.ActionClickListener;
+import onboarding.ActionClickListener;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 
-import g.f_2;
+import androidx.fragment.app.FragmentActivity;
 
-import j0.A_2;
-import j0.s_2;
+import androidx.fragment.app.Fragment;
 
-import t5.PremiumClickListener;
+import premium.PremiumBackCallback;
 
-import z5.AdFlags;
+import premium.PremiumClickListener;
+
+import flags.AdFlags;
 
 /**
  * Premium screen. It puts the window in fullscreen while shown and restores the system bars in I,
  * and it shows two plans with their prices.
  */
-public final class PremiumFragment extends s_2 {
+public final class PremiumFragment extends Fragment {
     public PremiumBinding binding;
-    public A_2 backPressedCallback;
+    public PremiumBackCallback backPressedCallback;
     /**
      * Starts at 1, and applyStyles resets it to 1, so a new fragment and a restyled one agree.
      */
@@ -58,85 +59,85 @@ public final class PremiumFragment extends s_2 {
         ((ConstraintLayout) binding.firstPlan).setBackgroundResource(2131231351);
         ((ConstraintLayout) binding.secondPlan).setBackgroundResource(2131230981);
         PremiumBinding binding2 = getBinding();
-        String string = s().getString(2131951886);
+        String string = requireContext().getString(2131951886);
         ((TextView) binding2.billingInfo).setText(string);
         this.selectedPosition = 1;
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
-        View view = p().inflate(2131558510, null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(2131558510, null, false);
         // Each required view is looked up in turn; the first one missing is reported.
         int missingId = 2131361980;
         // missingId is updated before each lookup so a break reports the view just looked up. Keep
         // each assignment with its lookup when reordering.
         missing: {
-            ConstraintLayout firstPlan = (ConstraintLayout) a_2.k(view, 2131361980);
+            ConstraintLayout firstPlan = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361980);
             if (firstPlan == null) break missing;
             missingId = 2131361981;
-            ConstraintLayout secondPlan = (ConstraintLayout) a_2.k(view, 2131361981);
+            ConstraintLayout secondPlan = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361981);
             if (secondPlan == null) break missing;
             missingId = 2131362056;
-            ImageFilterView closeButton = (ImageFilterView) a_2.k(view, 2131362056);
+            ImageFilterView closeButton = (ImageFilterView) ViewBindings.findChildViewById(view, 2131362056);
             if (closeButton == null) break missing;
             missingId = 2131362210;
-            if ((Guideline) a_2.k(view, 2131362210) == null) break missing;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362210) == null) break missing;
             missingId = 2131362235;
-            if ((Guideline) a_2.k(view, 2131362235) == null) break missing;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362235) == null) break missing;
             missingId = 2131362236;
-            if ((Guideline) a_2.k(view, 2131362236) == null) break missing;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362236) == null) break missing;
             missingId = 2131362237;
-            if ((Guideline) a_2.k(view, 2131362237) == null) break missing;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362237) == null) break missing;
             missingId = 2131362238;
-            if ((Guideline) a_2.k(view, 2131362238) == null) break missing;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131362238) == null) break missing;
             missingId = 2131362304;
-            if ((ImageView) a_2.k(view, 2131362304) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362304) == null) break missing;
             missingId = 2131362305;
-            if ((ImageView) a_2.k(view, 2131362305) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362305) == null) break missing;
             missingId = 2131362306;
-            if ((ImageView) a_2.k(view, 2131362306) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362306) == null) break missing;
             missingId = 2131362307;
-            if ((ImageView) a_2.k(view, 2131362307) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362307) == null) break missing;
             missingId = 2131362308;
-            if ((ImageView) a_2.k(view, 2131362308) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362308) == null) break missing;
             missingId = 2131362309;
-            if ((ImageView) a_2.k(view, 2131362309) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362309) == null) break missing;
             missingId = 2131362310;
-            if ((ImageView) a_2.k(view, 2131362310) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362310) == null) break missing;
             missingId = 2131362312;
-            if ((ImageView) a_2.k(view, 2131362312) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362312) == null) break missing;
             missingId = 2131362316;
-            if ((ImageView) a_2.k(view, 2131362316) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362316) == null) break missing;
             missingId = 2131362318;
-            if ((ImageView) a_2.k(view, 2131362318) == null) break missing;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362318) == null) break missing;
             missingId = 2131362494;
-            if ((ConstraintLayout) a_2.k(view, 2131362494) == null) break missing;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362494) == null) break missing;
             missingId = 2131362605;
-            ConstraintLayout purchaseButton = (ConstraintLayout) a_2.k(view, 2131362605);
+            ConstraintLayout purchaseButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362605);
             if (purchaseButton == null) break missing;
             missingId = 2131362851;
-            if ((TextView) a_2.k(view, 2131362851) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362851) == null) break missing;
             missingId = 2131362852;
-            if ((TextView) a_2.k(view, 2131362852) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362852) == null) break missing;
             missingId = 2131362862;
-            if ((TextView) a_2.k(view, 2131362862) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362862) == null) break missing;
             missingId = 2131362870;
-            if ((TextView) a_2.k(view, 2131362870) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362870) == null) break missing;
             missingId = 2131362873;
-            if ((TextView) a_2.k(view, 2131362873) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362873) == null) break missing;
             missingId = 2131362878;
-            if ((TextView) a_2.k(view, 2131362878) == null) break missing;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362878) == null) break missing;
             missingId = 2131362940;
-            TextView firstPlanPrice = (TextView) a_2.k(view, 2131362940);
+            TextView firstPlanPrice = (TextView) ViewBindings.findChildViewById(view, 2131362940);
             if (firstPlanPrice == null) break missing;
             missingId = 2131362941;
-            TextView secondPlanPrice = (TextView) a_2.k(view, 2131362941);
+            TextView secondPlanPrice = (TextView) ViewBindings.findChildViewById(view, 2131362941);
             if (secondPlanPrice == null) break missing;
             missingId = 2131362942;
-            TextView billingInfo = (TextView) a_2.k(view, 2131362942);
+            TextView billingInfo = (TextView) ViewBindings.findChildViewById(view, 2131362942);
             if (billingInfo == null) break missing;
             missingId = 2131362947;
-            if ((ConstraintLayout) a_2.k(view, 2131362947) == null) break missing;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362947) == null) break missing;
             // Only the plans, close and purchase controls, and the price and billing texts are
             // kept. The Guidelines, images and other texts only have to exist.
             binding = new PremiumBinding((ConstraintLayout) view, firstPlan, secondPlan, closeButton,
@@ -148,9 +149,9 @@ public final class PremiumFragment extends s_2 {
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         AdEligibility.log("premium activity on create");
-        Activity activity = m();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.getWindow().setFlags(1024, 1024);
             int sdk = Build.VERSION.SDK_INT;
@@ -172,15 +173,15 @@ public final class PremiumFragment extends s_2 {
             activity.getWindow().getDecorView().setSystemUiVisibility(1024);
         }
         AdEligibility.logEvent("premium_activity");
-        k_2 ownerActivity = m();
+        ComponentActivity ownerActivity = getActivity();
         // Back handling is registered only while an activity is attached.
         if (ownerActivity != null) {
-            this.backPressedCallback = new A_2(5, this);
-            w_2 onBackPressedDispatcherK = ownerActivity.k();
-            A_2 premiumBackCallback = this.backPressedCallback;
-            onBackPressedDispatcherK.a(ownerActivity, premiumBackCallback);
+            this.backPressedCallback = new PremiumBackCallback(5, this);
+            OnBackPressedDispatcher onBackPressedDispatcherK = ownerActivity.getOnBackPressedDispatcher();
+            PremiumBackCallback premiumBackCallback = this.backPressedCallback;
+            onBackPressedDispatcherK.addCallback(ownerActivity, premiumBackCallback);
         }
-        f_2 activity2 = m();
+        FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             // Listener indices: 0 for close, 1 for the second plan, 2 for the first plan.
             AdFlags.setClickListener((ImageFilterView) getBinding().closeButton, new PremiumClickListener(this, 0));
@@ -191,7 +192,7 @@ public final class PremiumFragment extends s_2 {
         // Runs after the listeners are attached, so selectedPosition is 1 when the screen first
         // shows.
         applyStyles();
-        f_2 activity3 = m();
+        FragmentActivity activity3 = getActivity();
         if (activity3 != null) {
             // Each price sits in its own try. A failure on one leaves that TextView with its
             // layout text and still fills the other. The text reads "<label> <price>" with one
@@ -216,11 +217,11 @@ public final class PremiumFragment extends s_2 {
     }
 
     @Override
-    public final void I() {
-        T_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Set before the window is restored, even when no activity is attached.
         MainActivity.premiumClosed = true;
-        f_2 activity = m();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Undoes R's window changes in the same SDK order.
             activity.getWindow().clearFlags(1024);

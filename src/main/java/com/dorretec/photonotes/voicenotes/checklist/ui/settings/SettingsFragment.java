@@ -22,7 +22,7 @@ import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 
 import app.adapters.FontListAdapter;
-import adconfig.AdConfig;
+import config.AdConfig;
 import ads.InterstitialAds;
 import app.core.AppSettings;
 import app.core.BillingManager;
@@ -39,7 +39,7 @@ import settings.PinLockSwitchListener;
 import settings.RecoveryEmailClickHandler;
 import settings.SettingsBackCallback;
 import settings.TrashSwitchListener;
-import views.ViewClicks;
+import extensions.SafeClickKt;
 
 import java.util.ArrayList;
 
@@ -56,14 +56,16 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     /**
      * Starts true, so launchBiometricPrompt does nothing until this is set to false.
      */
-    public boolean fontsLoaded = true;
+    public boolean awaitingConfirm = true;
+    /** Left over from the Kotlin companion's initialiser; read by the switch listeners, not used. */
+    public static int unusedCounter;
     public int selectedFont;
 
     public static final void launchBiometricPrompt(SettingsFragment fragment) {
         // A task is posted to the main looper, 500 ms later, only while fontsLoaded is false.
-        if (!fragment.fontsLoaded) {
+        if (!fragment.awaitingConfirm) {
             Handler handler = new Handler(Looper.getMainLooper());
-            androidx.biometric.j_2 runnable = new androidx.biometric.j_2(fragment, 8);
+            Runnable runnable = () -> fragment.awaitingConfirm = true;
             handler.postDelayed(runnable, 500L);
         }
     }
@@ -143,16 +145,16 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
         this.fonts.add(new FontData("Peasone"));
 
         ImageView backButton = this.getBinding().settingsback;
-        ViewClicks.setSafeClickListener(backButton, new BackClickHandler(this));
+        SafeClickKt.setOnSafeClickListener(backButton, new BackClickHandler(this));
 
         ConstraintLayout fontLayout = this.getBinding().fontlayout;
-        ViewClicks.setSafeClickListener(fontLayout, new FontPickerHandler(this));
+        SafeClickKt.setOnSafeClickListener(fontLayout, new FontPickerHandler(this));
 
         ConstraintLayout pinLockLayout = this.getBinding().pinlocklayout;
-        ViewClicks.setSafeClickListener(pinLockLayout, new PinLockClickHandler(this));
+        SafeClickKt.setOnSafeClickListener(pinLockLayout, new PinLockClickHandler(this));
 
         ConstraintLayout recoveryLayout = this.getBinding().recoveryemaillayout;
-        ViewClicks.setSafeClickListener(recoveryLayout, new RecoveryEmailClickHandler(this));
+        SafeClickKt.setOnSafeClickListener(recoveryLayout, new RecoveryEmailClickHandler(this));
 
         // These listeners are attached before Y sets the checked states, so each setChecked there
         // fires its listener whenever the state changes.
@@ -167,8 +169,8 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onDestroy() {
+        super.onDestroy();
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("setting_destroy");
@@ -183,8 +185,8 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onResume() {
+        super.onResume();
         SwitchCompat pinSwitch = this.getBinding().pinLockSwitch;
         AppSettings.Settings2 settings = AppSettings.settings;
         // The switch shows on only when a PIN exists and is also activated.
@@ -195,7 +197,7 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     }
 
     @Override
-    public final void c0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Premium users never get the interstitial.
         if (!BillingManager.premium) {
             InterstitialAds.showInterstitial(
@@ -213,7 +215,7 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     }
 
     @Override
-    public final void onFontItemClick(int position) {
+    public final void onFontSelected(int position) {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("setting_font_item_clicked");

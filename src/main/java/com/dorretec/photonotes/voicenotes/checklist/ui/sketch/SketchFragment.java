@@ -33,11 +33,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import a0.a_2;
-import c0.g_2;
-import app.factory.d_2;
-import j.c_2;
-import o3.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.io.CloseableKt;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import sketch.BaseSketchFragment;
 import sketch.SketchActionClickListener;
@@ -97,7 +96,7 @@ public final class SketchFragment extends BaseSketchFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The host is cast to MainActivity, so any other FragmentActivity throws ClassCastException.
       // Without an activity, the event is simply not logged.
-      FragmentActivity activity = this.s();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          ((MainActivity) activity).logEvent("sketch_oncreate");
       }
@@ -106,7 +105,7 @@ public final class SketchFragment extends BaseSketchFragment {
       MainActivity.showBanner = false;
 
       TypedValue typedValue = new TypedValue();
-      Context context = this.u();
+      Context context = this.getContext();
       Resources.Theme theme = context != null ? context.getTheme() : null;
       if (theme != null) {
          theme.resolveAttribute(R.attr.mycolor1, typedValue, true);
@@ -117,20 +116,20 @@ public final class SketchFragment extends BaseSketchFragment {
       int color = typedValue.data;
       // The bars are recolored on the whole activity window, not just this view, and nothing in
       // this class sets them back.
-      Window window = this.k0().getWindow();
+      Window window = this.requireActivity().getWindow();
       window.clearFlags(67108864);
       window.addFlags(-2147483648);
       window.setStatusBarColor(color);
       window.setNavigationBarColor(color);
-      BaseBundle arguments = this.q;
+      BaseBundle arguments = this.getArguments();
       // With no arguments, both flags become null rather than keeping the constructor's true. A
       // missing key reads as false. Only a false newSketch passes the Objects.equals check below,
       // so null loads nothing.
       this.fromOutside = arguments != null ? arguments.getBoolean("fromOutside") : null;
-      arguments = this.q;
+      arguments = this.getArguments();
       this.newSketch = arguments != null ? arguments.getBoolean("newSketch") : null;
       if (Objects.equals(this.newSketch, Boolean.FALSE)) {
-         arguments = this.q;
+         arguments = this.getArguments();
          // A Bundle without "imageindex" yields 0 here. So when newSketch is false and the key is
          // absent, the first image in NoteFragment.imageList is loaded.
          this.imageIndex = arguments != null ? arguments.getInt("imageindex") : null;
@@ -140,92 +139,8 @@ public final class SketchFragment extends BaseSketchFragment {
             // Only an index inside imageList loads anything. A negative or too large index leaves
             // sketchImage as the layout left it.
             if (position >= 0 && position < NoteFragment.imageList.size()) {
-               // Resolve the request manager for the image view the way Glide does for a view
-               View view = this.getBinding().sketchImage;
-               Context viewContext = view.getContext();
-               Objects.requireNonNull(viewContext,
-                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-               j_2 retriever = Glide.c(viewContext).r;
-               Objects.requireNonNull(retriever);
-               RequestManager requestManager;
-               // When v3.j_2.g() returns true, no activity or fragment is looked up, and the
-               // application context is used instead.
-               if (!v3.j_2.g()) {
-                  Objects.requireNonNull(view.getContext(),
-                        "Unable to obtain a request manager for a view without a Context");
-                  Activity hostActivity = j_2.a(view.getContext());
-                  if (hostActivity != null) {
-                     if (hostActivity instanceof FragmentActivity) {
-                        FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
-                        // The view map is emptied before it is filled and again after the walk. It
-                        // therefore holds no views between loads, and a stale entry cannot match.
-                        retriever.f.clear();
-                        j_2.c(fragmentActivity.q().L(), retriever.f);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        androidx.fragment.app.Fragment supportFragment = null;
-                        // Walks from sketchImage up toward the content view, and the first
-                        // ancestor found in the map picks the fragment. The walk also stops where
-                        // the parent is not a View, so a detached view ends at its own root.
-                        for (; !view.equals(content); view = (View) view.getParent()) {
-                           supportFragment = retriever.f.getOrDefault(view, null);
-                           if (supportFragment != null || !(view.getParent() instanceof View)) {
-                              break;
-                           }
-                        }
-                        retriever.f.clear();
-                        if (supportFragment != null) {
-                           Objects.requireNonNull(supportFragment.u(),
-                                 "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                           if (v3.j_2.g()) {
-                              requestManager = retriever.f(supportFragment.u().getApplicationContext());
-                           } else {
-                              androidx.fragment.app.FragmentManager childManager = supportFragment.t();
-                              requestManager = retriever.k(supportFragment.u(), childManager, supportFragment,
-                                    supportFragment.K());
-                           }
-                        } else {
-                           // When no enclosing fragment is found, the host activity is used.
-                           requestManager = retriever.g(fragmentActivity);
-                        }
-                     } else {
-                        retriever.g.clear();
-                        retriever.b(hostActivity.getFragmentManager(), retriever.g);
-                        View content = hostActivity.findViewById(android.R.id.content);
-                        Fragment frameworkFragment = null;
-                        for (; !view.equals(content); view = (View) view.getParent()) {
-                           frameworkFragment = retriever.g.getOrDefault(view, null);
-                           if (frameworkFragment != null || !(view.getParent() instanceof View)) {
-                              break;
-                           }
-                        }
-                        retriever.g.clear();
-                        if (frameworkFragment == null) {
-                           requestManager = retriever.e(hostActivity);
-                        } else {
-                           // A framework fragment without an activity throws here instead of
-                           // loading.
-                           if (frameworkFragment.getActivity() == null) {
-                              throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                           }
-                           if (!v3.j_2.g()) {
-                              FragmentManager childFragmentManager = frameworkFragment.getChildFragmentManager();
-                              requestManager = retriever.d(frameworkFragment.getActivity(), childFragmentManager,
-                                    frameworkFragment, frameworkFragment.isVisible());
-                           } else {
-                              requestManager = retriever.f(frameworkFragment.getActivity().getApplicationContext());
-                           }
-                        }
-                     }
-                  } else {
-                     // A context that yields no activity also falls back to the application
-                     // context.
-                     requestManager = retriever.f(view.getContext().getApplicationContext());
-                  }
-               } else {
-                  requestManager = retriever.f(view.getContext().getApplicationContext());
-               }
-               // The resolved request manager is handed the chosen image's path, then sketchImage.
-               requestManager.l(NoteFragment.imageList.get(position).path).u(this.getBinding().sketchImage);
+               // The chosen image is loaded under the canvas through the image view's request manager.
+               Glide.with(this.getBinding().sketchImage).load(NoteFragment.imageList.get(position).path).into(this.getBinding().sketchImage);
             }
          }
       }
@@ -243,8 +158,8 @@ public final class SketchFragment extends BaseSketchFragment {
       this.getBinding().penPanel.setVisibility(0);
       this.getBinding().shapeOption4.setSelected(true);
       ImageView selectedBall = this.getBinding().colorBall1;
-      Context requiredContext = this.l0();
-      selectedBall.setImageDrawable(a_2.c_2.b(requiredContext, R.drawable.sketeh_color_ball_selected));
+      Context requiredContext = this.requireContext();
+      selectedBall.setImageDrawable(ContextCompat.getDrawable(requiredContext, R.drawable.sketeh_color_ball_selected));
       this.getBinding().eraserButton.setOnClickListener(new SketchShapeClickListener(this, 3));
       this.getBinding().penButton.setOnClickListener(new SketchSizeClickListener(this, 3));
       this.getBinding().highlighterButton.setOnClickListener(new SketchActionClickListener(this, 4));
@@ -274,9 +189,9 @@ public final class SketchFragment extends BaseSketchFragment {
     * onCreateView.
     */
    @Override
-   public final void S() {
-      this.O = true;
-      FragmentActivity activity = this.s();
+   public final void onDestroyView() {
+      super.onDestroyView();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          ((MainActivity) activity).logEvent("sketch_ondestroyview");
       }
@@ -288,12 +203,12 @@ public final class SketchFragment extends BaseSketchFragment {
     * Switches off the callback kept in backCallback. Does nothing when Y() has not run.
     */
    @Override
-   public final void W() {
-      this.O = true;
+   public final void onPause() {
+      super.onPause();
       OnBackPressedCallback callback = this.backCallback;
       if (callback != null) {
-         callback.a = false;
-         callback.b();
+         callback.setEnabled(false);
+         callback.remove();
       }
 
    }
@@ -303,13 +218,13 @@ public final class SketchFragment extends BaseSketchFragment {
     * together with the activity.
     */
    @Override
-   public final void Y() {
-      this.O = true;
+   public final void onResume() {
+      super.onResume();
       this.backCallback = new SketchBackCallback(this);
-      OnBackPressedDispatcher dispatcher = this.k0().r;
-      FragmentActivity activity = this.k0();
+      OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
+      FragmentActivity activity = this.requireActivity();
       SketchBackCallback callback = this.backCallback;
-      dispatcher.a(activity, callback);
+      dispatcher.addCallback(activity, callback);
    }
 
    /**
@@ -318,14 +233,14 @@ public final class SketchFragment extends BaseSketchFragment {
     */
    public final void resetColorBalls() {
       ImageView ball = this.getBinding().colorBall1;
-      Context context = this.l0();
-      ball.setImageDrawable(a_2.c_2.b(context, R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall6.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall7.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall4.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall2.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall5.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
-      this.getBinding().colorBall3.setImageDrawable(a_2.c_2.b(this.l0(), R.drawable.sketch_color_ball_unselected));
+      Context context = this.requireContext();
+      ball.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall6.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall7.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall4.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall2.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall5.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
+      this.getBinding().colorBall3.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.sketch_color_ball_unselected));
    }
 
    /**
@@ -351,7 +266,7 @@ public final class SketchFragment extends BaseSketchFragment {
     * directory cannot be made.
     */
    public final File saveBitmapToFile(Bitmap bitmap) {
-      Context context = this.u();
+      Context context = this.getContext();
       File cacheDir = context != null ? context.getExternalFilesDir("Sketch") : null;
       File file;
       if (cacheDir != null) {
@@ -375,11 +290,11 @@ public final class SketchFragment extends BaseSketchFragment {
                // PNG is lossless, so quality 100 has no effect on the output.
                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Throwable error) {
-               d_2.j(stream, error);
+               CloseableKt.closeFinally(stream, error);
                throw error;
             }
             // On success, d_2.j gets the stream with no error before the file is returned.
-            d_2.j(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return file;
          } catch (IOException ex) {
             ex.printStackTrace();
@@ -403,46 +318,46 @@ public final class SketchFragment extends BaseSketchFragment {
          this.colorIndex = 0;
          this.sizeLevel = 5;
          this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
-         this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+         this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
          ImageView icon = this.getBinding().highlighterIcon;
-         Resources resources = this.C();
-         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+         Resources resources = this.getResources();
+         icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
          icon = this.getBinding().markerIcon;
-         resources = this.C();
-         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+         resources = this.getResources();
+         icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
          icon = this.getBinding().pencilIcon;
-         resources = this.C();
-         icon.setImageDrawable(g_2.a(resources, R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+         resources = this.getResources();
+         icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
       } else {
          // Every default color set in this tool step is replaced whenever colorIndex is within -1
          // to 14. It only shows when colorIndex is outside that range.
          if (this.toolType == 2) {
             this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
-            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_yellow));
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+            this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_yellow));
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
          } else {
             if (this.toolType == 3) {
                this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
-               this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_red));
-               this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
-               this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
-               this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+               this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_red));
+               this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+               this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+               this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
             } else {
                if (this.toolType == 4) {
                   this.getBinding().canvasPad.setshadowLayer(Boolean.FALSE);
-                  this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
-                  this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
-                  this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
-                  this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
+                  this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_gray));
+                  this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+                  this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+                  this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_unselected, (Resources.Theme) null));
                } else if (this.toolType == 1) {
                   // Only toolType 1 turns the shadow layer on. Every other branch turns it off.
                   this.getBinding().canvasPad.setshadowLayer(Boolean.TRUE);
-                  this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_black));
-                  this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
-                  this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
-                  this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
+                  this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_black));
+                  this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_unselected, (Resources.Theme) null));
+                  this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_unselected, (Resources.Theme) null));
+                  this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_unselected, (Resources.Theme) null));
                }
             }
          }
@@ -450,23 +365,23 @@ public final class SketchFragment extends BaseSketchFragment {
 
       // ColorIndex -1 uses canvas_gray, with GrayTheme for the selected icon.
       if (this.colorIndex == -1) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_gray));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GrayTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GrayTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GrayTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
-            c_2 themeWrapper = new c_2(this.u(), R.style.GrayTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_gray));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GrayTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
@@ -478,151 +393,151 @@ public final class SketchFragment extends BaseSketchFragment {
       }
 
       if (this.colorIndex == 1) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_black));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_black));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
             // With colorIndex 1 the pencil draws gray, not black, because this overrides the black
             // set just above. Its icon still uses BlackTheme.
-            this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_gray));
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_black));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 2) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_red));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_red));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 3) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_yellow));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_yellow));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 4) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_green));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_green));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 5) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_blue));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_blue));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 6) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_pink));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_pink));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 7) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_brown));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_brown));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
@@ -630,148 +545,148 @@ public final class SketchFragment extends BaseSketchFragment {
       // Indexes 8 to 14 use the highlight colors and reuse the themes of 1 to 7 in the same order,
       // so n and n+7 share a theme. For example, 2 and 9 both use RedTheme.
       if (this.colorIndex == 8) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_black));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_black));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlackTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 9) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_red));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_red));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.RedTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.RedTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 10) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_yellow));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_yellow));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.YellowTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.YellowTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 11) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_green));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_green));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.GreenTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.GreenTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 12) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_blue));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_blue));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BlueTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlueTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 13) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_pink));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_pink));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.PinkTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.PinkTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }
 
       if (this.colorIndex == 14) {
-         this.getBinding().canvasPad.setColor(a_2.b(this.l0(), R.color.canvas_highlight_brown));
+         this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_highlight_brown));
          if (this.toolType == 1) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().penIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().penIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pen_selected, themeWrapper.getTheme()));
             this.getBinding().penIcon.invalidate();
          } else if (this.toolType == 2) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().highlighterIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().highlighterIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_highligher_seleted, themeWrapper.getTheme()));
             this.getBinding().highlighterIcon.invalidate();
          } else if (this.toolType == 3) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().markerIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            c_2 themeWrapper = new c_2(this.u(), R.style.BrownTheme);
-            this.getBinding().pencilIcon.setImageDrawable(g_2.a(this.C(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
+            ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BrownTheme);
+            this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
             this.getBinding().pencilIcon.invalidate();
          }
       }

@@ -25,13 +25,13 @@ import com.dorretec.photonotes.voicenotes.checklist.R
 import databinding.FragmentSplashBinding
 import prefs.PreferenceHelper
 import splash.BackPressCallback
-import app.notes.handlers.BaseHiltFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Splash screen: checks the installer, fills a progress bar on a timer, then navigates to pin lock
  * or home.
  */
-class SplashFragment : BaseHiltFragment() {
+class SplashFragment : Fragment() {
 
     private var _binding: FragmentSplashBinding? = null
     private val binding get() = _binding!!
@@ -40,7 +40,9 @@ class SplashFragment : BaseHiltFragment() {
      */
     private var splashDelayMillis = 12000
     private var handler: Handler? = null
-    private var savedProgress = ZERO_VALUE
+    var savedProgress = ZERO_VALUE
+    /** The progress bar's full value: the splash delay in ms. */
+    val maxProgress: Int get() = splashDelayMillis
     private var backCallback: BackPressCallback? = null
 
     override fun onCreateView(
@@ -157,10 +159,10 @@ class SplashFragment : BaseHiltFragment() {
         handler = Handler(Looper.getMainLooper())
         val runnable = object : Runnable {
             override fun run() {
-                if (binding.progressBar.progress > 2) {
+                if (binding.progressBar.progress >= binding.progressBar.max) {
                     navigateFromSplash(this@SplashFragment)
                 } else {
-                    binding.progressBar.progress += 1
+                    binding.progressBar.progress += splashDelayMillis / 100
                     // Each tick waits splashDelayMillis / 100: 120 ms at 12000, 30 ms at 3000.
                     handler?.postDelayed(this, splashDelayMillis.toLong() / 100)
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ads.InterstitialAds
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapters.ActionClickListener
@@ -15,32 +15,30 @@ import app.hilt.DrawerNavListener
 import app.notes.viewmodel.NoteSaver
 import viewmodel.NoteSaverFactory
 import app.ui.BaseHiltFragment
-import ui.ClickHandler
+import app.ui.ClickHandler
 import app.ui.TrashBackPressCallback
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.MyApplication
 import com.dorretec.photonotes.voicenotes.checklist.R
 import prefs.PreferenceHelper
 import databinding.TrashFragmentBinding
-import listeners.NoteListener
+import notes.listener.NoteListener
 import notes.model.NoteMainModel
-import observers.NotesObserver
-import search.SearchClickListener
 import config.AdConfig
 import kotlinx.coroutines.launch
 
 class TrashFragment : BaseHiltFragment(), NoteListener {
 
 
-    private lateinit var binding: TrashFragmentBinding
-    private lateinit var notesAdapter: NoteListAdapter
+    lateinit var binding: TrashFragmentBinding
+    lateinit var notesAdapter: NoteListAdapter
     private lateinit var backCallback: TrashBackPressCallback
 
 
-    val viewModel: NoteSaver by viewModels {
-        NoteSaverFactory((requireActivity().application as MyApplication).getNoteRepository())
+    val viewModel: NoteSaver by lazy {
+        ViewModelProvider(this, NoteSaverFactory((requireActivity().application as MyApplication).repository)).get(NoteSaver::class.java)
     }
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         if (notesAdapter.currentList.size > 0) {
             binding.emptyLabel.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
@@ -65,17 +63,13 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
         updateEmptyState()
     }
 
-    fun getBinding(): TrashFragmentBinding {
-        return binding
-    }
-
     companion object {
         /**
          * Selection mode lives in the companion, so every instance shares it and it outlives a
          * recreated fragment. onDestroy and clearSelection reset it so a new screen never opens
          * mid-selection.
          */
-        private var selectionMode = false
+        @JvmField var selectionMode = false
 
         fun getSelectionMode(): Boolean {
             return selectionMode
@@ -112,13 +106,20 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
         }
 
         notesAdapter = NoteListAdapter(this)
-        val layoutManager = StaggeredGridLayoutManager()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(notesAdapter)
-        binding.backBtn.setOnClickListener(SearchClickListener(this, 2))
+        binding.backBtn.setOnClickListener {
+            (activity as MainActivity?)?.logEvent("trash_back_clicked")
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
         binding.deleteForeverBtn.setOnClickListener(DrawerNavListener.TRASH_LISTENER)
         binding.selectAllBtn.setOnClickListener(ClickHandler(this, 0))
-        binding.restoreBtn.setOnClickListener(navigation.ClickHandler(this, 3))
+        binding.restoreBtn.setOnClickListener {
+            (activity as MainActivity?)?.logEvent("trash_restore_clicked")
+            for (note in notesAdapter.getSelectedNotes()) viewModel.moveToTrash(note.noteId, false)
+            clearSelection()
+        }
         binding.deleteBtn.setOnClickListener(ActionClickListener(this, 3))
         updateEmptyState()
 
@@ -137,7 +138,10 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
             }
         }
 
-        viewModel.notesLiveData.observe(viewLifecycleOwner, NotesObserver(this, 6))
+        viewModel.notesLiveData.observe(viewLifecycleOwner) { trashed ->
+            notesAdapter.setNotesWithQuery(trashed, "")
+            updateEmptyState()
+        }
 
         return binding.root
     }
@@ -166,7 +170,7 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
         if (notesAdapter.currentList[noteId] != null) {
             if (!getSelectionMode()) return false
             val mainModel = notesAdapter.currentList[noteId]
-            mainModel.isSelected = !notesAdapter.currentList[noteId].isSelected
+            mainModel.selected = !notesAdapter.currentList[noteId].selected
 
 
             // Deselecting the last note leaves selection mode. Otherwise the label follows the
@@ -182,7 +186,7 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
                 updateEmptyState()
             }
             notesAdapter.notifyDataSetChanged()
-            return notesAdapter.currentList[noteId].isSelected
+            return notesAdapter.currentList[noteId].selected
         }
         return false
     }
@@ -202,14 +206,14 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
             }
             setSelectionMode(true)
             updateEmptyState()
-            mainModel.isSelected = !notesAdapter.currentList[noteId].isSelected
+            mainModel.selected = !notesAdapter.currentList[noteId].selected
             if (notesAdapter.getSelectedCount() < notesAdapter.currentList.size) {
                 binding.selectAllBtn.text = getString(R.string.select_all)
             } else if (notesAdapter.getSelectedCount() == notesAdapter.currentList.size) {
                 binding.selectAllBtn.text = getString(R.string.unselect_all)
             }
             notesAdapter.notifyDataSetChanged()
-            return notesAdapter.currentList[noteId].isSelected
+            return notesAdapter.currentList[noteId].selected
         }
         return true
     }

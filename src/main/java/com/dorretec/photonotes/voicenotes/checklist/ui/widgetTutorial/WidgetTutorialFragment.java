@@ -36,13 +36,13 @@ public final class WidgetTutorialFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainActivity mainActivity = (MainActivity) s();
+        MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             mainActivity.logEvent("widget_tutorial_oncreate");
         }
         // The first page and its dot are set by hand because the listener is only added afterwards
         // and is never called for this initial selection.
-        TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(l0());
+        TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(requireContext());
         this.binding.viewPager.setAdapter(tutorialPagerAdapter);
         this.binding.viewPager.setCurrentItem(0);
         this.binding.dotStep1.setSelected(true);
@@ -53,50 +53,50 @@ public final class WidgetTutorialFragment extends BaseFragment {
         // Updates the step texts, the previous button and the page indicators for the selected page
         ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a() {
+            public final void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public final void b() {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void c(int position) {
+            public final void onPageSelected(int position) {
                 // Only positions 0 to 3 are handled. Any other position returns without touching
                 // the views.
                 if (position == 0) {
-                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.D(R.string.step1));
-                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.D(R.string.step1des));
+                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step1));
+                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step1des));
                     // 8 hides the previous button (GONE) and 0 shows it (VISIBLE), so it is hidden
                     // only on the first step.
                     WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(8);
-                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.D(R.string.next));
+                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(true);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep3.setSelected(false);
                 } else if (position == 1) {
-                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.D(R.string.step2));
-                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.D(R.string.step2des));
+                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step2));
+                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step2des));
                     WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
-                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.D(R.string.next));
+                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(true);
                     WidgetTutorialFragment.this.binding.dotStep3.setSelected(false);
                 } else if (position == 2) {
-                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.D(R.string.step3));
-                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.D(R.string.step3des));
+                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step3));
+                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step3des));
                     WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
-                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.D(R.string.next));
+                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep3.setSelected(true);
                 } else if (position == 3) {
                     // The last step swaps the next label for "done" and returns early, skipping
                     // the dotStep4 reset below. Steps 0 to 2 fall through to it.
-                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.D(R.string.step4));
-                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.D(R.string.step4des));
+                    WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step4));
+                    WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step4des));
                     WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
-                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.D(R.string.done));
+                    WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.done));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep3.setSelected(false);
@@ -110,10 +110,7 @@ public final class WidgetTutorialFragment extends BaseFragment {
         };
         // The pager's listener list can still be null here, so it is created before the first
         // listener is added.
-        if (viewPager.e0 == null) {
-            viewPager.e0 = new ArrayList<>();
-        }
-        viewPager.e0.add(onPageChangeListener);
+        viewPager.addOnPageChangeListener(onPageChangeListener);
         this.binding.buttonNext.setOnClickListener(new StepClickListener(this, 0));
         this.binding.buttonPrevious.setOnClickListener(new ClickHandler(this, 1));
         ConstraintLayout constraintLayout = this.binding.root;
@@ -121,9 +118,9 @@ public final class WidgetTutorialFragment extends BaseFragment {
     }
 
     @Override
-    public final void R() {
-        this.O = true;
-        MainActivity mainActivity = (MainActivity) s();
+    public final void onDestroy() {
+        super.onDestroy();
+        MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             mainActivity.logEvent("widget_tutorial_ondestroy");
         }
@@ -131,20 +128,20 @@ public final class WidgetTutorialFragment extends BaseFragment {
     }
 
     @Override
-    public final void W() {
-        this.O = true;
+    public final void onPause() {
+        super.onPause();
         OnBackPressedCallback backCallback = this.callback;
         if (backCallback != null) {
-            backCallback.a = false;
-            backCallback.b();
+            backCallback.setEnabled(false);
+            backCallback.remove();
         }
     }
 
     @Override
-    public final void Y() {
-        this.O = true;
+    public final void onResume() {
+        super.onResume();
         this.callback = new BackPressCallback(this);
-        k0().r.addCallback(k0(), this.callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), this.callback);
     }
 
     public final WidgetTutorialFragmentBinding getBinding() {

@@ -13,7 +13,7 @@ import com.dorretec.photonotes.voicenotes.checklist.R;
 
 import java.util.List;
 
-import items.ChecklistEntry;
+import entity.ChecklistEntry;
 
 /**
  * Shows checklist entries, drawing checked ones with a ticked box and struck-through text.
