@@ -41,9 +41,14 @@ object AdConfig {
     /** Language screen interstitial. */
     const val interstitialAd = 1
 
-    /** The storage permissions MainActivity asks for before camera, gallery and recording. */
+    /**
+     * The permissions MainActivity.requestStoragePermission asks for: CameraAction and
+     * RecordingStarter call it when the camera or the microphone is not granted, so both are here.
+     */
     @JvmField
     val permissions = arrayOf(
+        Manifest.permission.CAMERA,
+        Manifest.permission.RECORD_AUDIO,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )

@@ -175,20 +175,22 @@ public final class SketchBinding implements ViewBinding {
     this.pencilPanel = pencilview;
     this.optionsOverlay = clearcanvaslayout;
     this.optionsPanel = colorandsizelayout;
+    // Option/ball k is colour index k of SketchFragment.refreshToolState: 1 black, 2 red,
+    // 3 yellow, 4 green, 5 blue, 6 pink, 7 brown.
     this.colorOption1 = colorblack;
-    this.colorOption2 = colorblue;
-    this.colorOption3 = colorbrown;
+    this.colorOption2 = colorred;
+    this.colorOption3 = coloryellow;
     this.colorOption4 = colorgreen;
-    this.colorOption5 = colorpink;
-    this.colorOption6 = colorred;
-    this.colorOption7 = coloryellow;
+    this.colorOption5 = colorblue;
+    this.colorOption6 = colorpink;
+    this.colorOption7 = colorbrown;
     this.colorBall1 = imgcolorblack;
-    this.colorBall2 = imgcolorblue;
-    this.colorBall3 = imgcolorbrown;
+    this.colorBall2 = imgcolorred;
+    this.colorBall3 = imgcoloryellow;
     this.colorBall4 = imgcolorgreen;
-    this.colorBall5 = imgcolorpink;
-    this.colorBall6 = imgcolorred;
-    this.colorBall7 = imgcoloryellow;
+    this.colorBall5 = imgcolorblue;
+    this.colorBall6 = imgcolorpink;
+    this.colorBall7 = imgcolorbrown;
     this.shapeOption1 = size1;
     this.shapeOption2 = size2;
     this.shapeOption3 = size3;

@@ -105,12 +105,12 @@ public final class PinLockAlternateTask implements Runnable {
                         }
                         return;
                     }
-                    // Mismatch: the "pincodeavailable" flag is cleared in the package-named
+                    // Mismatch: the "pincodeavailable" flag keeps the fragment's value (an old PIN stays) in the package-named
                     // private preferences and the confirm state is reset. pinBuffer keeps its
                     // value until the next first entry overwrites it.
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                     Context context = fragment.requireContext();
-                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                     fragment.pinLockEntered = false;
                     ArrayList<Integer> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
@@ -179,7 +179,7 @@ public final class PinLockAlternateTask implements Runnable {
                     }
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                     Context context = fragment.requireContext();
-                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                     fragment.pinLockEntered = false;
                     ArrayList<Integer> digits = fragment.enteredDigits;
                     digits.removeAll(digits);

@@ -98,13 +98,13 @@ public final class PinLockTask implements Runnable {
                         }
                         return;
                     }
-                    // Confirmation failed. The "pincodeavailable" flag is cleared in the private
+                    // Confirmation failed. The "pincodeavailable" flag keeps its value (an old PIN stays) in the private
                     // preferences file named after the package, and the flow returns to the
                     // first-entry step. The fragment's pinCodeAvailable and pinLockChanging fields
                     // are left as they are, so a PIN change resumes at the new-PIN step.
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                     Context context = fragment.requireContext();
-                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                     fragment.pinLockEntered = false;
                     ArrayList<Integer> digits = fragment.enteredDigits;
                     digits.removeAll(digits);
@@ -167,7 +167,7 @@ public final class PinLockTask implements Runnable {
                     }
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                     Context context = fragment.requireContext();
-                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", false).apply();
+                    context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                     fragment.pinLockEntered = false;
                     ArrayList<Integer> digits = fragment.enteredDigits;
                     digits.removeAll(digits);

@@ -130,7 +130,7 @@ public final class PinLockTask2 implements Runnable {
                 Context requireContext = pinLockFragment.requireContext();
                 // This is the same file PreferenceReader reads: named after the package, mode 0.
                 SharedPreferences.Editor editor = requireContext.getSharedPreferences(requireContext.getPackageName(), 0).edit();
-                editor.putBoolean("pincodeavailable", false).apply();
+                editor.putBoolean("pincodeavailable", pinLockFragment.pinCodeAvailable).apply();
                 pinLockFragment.pinLockEntered = false;
                 ArrayList<String> digits = pinLockFragment.enteredDigits;
                 digits.removeAll(digits);

@@ -82,7 +82,7 @@ public final class PinLockVerifyTask implements Runnable {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                 Context context = fragment.requireContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
-                editor.putBoolean("pincodeavailable", false).apply();
+                editor.putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                 fragment.pinLockEntered = false;
                 ArrayList<String> digits = fragment.enteredDigits;
                 digits.removeAll(digits);
@@ -145,7 +145,7 @@ public final class PinLockVerifyTask implements Runnable {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                 Context context = fragment.requireContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
-                editor.putBoolean("pincodeavailable", false).apply();
+                editor.putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                 fragment.pinLockEntered = false;
                 ArrayList<String> digits = fragment.enteredDigits;
                 digits.removeAll(digits);
@@ -208,7 +208,7 @@ public final class PinLockVerifyTask implements Runnable {
                 Toast.makeText(fragment.getContext(), fragment.getString(R.string.pin_mismatched), 0).show();
                 Context context = fragment.requireContext();
                 SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), 0).edit();
-                editor.putBoolean("pincodeavailable", false).apply();
+                editor.putBoolean("pincodeavailable", fragment.pinCodeAvailable).apply();
                 fragment.pinLockEntered = false;
                 ArrayList<String> digits = fragment.enteredDigits;
                 digits.removeAll(digits);

@@ -22,6 +22,8 @@ public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implem
         // checks pass; otherwise it stays up.
         fragment.wasAttached = false;
         fragment.reminderSet = false;
+        // Removing the reminder cancels the alarm scheduled for this note.
+        fragment.cancelReminder();
         if (fragment.isVisible()) {
             Fragment base = fragment;
             if (!base.isDetached() && !base.isRemoving()) {

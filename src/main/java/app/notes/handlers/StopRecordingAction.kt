@@ -69,6 +69,9 @@ class StopRecordingAction(
                 } else {
                     Toast.makeText(context, fragment.getString(R.string.cannotaddmorethan20items), Toast.LENGTH_LONG).show()
                 }
+                // The note screen shows its clip list with the new clip.
+                fragment.updateViews()
+                fragment.audioAdapter?.notifyDataSetChanged()
 
                 if (fragment.audioList.size > 2) {
                     fragment.binding.audioMore.visibility = View.VISIBLE

@@ -247,6 +247,12 @@ class MainActivity : HiltActivityBase() {
         navController = navHostFragment.navController
 
         binding.navdraweritem.premiumContainer.onClick(PremiumDrawerAction(this))
+        // The purchase restore answers after onResume, so the drawer checks premium again as it opens.
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) {
+                binding.navdraweritem.premiumContainer.visibility = if (BillingManager.premium) View.GONE else View.VISIBLE
+            }
+        })
         binding.navdraweritem.trash.onClick(TrashDrawerAction(this))
         binding.navdraweritem.language.onClick(LanguageDrawerAction(this))
 

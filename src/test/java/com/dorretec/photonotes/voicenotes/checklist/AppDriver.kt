@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 
 /**
  * Drives the app as a user would under Robolectric: sets the Play Store as installer (the splash
@@ -62,5 +63,131 @@ object AppDriver {
         val view = activity.findViewById<View>(id) ?: error("no view ${activity.resources.getResourceEntryName(id)} shown")
         view.performClick()
         idle()
+    }
+
+    /**
+     * Makes every MediaPlayer created from now on treat calls in a wrong state as a device does (an
+     * error callback) instead of Robolectric's default (go on silently): the note screen pauses,
+     * rewinds and stops its idle player when left, and the silent seek would later read the media
+     * info of a player that has none and throw in ShadowMediaPlayer.
+     */
+    fun emulateMediaPlayerStates() = org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, shadow ->
+        shadow.invalidStateBehavior = org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+    }
+
+    /**
+     * Presses home's drawer button and plays the drawer's slide to the end: DrawerLayout moves it
+     * in computeScroll, which runs when a frame is drawn, and Robolectric draws no frames.
+     */
+    fun openDrawer(activity: MainActivity) {
+        click(activity, R.id.drawertoggle)
+        val drawer = activity.binding.drawerLayout
+        for (i in 0 until 100) {
+            if (drawer.isDrawerOpen(android.view.Gravity.START)) break
+            drawer.computeScroll()
+            idle(16)
+        }
+        org.junit.Assert.assertTrue("drawer open", drawer.isDrawerOpen(android.view.Gravity.START))
+    }
+}
+
+/**
+ * Notes seeded through the DAO, and the rows of the home and trash lists (notesrv, trashrv):
+ * find, tap, long-press, read; plus waiting for view-model writes and resetting shared static state.
+ */
+object Notes {
+    fun dao() = com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB.provider.getInstance(AppDriver.context).noteDao()
+
+    fun <T> io(block: suspend () -> T): T = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { block() }
+
+    fun add(
+        title: String, text: String = "", color: Int = 0, pinned: Boolean = false, image: Boolean = false,
+        audio: Boolean = false, checklist: List<String> = emptyList(), trashed: Boolean = false
+    ): Int = io {
+        val entries = ArrayList(checklist.map { entity.ChecklistEntry(it, false) })
+        if (entries.isNotEmpty()) entries.add(entity.ChecklistEntry("thisIsMyAddMoreCheck", false))
+        val images = if (image) arrayListOf(entity.ImageFile(0, "/missing/$title.png", 0)) else arrayListOf()
+        dao().insertNoteData(
+            entity.NoteEntity(0, title, text, pinned, color, image, audio, entries.isNotEmpty(), false, trashed),
+            images, arrayListOf(), entries, null
+        )
+    }
+
+    fun get(id: Int): entity.NoteEntity? = io { dao().getNote(id).first() }
+
+    /** Runs the main looper until [done] holds (writes go through the view model's IO scope). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Thread.sleep(20)
+            AppDriver.idle(50)
+        }
+        org.junit.Assert.fail("timed out waiting for $what")
+    }
+
+    fun list(activity: MainActivity, id: Int): androidx.recyclerview.widget.RecyclerView = activity.findViewById(id)
+
+    /** Titles in the order the list shows them. */
+    fun titles(activity: MainActivity, listId: Int): List<String> =
+        (list(activity, listId).adapter as app.adapters.NoteListAdapter).currentList.map { it.title }
+
+    fun row(activity: MainActivity, listId: Int, title: String): View {
+        val rv = list(activity, listId)
+        for (i in 0 until rv.childCount) {
+            val item = rv.getChildAt(i)
+            if (item.findViewById<android.widget.TextView>(R.id.noteitem_title).text.toString() == title) {
+                return item.findViewById(R.id.noteparentlayout)
+            }
+        }
+        error("no row '$title' shown")
+    }
+
+    fun tap(activity: MainActivity, listId: Int, title: String) {
+        row(activity, listId, title).performClick()
+        AppDriver.idle()
+    }
+
+    fun longPress(activity: MainActivity, listId: Int, title: String) {
+        row(activity, listId, title).performLongClick()
+        AppDriver.idle()
+    }
+
+    fun shown(activity: MainActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    fun text(activity: MainActivity, id: Int) = activity.findViewById<android.widget.TextView>(id).text.toString()
+
+    fun back(activity: MainActivity) {
+        activity.onBackPressed()
+        AppDriver.idle()
+    }
+
+    /** Presses the positive button of the AlertDialog shown last. */
+    fun confirmDialog() {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        org.junit.Assert.assertTrue(dialog.isShowing)
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.idle()
+    }
+
+    /** Static state the screens keep between tests in one JVM. */
+    fun reset() {
+        com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.isSelectMode = false
+        com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.isSearching = false
+        com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.shouldLoadNotes = false
+        com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.pendingNoteId = -1
+        com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.fabLayout = null
+        com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment.selectionMode = false
+        MainActivity.alarmId = -1
+        MainActivity.widgetNoteId = -1
+        MainActivity.widgetBlank = false
+        MainActivity.widgetChecklist = false
+        MainActivity.widgetGallery = false
+        MainActivity.widgetAudio = false
+        MainActivity.widgetSketch = false
+        com.android.billingclient.api.BillingClient.clearTestData()
+        app.core.BillingManager.billingClient = null
+        app.core.BillingManager.premium = false
+        com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB.instance?.close()
+        com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB.instance = null
     }
 }

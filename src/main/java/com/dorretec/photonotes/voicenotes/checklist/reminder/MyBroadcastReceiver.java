@@ -76,8 +76,8 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
             }
             
             // Only the first branch whose flag and day both match runs, so each broadcast gives at
-            // most one notification. Every branch, including the final else, makes the same call,
-            // so a notification is shown whatever the day flags say.
+            // most one notification. A reminder with no day flags (a one-time reminder) notifies
+            // too; a weekly one stays silent on days that were not chosen.
             if (monday && InterstitialAds.objectsEqual(dayName, "Monday")) {
                 // Show notification if today is Monday
                 if (reminderNotifier != null) {
@@ -137,11 +137,9 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                     reminderNotifier8.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (!monday && !tuesday && !wednesday && !thursday && !friday && !saturday && !sunday) {
-                // Show notification if none of the above conditions are met
-
+                // Show notification if no day was chosen
                 if (reminderNotifier != null) {
-                    // Reached when no flag matches today, including when no day flags were sent at
-                    // all.
+                    // Reached when no day flags were sent at all.
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
                     ReminderNotifier reminderNotifier9 = reminderNotifier;

@@ -407,8 +407,8 @@ public final class SketchFragment extends BaseSketchFragment {
             this.getBinding().markerIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_marker_selected, themeWrapper.getTheme()));
             this.getBinding().markerIcon.invalidate();
          } else if (this.toolType == 4) {
-            // With colorIndex 1 the pencil draws gray, not black, because this overrides the black
-            // set just above. Its icon still uses BlackTheme.
+            // With colorIndex 1 the pencil draws black, as set just above. Its icon uses
+            // BlackTheme.
             this.getBinding().canvasPad.setColor(ContextCompat.getColor(this.requireContext(), R.color.canvas_black));
             ContextThemeWrapper themeWrapper = new ContextThemeWrapper(this.getContext(), R.style.BlackTheme);
             this.getBinding().pencilIcon.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_sketch_pencil_selected, themeWrapper.getTheme()));
