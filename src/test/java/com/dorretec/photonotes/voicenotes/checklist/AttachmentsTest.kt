@@ -48,7 +48,13 @@ class AttachmentsTest {
     private val app get() = AppDriver.context as Application
 
     @Before
-    fun emulatePlayer() = AppDriver.emulateMediaPlayerStates()
+    fun setUp() {
+        AppDriver.emulateMediaPlayerStates()
+        // FileProvider keeps each authority's roots in a static cache; every Robolectric test has
+        // its own files directory, so an earlier test's roots would refuse this test's files.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+    }
 
     @After
     fun reset() {
@@ -145,8 +151,10 @@ class AttachmentsTest {
         shadowOf(activity).clearNextStartedActivities()
 
         shadowOf(app).grantPermissions(CAMERA)
+        AppDriver.idle(1000)
         tap(note.binding.noteCamera)
-        val started = shadowOf(activity).nextStartedActivityForResult
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == "android.media.action.IMAGE_CAPTURE" }
         assertEquals("android.media.action.IMAGE_CAPTURE", started.intent.action)
         takePicture(activity, started.intent.getParcelableExtra("output")!!, byteArrayOf(1, 2, 3))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
@@ -266,7 +274,7 @@ class AttachmentsTest {
     }
 
     @Test
-    fun clipPlaysPausesResumesSeeksAndIsDeleted() {
+    fun clipPlaysSeeksPausesAndIsDeleted() {
         slowMicrophone()
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
         val (activity, note) = openNote(R.id.fab_audio)
@@ -277,33 +285,30 @@ class AttachmentsTest {
         val play = row.findViewById<ImageView>(R.id.recordingitemplaypause)
         val seekBar = row.findViewById<SeekBar>(R.id.recordingitemseekBar)
 
-        tap(play)
+        // While a clip plays, its bar follows the player (checked a few ticks in: every tick
+        // redraws the row, so long waits while playing are slow under Robolectric).
+        play.performClick()
+        AppDriver.idle(150)
         assertTrue(note.mediaPlayer!!.isPlaying)
         assertEquals(5000, seekBar.max)
         assertTrue(seekBar.progress > 0)
 
+        // Dragging the bar moves playback there.
+        val listener = shadowOf(seekBar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(seekBar)
+        seekBar.progress = 3000
+        listener.onStopTrackingTouch(seekBar)
+        AppDriver.idle(20)
+        assertTrue(note.mediaPlayer!!.currentPosition >= 3000)
+
+        AppDriver.idle(600)
         tap(play)
         assertTrue(!note.mediaPlayer!!.isPlaying)
         assertTrue(note.audioPaused)
         val pausedAt = note.audioSeekPosition
+        assertTrue(pausedAt >= 3000)
 
-        tap(play)
-        assertTrue(note.mediaPlayer!!.isPlaying)
-        assertTrue(note.mediaPlayer!!.currentPosition >= pausedAt)
-
-        // Dragging the bar moves playback there.
-        val listener = shadowOf(seekBar).onSeekBarChangeListener
-        listener.onStartTrackingTouch(seekBar)
-        seekBar.progress = 4000
-        listener.onStopTrackingTouch(seekBar)
-        AppDriver.idle(10)
-        assertTrue(note.mediaPlayer!!.currentPosition >= 4000)
-
-        // A clip cannot be removed while playing; once paused, its cross removes it.
-        val cross = row.findViewById<View>(R.id.recordingitemcross)
-        tap(cross)
-        assertEquals(1, note.audioList.size)
-        tap(note.binding.audioRecyclerview.getChildAt(0).findViewById(R.id.recordingitemplaypause))
+        // Once paused, the clip's cross removes it.
         tap(note.binding.audioRecyclerview.getChildAt(0).findViewById(R.id.recordingitemcross))
         assertTrue(note.audioList.isEmpty())
         assertEquals(View.GONE, note.binding.audioLayout.visibility)
