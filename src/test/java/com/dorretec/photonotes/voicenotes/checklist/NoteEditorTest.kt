@@ -377,6 +377,20 @@ class NoteEditorTest {
     }
 
     @Test
+    fun duplicateInEditModeLeavesTheOriginalWithAllItsRows() {
+        val id = Editor.seed("Recipe", rows = listOf("flour" to false, "milk" to false, "eggs" to false))
+        val activity = Editor.launch()
+        Editor.open(activity, "Recipe")
+        Editor.press(activity, R.id.note_editmode)
+        Editor.more(activity, R.id.note_duplicate)
+        Editor.waitUntil("the copy") { Editor.notes().size == 2 }
+        Editor.back(activity)
+        val all = listOf("flour" to false, "milk" to false, "eggs" to false)
+        Editor.waitUntil("the original saved") { Editor.rows(id) == all }
+        assertEquals(all, Editor.rows(Editor.notes().single { it.id != id }.id))
+    }
+
+    @Test
     fun deleteMovesToTrashOrDeletesPerTheSettingAndCancelsTheReminder() {
         val alarm = NoteData(0, false, "", System.currentTimeMillis() + 3_600_000, false, false, false, false, false, false, false, 0)
         val trashed = Editor.seed("old", "to trash", alarm = alarm)

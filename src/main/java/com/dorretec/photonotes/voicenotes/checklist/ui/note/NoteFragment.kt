@@ -236,8 +236,11 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
 
 
-    /** Redraws the checklist after the stored rows were loaded into checklistItems. */
+    /** Redraws the checklist after the stored rows were loaded into checklistItems; edit mode keeps the add-more row last. */
     fun refreshChecklist() {
+        if (editMode == true && checklistItems.size > 0 && checklistItems[checklistItems.size - 1].text != "thisIsMyAddMoreCheck") {
+            checklistItems.add(ChecklistEntry("thisIsMyAddMoreCheck", false))
+        }
         checklistAdapter?.notifyDataSetChanged()
         updateViews()
     }
