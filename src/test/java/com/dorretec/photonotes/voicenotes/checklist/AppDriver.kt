@@ -40,11 +40,15 @@ object AppDriver {
         return controller
     }
 
-    /** Starts the app and presses Start on the splash screen. */
+    /** Starts the app and presses Start on the splash screen; on home, waits for its first load (read on an IO thread). */
     fun launchPastSplash(intent: Intent? = null): MainActivity {
         val activity = launch(intent).get()
         click(activity, R.id.start)
         idle(1000)
+        if (destination(activity) == "nav_home") {
+            Notes.waitUntil("home's notes loaded") { !Notes.shown(activity, R.id.loading_notes) }
+            idle()
+        }
         return activity
     }
 
@@ -115,14 +119,29 @@ object Notes {
 
     fun get(id: Int): entity.NoteEntity? = io { dao().getNote(id).first() }
 
-    /** Runs the main looper until [done] holds (writes go through the view model's IO scope). */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
+    /**
+     * Runs the main looper in real time until [done] holds, for [seconds] at most, and says whether it
+     * held: Room reads and writes run on IO threads, which a busy machine may hold up.
+     */
+    fun settle(seconds: Long = 20, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (!done()) {
+            if (System.nanoTime() > end) return false
             Thread.sleep(20)
             AppDriver.idle(50)
         }
-        org.junit.Assert.fail("timed out waiting for $what")
+        return true
+    }
+
+    /** Runs the main looper until [done] holds (writes go through the view model's IO scope). */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        if (!settle(done = done)) org.junit.Assert.fail("timed out waiting for $what")
+    }
+
+    /** Waits for [actual] to give [expected] (loaded on a background thread), then asserts it, so a failure shows both. */
+    fun <T> assertSoon(message: String?, expected: T, actual: () -> T) {
+        settle { actual() == expected }
+        org.junit.Assert.assertEquals(message, expected, actual())
     }
 
     fun list(activity: MainActivity, id: Int): androidx.recyclerview.widget.RecyclerView = activity.findViewById(id)
@@ -131,15 +150,16 @@ object Notes {
     fun titles(activity: MainActivity, listId: Int): List<String> =
         (list(activity, listId).adapter as app.adapters.NoteListAdapter).currentList.map { it.title }
 
+    /** The row titled [title], once the list shows it (lists are filled from Room on an IO thread). */
     fun row(activity: MainActivity, listId: Int, title: String): View {
-        val rv = list(activity, listId)
-        for (i in 0 until rv.childCount) {
-            val item = rv.getChildAt(i)
-            if (item.findViewById<android.widget.TextView>(R.id.noteitem_title).text.toString() == title) {
-                return item.findViewById(R.id.noteparentlayout)
-            }
+        var row: View? = null
+        settle {
+            val rv = list(activity, listId)
+            row = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<android.widget.TextView>(R.id.noteitem_title).text.toString() == title }
+            row != null
         }
-        error("no row '$title' shown")
+        return row?.findViewById(R.id.noteparentlayout) ?: error("no row '$title' shown")
     }
 
     fun tap(activity: MainActivity, listId: Int, title: String) {

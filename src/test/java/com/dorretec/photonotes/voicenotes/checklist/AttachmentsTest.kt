@@ -29,7 +29,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,13 +110,12 @@ class AttachmentsTest {
     /** System back on the editor saves the note; returns the stored note once its row is there. */
     private fun saveAndFind(activity: MainActivity, title: String? = null): NoteEntity {
         activity.onBackPressedDispatcher.onBackPressed()
-        repeat(100) {
-            AppDriver.idle(50)
-            io { dao().getAllNotes().first() }.firstOrNull { title == null || it.title == title }?.let { return it }
-            Thread.sleep(20)
+        var saved: NoteEntity? = null
+        Notes.waitUntil("the note saved") {
+            saved = io { dao().getAllNotes().first() }.firstOrNull { title == null || it.title == title }
+            saved != null
         }
-        fail("note not saved")
-        throw AssertionError()
+        return saved!!
     }
 
     private fun imagePaths(id: Int) = io { dao().getImages(id).first().map { it.path } }

@@ -50,11 +50,8 @@ class HomeTest {
     @After
     fun tearDown() = Notes.reset()
 
-    /** Starts the app past the splash screen and waits for home's first load. */
-    private fun launchHome(): MainActivity = AppDriver.launchPastSplash().also { activity ->
-        Notes.waitUntil("the notes loaded") { !Notes.shown(activity, R.id.loading_notes) }
-        AppDriver.idle()
-    }
+    /** Starts the app past the splash screen; it waits for home's first load. */
+    private fun launchHome(): MainActivity = AppDriver.launchPastSplash()
 
     private fun args(activity: MainActivity) = AppDriver.nav(activity).currentBackStackEntry!!.arguments!!
 

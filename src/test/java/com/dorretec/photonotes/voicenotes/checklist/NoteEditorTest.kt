@@ -16,12 +16,9 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.PopupWindow
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import com.dorretec.photonotes.voicenotes.checklist.reminder.MyBroadcastReceiver
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -57,24 +54,10 @@ internal object Editor {
 
     fun get(id: Int): NoteEntity? = io { dao().getNote(id).first() }
 
-    /** Runs the main looper until [done] holds (writes go through the view model's IO scope). */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(20)
-            AppDriver.idle(50)
-        }
-        fail("timed out waiting for $what")
-    }
+    fun waitUntil(what: String, done: () -> Boolean) = Notes.waitUntil(what, done)
 
-    /** Taps the home row titled [title]. */
-    fun tap(activity: MainActivity, title: String) {
-        val rv = activity.findViewById<RecyclerView>(R.id.notesrv)
-        val item = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.noteitem_title).text.toString() == title } ?: error("no row '$title' shown")
-        item.findViewById<View>(R.id.noteparentlayout).performClick()
-        AppDriver.idle()
-    }
+    /** Taps the home row titled [title], once it is shown. */
+    fun tap(activity: MainActivity, title: String) = Notes.tap(activity, R.id.notesrv, title)
 
     fun confirmDialog() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -105,15 +88,17 @@ internal object Editor {
 
     fun editor(activity: MainActivity) = AppDriver.current(activity) as NoteFragment
 
-    /** Taps the note's row on home and waits for the editor to show it and its checklist (read on IO threads). */
+    /** Taps the note's row on home and waits for the editor to show it and what it holds (read on IO threads). */
     fun open(activity: MainActivity, title: String): NoteFragment {
         tap(activity, title)
         AppDriver.idle(800)
         assertEquals("noteFragment", AppDriver.destination(activity))
         val f = editor(activity)
         waitUntil("the note shown") { f.binding.notetitle.text.toString() == title }
-        val rows = get(f.noteId!!)!!.checklistFlag
-        waitUntil("its checklist shown") { !rows || f.checklistItems.isNotEmpty() }
+        val note = get(f.noteId!!)!!
+        waitUntil("its checklist shown") { !note.checklistFlag || f.checklistItems.isNotEmpty() }
+        waitUntil("its images and clips shown") { (!note.imageFlag || NoteFragment.imageList.isNotEmpty()) && (!note.audioFlag || f.audioList.isNotEmpty()) }
+        waitUntil("its reminder read") { !note.alarmFlag || f.reminderSet }
         AppDriver.idle(300)
         return f
     }
@@ -363,7 +348,7 @@ class NoteEditorTest {
         assertEquals(listOf("recipe", "pancakes"), listOf(copy.title, copy.note))
         assertEquals(4, copy.color)
         assertEquals(listOf("flour" to true, "milk" to false), Editor.rows(copy.id))
-        AppDriver.idle(500)
+        Editor.waitUntil("the snackbar") { f.binding.snackbarAnchor.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         f.binding.snackbarAnchor.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         AppDriver.idle(1500)
         assertEquals("noteFragment", AppDriver.destination(activity))

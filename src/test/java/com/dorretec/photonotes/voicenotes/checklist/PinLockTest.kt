@@ -166,12 +166,7 @@ class PinLockTest {
         press(activity, R.id.fingerprint)
         assertNotNull("the biometric prompt opens", ShadowBiometricPrompt.getCurrentPrompt())
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        for (i in 0 until 20) {
-            AppDriver.idle(100)
-            if (AppDriver.destination(activity) == "nav_home") break
-            Thread.sleep(50)
-        }
-        assertEquals("nav_home", AppDriver.destination(activity))
+        Notes.assertSoon(null, "nav_home") { AppDriver.destination(activity) }
     }
 
     @Test

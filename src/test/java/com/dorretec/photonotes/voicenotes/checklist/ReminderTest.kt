@@ -96,7 +96,7 @@ class ReminderTest {
         AppDriver.idle(1000)
         assertEquals("noteFragment", AppDriver.destination(opened))
         assertEquals(id, AppDriver.nav(opened).currentBackStackEntry!!.arguments!!.getInt("noteID"))
-        assertEquals("dentist", Editor.editor(opened).binding.notetitle.text.toString())
+        Notes.assertSoon(null, "dentist") { Editor.editor(opened).binding.notetitle.text.toString() }
     }
 
     @Test

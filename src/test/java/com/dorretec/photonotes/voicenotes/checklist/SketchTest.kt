@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,14 +73,12 @@ class SketchTest {
     private fun color(activity: MainActivity, id: Int) = ContextCompat.getColor(activity, id)
 
     private fun savedImagePaths(): List<String> {
-        repeat(100) {
-            AppDriver.idle(50)
-            val note = runBlocking(Dispatchers.IO) { dao().getAllNotes().first() }.firstOrNull()
-            if (note != null) return runBlocking(Dispatchers.IO) { dao().getImages(note.id).first().map { it.path } }
-            Thread.sleep(20)
+        var note: entity.NoteEntity? = null
+        Notes.waitUntil("the note saved") {
+            note = runBlocking(Dispatchers.IO) { dao().getAllNotes().first() }.firstOrNull()
+            note != null
         }
-        fail("note not saved")
-        return emptyList()
+        return runBlocking(Dispatchers.IO) { dao().getImages(note!!.id).first().map { it.path } }
     }
 
     @Test

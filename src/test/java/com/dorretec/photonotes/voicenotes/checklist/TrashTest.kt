@@ -42,7 +42,7 @@ class TrashTest {
         Notes.waitUntil("home without them") { Notes.titles(activity, R.id.notesrv) == listOf("b") }
 
         openTrash(activity)
-        assertEquals(listOf("c", "a"), Notes.titles(activity, trash))
+        Notes.assertSoon(null, listOf("c", "a")) { Notes.titles(activity, trash) }
         assertTrue(Notes.shown(activity, trash))
         assertFalse(Notes.shown(activity, R.id.trash_empty_layout))
     }

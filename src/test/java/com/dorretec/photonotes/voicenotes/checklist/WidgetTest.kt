@@ -75,13 +75,7 @@ class WidgetTest {
         AppDriver.prefs().edit().putBoolean("premium", true).commit()
     }
 
-    private fun waitUntil(check: () -> Boolean) {
-        repeat(60) {
-            if (check()) return
-            Thread.sleep(50)
-            AppDriver.idle(100)
-        }
-    }
+    private fun waitUntil(check: () -> Boolean) = Notes.settle(done = check)
 
     /** The notes widget's configuration screen, as the launcher starts it for widget [id]. */
     private fun configure(id: Int): WidgetConfigurationActivity =
