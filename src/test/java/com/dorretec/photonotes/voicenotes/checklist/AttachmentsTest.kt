@@ -265,6 +265,7 @@ class AttachmentsTest {
         assertEquals(View.VISIBLE, note.binding.audioLayout.visibility)
         assertTrue(note.binding.audioRecyclerview.adapter is RecordingListAdapter)
         assertEquals(1, note.binding.audioRecyclerview.childCount)
+        assertTrue("the clip's row is shown", note.binding.audioRecyclerview.getChildAt(0).width > 0)
 
         val saved = saveAndFind(activity, "Audio Note")
         assertTrue(saved.audioFlag)
