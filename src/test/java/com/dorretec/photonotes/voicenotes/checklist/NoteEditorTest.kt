@@ -2,7 +2,6 @@ package com.dorretec.photonotes.voicenotes.checklist
 
 import android.Manifest
 import android.app.AlarmManager
-import android.app.AlertDialog
 import android.app.Dialog
 import android.app.PendingIntent
 import android.content.Context
@@ -17,8 +16,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.PopupWindow
 import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import com.dorretec.photonotes.voicenotes.checklist.reminder.MyBroadcastReceiver
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -48,23 +45,18 @@ import java.io.FileOutputStream
 internal object Editor {
     const val MARKER = "thisIsMyAddMoreCheck"
 
-    fun dao() = NoteDB.provider.getInstance(AppDriver.context).noteDao()
+    fun dao() = Notes.dao()
 
-    fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    fun <T> io(block: suspend () -> T): T = Notes.io(block)
 
-    fun get(id: Int): NoteEntity? = io { dao().getNote(id).first() }
+    fun get(id: Int): NoteEntity? = Notes.get(id)
 
     fun waitUntil(what: String, done: () -> Boolean) = Notes.waitUntil(what, done)
 
     /** Taps the home row titled [title], once it is shown. */
     fun tap(activity: MainActivity, title: String) = Notes.tap(activity, R.id.notesrv, title)
 
-    fun confirmDialog() {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppDriver.idle()
-    }
+    fun confirmDialog() = Notes.confirmDialog()
 
     /** Seeds a note with checklist rows (text to checked) and an optional alarm row; returns its id. */
     fun seed(
