@@ -26,6 +26,7 @@ import app.callback.InterstitialLoadCallback
 import config.AdConfig
 import app.core.BillingManager
 import app.extensions.onClick
+import app.hilt.DialogDismissListener
 import app.hilt.FeatureRequestDrawerAction
 import app.hilt.FeedbackDrawerAction
 import app.hilt.HiltActivityBase
@@ -59,7 +60,8 @@ class MainActivity : HiltActivityBase() {
         val navController: NavController = navHostFragment
 
         // Only on the home screen with neither select nor search mode active does back close the
-        // drawer or show the exit dialog; the event is then consumed and the activity stays open.
+        // drawer or show the exit dialog; the event is then consumed. Back on the shown dialog
+        // cancels it, which leaves the app.
         if (navController.currentDestination?.id == R.id.nav_home
             && !HomeFragment.isSelectMode && !HomeFragment.isSearching) {
 
@@ -401,8 +403,9 @@ class MainActivity : HiltActivityBase() {
         )
 
 
+        // Cancelling runs while exitDialogShown is still set, so DialogDismissListener leaves the app.
         dialog.setOnCancelListener {
-            it.dismiss()
+            DialogDismissListener(this).onDismiss(it)
         }
         // Every close path, whether tap, cancel or timeout, clears the flag here.
         dialog.setOnDismissListener {

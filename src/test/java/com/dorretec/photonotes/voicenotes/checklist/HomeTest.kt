@@ -216,7 +216,7 @@ class HomeTest {
     }
 
     @Test
-    fun backLeavesSelectModeThenSearchThenClosesTheMenuThenShowsTheExitPopup() {
+    fun backLeavesSelectModeThenSearchThenClosesTheMenuThenShowsTheExitPopupAndBackAgainLeaves() {
         Notes.add("a")
         Notes.add("b")
         val activity = launchHome()
@@ -240,7 +240,26 @@ class HomeTest {
         Notes.back(activity)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("nav_home", AppDriver.destination(activity))
+        AppDriver.idle(2500)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing)
+
+        Notes.back(activity)
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice.isShowing)
+        // The listener ends the process with System.exit, refused here for this test's JVM.
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            notice.onBackPressed()
+            AppDriver.idle()
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
