@@ -84,6 +84,11 @@ internal object Editor {
     fun open(activity: MainActivity, title: String): NoteFragment {
         tap(activity, title)
         AppDriver.idle(800)
+        return shown(activity, title)
+    }
+
+    /** Waits for the editor just opened, by any path, to show the note and what it holds. */
+    fun shown(activity: MainActivity, title: String): NoteFragment {
         assertEquals("noteFragment", AppDriver.destination(activity))
         val f = editor(activity)
         waitUntil("the note shown") { f.binding.notetitle.text.toString() == title }
@@ -343,7 +348,7 @@ class NoteEditorTest {
         Editor.waitUntil("the snackbar") { f.binding.snackbarAnchor.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         f.binding.snackbarAnchor.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         AppDriver.idle(1500)
-        assertEquals("noteFragment", AppDriver.destination(activity))
+        Editor.shown(activity, "recipe")
         assertEquals(copy.id, AppDriver.nav(activity).currentBackStackEntry!!.arguments!!.getInt("noteID"))
         // The original keeps its rows; no add-more marker became a row.
         assertEquals(listOf("flour" to true, "milk" to false), Editor.rows(id))
