@@ -207,6 +207,8 @@ object Notes {
         com.android.billingclient.api.BillingClient.clearTestData()
         app.core.BillingManager.billingClient = null
         app.core.BillingManager.premium = false
+        app.core.BillingManager.billingReady = false
+        app.core.BillingManager.productPrice = ""
         com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB.instance?.close()
         com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB.instance = null
     }

@@ -25,11 +25,7 @@ class OtherVersionScreensTest {
     @Before
     @After
     fun resetBilling() {
-        BillingClient.clearTestData()
-        BillingManager.premium = false
-        BillingManager.billingClient = null
-        BillingManager.billingReady = false
-        BillingManager.productPrice = ""
+        Notes.reset()
         MainActivity.premiumClosed = true
     }
 

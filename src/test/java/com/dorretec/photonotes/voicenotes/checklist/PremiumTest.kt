@@ -26,11 +26,7 @@ class PremiumTest {
     @Before
     @After
     fun resetBilling() {
-        BillingClient.clearTestData()
-        BillingManager.premium = false
-        BillingManager.billingClient = null
-        BillingManager.billingReady = false
-        BillingManager.productPrice = ""
+        Notes.reset()
         FirebaseAnalytics.clearEvents()
     }
 

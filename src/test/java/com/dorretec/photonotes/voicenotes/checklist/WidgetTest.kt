@@ -52,12 +52,7 @@ class WidgetTest {
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(ctx))
 
     @After
-    fun reset() {
-        BillingClient.clearTestData()
-        BillingManager.premium = false
-        NoteDB.instance?.close()
-        NoteDB.instance = null
-    }
+    fun reset() = Notes.reset()
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
