@@ -16,14 +16,11 @@ import android.widget.SeekBar
 import androidx.viewpager.widget.ViewPager
 import app.adapters.ImageSliderAdapter
 import app.adapters.RecordingListAdapter
-import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import com.dorretec.photonotes.voicenotes.checklist.pandaCustomViews.Zoomable_Imageview
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
 import entity.AttachmentEntity
 import entity.NoteEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -60,13 +57,12 @@ class AttachmentsTest {
         NoteFragment.imageList.clear()
         NoteFragment.editMode = true
         ShadowAudioRecord.clearSource()
-        NoteDB.instance?.close()
-        NoteDB.instance = null
+        Notes.reset()
     }
 
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    private fun <T> io(block: suspend () -> T): T = Notes.io(block)
 
-    private fun dao() = NoteDB.provider.getInstance(AppDriver.context).noteDao()
+    private fun dao() = Notes.dao()
 
     /** Home, then a FAB option; returns the note editor it opens. */
     private fun openNote(fab: Int): Pair<MainActivity, NoteFragment> {

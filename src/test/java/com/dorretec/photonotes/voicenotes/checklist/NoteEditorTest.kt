@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.PopupWindow
-import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import com.dorretec.photonotes.voicenotes.checklist.reminder.MyBroadcastReceiver
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
@@ -159,12 +158,7 @@ internal object Editor {
 
     /** Static state the editor keeps between tests in one JVM. */
     fun reset() {
-        HomeFragment.shouldLoadNotes = false
-        HomeFragment.pendingNoteId = -1
-        HomeFragment.fabLayout = null
-        MainActivity.alarmId = -1
-        NoteDB.instance?.close()
-        NoteDB.instance = null
+        Notes.reset()
         MainActivity.showNoteSpotlight = true
         MainActivity.homeNoteId = -1
         MainActivity.homeNotePosition = -1

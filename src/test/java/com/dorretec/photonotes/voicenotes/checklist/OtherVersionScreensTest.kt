@@ -3,7 +3,6 @@ package com.dorretec.photonotes.voicenotes.checklist
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.core.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.dorretec.photonotes.voicenotes.checklist.ui.introOnBoarding.IntroOnBoardingFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.onboarding.OnBoardingFragment

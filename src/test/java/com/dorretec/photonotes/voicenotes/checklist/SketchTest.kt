@@ -7,13 +7,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import com.dorretec.photonotes.voicenotes.checklist.pandaCustomViews.canvas.CanvasPad
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment
 import com.dorretec.photonotes.voicenotes.checklist.ui.sketch.SketchFragment
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -38,11 +35,10 @@ class SketchTest {
     fun reset() {
         NoteFragment.imageList.clear()
         NoteFragment.editMode = true
-        NoteDB.instance?.close()
-        NoteDB.instance = null
+        Notes.reset()
     }
 
-    private fun dao() = NoteDB.provider.getInstance(AppDriver.context).noteDao()
+    private fun dao() = Notes.dao()
 
     private fun sketchFromHome(): MainActivity {
         val activity = AppDriver.launchPastSplash()
@@ -75,10 +71,10 @@ class SketchTest {
     private fun savedImagePaths(): List<String> {
         var note: entity.NoteEntity? = null
         Notes.waitUntil("the note saved") {
-            note = runBlocking(Dispatchers.IO) { dao().getAllNotes().first() }.firstOrNull()
+            note = Notes.io { dao().getAllNotes().first() }.firstOrNull()
             note != null
         }
-        return runBlocking(Dispatchers.IO) { dao().getImages(note!!.id).first().map { it.path } }
+        return Notes.io { dao().getImages(note!!.id).first().map { it.path } }
     }
 
     @Test

@@ -15,9 +15,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.BillingManager
 import com.android.billingclient.api.BillingClient
-import com.dorretec.photonotes.voicenotes.checklist.notepad.NoteDB
 import com.dorretec.photonotes.voicenotes.checklist.ui.widgetTutorial.WidgetTutorialFragment
 import com.dorretec.photonotes.voicenotes.checklist.widget.MyWidgetRemoteViewsService
 import com.dorretec.photonotes.voicenotes.checklist.widget.NoteShortcutAppWidget
@@ -25,8 +23,6 @@ import com.dorretec.photonotes.voicenotes.checklist.widget.NotesAppWidget
 import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity
 import entity.ChecklistEntry
 import entity.NoteEntity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,12 +50,12 @@ class WidgetTest {
     @After
     fun reset() = Notes.reset()
 
-    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    private fun <T> io(block: suspend () -> T): T = Notes.io(block)
 
     /** Stores a note; checklist rows are followed by the editor's add-more row, which is not stored. */
     private fun addNote(title: String, pinned: Boolean = false, trashed: Boolean = false,
                         rows: List<ChecklistEntry>? = null): Int = io {
-        NoteDB.provider.getInstance(ctx).noteDao().insertNoteData(
+        Notes.dao().insertNoteData(
             NoteEntity(0, title, "body of $title", pinned, 3, false, false, rows != null, false, trashed),
             arrayListOf(), arrayListOf(),
             ArrayList(rows.orEmpty() + ChecklistEntry("thisIsMyAddMoreCheck", false)), null)
