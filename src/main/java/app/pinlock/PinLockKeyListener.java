@@ -81,7 +81,7 @@ public final class PinLockKeyListener implements View.OnClickListener {
                     ArrayList<String> digits = fragment.enteredDigits;
                     InterstitialAds.requireNonNullParameter(digits, "<this>");
                     if (!digits.isEmpty()) {
-                        digits.remove(digits.get(digits.size() - 1));
+                        digits.remove(digits.size() - 1);
                     }
                     fragment.updatePinDots();
                     return;

@@ -118,7 +118,10 @@ class PinLockTest {
         assertEquals(string(R.string.wrong_pin), ShadowToast.getTextOfLatestToast())
         assertTrue((AppDriver.current(activity) as PinLockFragment).enteredDigits.isEmpty())
         assertEquals("pinLockFragment", AppDriver.destination(activity))
-        enter(activity, "1234")
+        // A slip corrected with the delete key: it takes the last digit, not an earlier equal one.
+        enter(activity, "121")
+        press(activity, R.id.remove)
+        enter(activity, "34")
         assertEquals("nav_home", AppDriver.destination(activity))
     }
 
