@@ -125,6 +125,16 @@ class PinLockTest {
         assertEquals("nav_home", AppDriver.destination(activity))
     }
 
+    @Test
+    fun withoutArgumentsTheLockLayoutShows() {
+        lockApp()
+        val activity = AppDriver.launchPastSplash()
+        val fragment = PinLockFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals(false, fragment.fromSettings)
+        assertTrue(fragment.binding.firstKey.isShown)
+    }
+
     /** Stops System.exit inside [block] and tells the status it was called with. */
     private fun exitStatus(block: () -> Unit): Int? {
         var status: Int? = null

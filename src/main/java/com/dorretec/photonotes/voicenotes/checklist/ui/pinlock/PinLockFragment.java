@@ -71,12 +71,12 @@ public final class PinLockFragment extends BaseHiltFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Boolean fromsettings;
         Resources.Theme theme = null;
-        // A bundle without the "fromsettings" key gives false. No bundle at all leaves the value
-        // null.
+        // A bundle without the "fromsettings" key gives false. No bundle at all gives false too
+        // (the lock layout).
         if (this.getArguments() != null) {
             fromsettings = this.getArguments().getBoolean("fromsettings");
         } else {
-            fromsettings = null;
+            fromsettings = Boolean.FALSE;
         }
 
         this.fromSettings = fromsettings;
