@@ -22,6 +22,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.pinlock.PinLockFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -142,9 +143,9 @@ public final class PinLockTask2 implements Runnable {
                 PinLockFragment pinLockFragment = this.fragment;
                 int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
-                // A new single-thread executor is created for each prompt. Executors never returns
-                // null here, so the check below never throws.
-                ExecutorService executor = Executors.newSingleThreadExecutor();
+                // Every prompt uses the fragment's background executor, set on attach, so no thread
+                // is left behind per tap and the check below never throws.
+                Executor executor = pinLockFragment.appExecutors.backgroundExecutor;
                 androidx.fragment.app.FragmentActivity activity = (MainActivity) pinLockFragment.requireActivity();
                 ParamsHolder callback = new ParamsHolder(pinLockFragment);
                 if (executor == null) {
