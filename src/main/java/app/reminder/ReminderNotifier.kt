@@ -39,7 +39,7 @@ class ReminderNotifier {
         // mutability.
         val PENDING_FLAGS: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("alarmId", id)
+        intent.putExtra("alarmId", alarmId)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PENDING_FLAGS)
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
         builder.setSmallIcon(R.drawable.ic_note_drawer)
