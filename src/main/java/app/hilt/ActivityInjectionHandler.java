@@ -25,7 +25,7 @@ public final class ActivityInjectionHandler implements OnContextAvailableListene
             // these casts throw ClassCastException.
             MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
             MainActivity mainActivity = (MainActivity) activity;
-            injector.injectMainActivity();
+            injector.injectMainActivity(mainActivity);
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class HiltApplicationBase extends Application implements Generat
     // runs before super.onCreate, so members are set first.
     MyApplicationInjector injector = (MyApplicationInjector) generatedComponent();
     MyApplication application = (MyApplication) this;
-    injector.injectMyApplication();
+    injector.injectMyApplication(application);
     super.onCreate();
   }
 

@@ -28,6 +28,7 @@ import com.nambimobile.widgets.efab.ExpandableFab;
 import com.nambimobile.widgets.efab.ExpandableFabLayout;
 import com.nambimobile.widgets.efab.FabOption;
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
+import com.dorretec.photonotes.voicenotes.checklist.MyApplication;
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.pandaCustomViews.canvas.CanvasPad;
 import com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment;
@@ -107,7 +108,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
 
   // No members to inject.
   @Override
-  public void injectMyApplication() {}
+  public void injectMyApplication(MyApplication application) {}
 
   /**
    * Each call returns a new builder; nothing is cached here.
@@ -276,7 +277,7 @@ public final class SingletonComponentImpl extends DaggerPandaApplication_HiltCom
      * MainActivity gets nothing injected; calling this has no effect.
      */
     @Override
-    public void injectMainActivity() {
+    public void injectMainActivity(MainActivity mainActivity) {
     }
 
     /**
