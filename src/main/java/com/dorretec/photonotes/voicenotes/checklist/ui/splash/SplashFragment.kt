@@ -122,7 +122,7 @@ class SplashFragment : Fragment() {
 
             }
             Handler(Looper.getMainLooper()).postDelayed({
-                animatePulse(binding.start)
+                _binding?.let { animatePulse(it.start) }
             }, 500)
         }
         return binding.root
