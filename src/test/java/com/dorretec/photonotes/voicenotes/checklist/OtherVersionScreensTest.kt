@@ -67,6 +67,20 @@ class OtherVersionScreensTest {
     }
 
     @Test
+    fun introLeftGivesBackItsBackHandling() {
+        Notes.add("a")
+        val activity = AppDriver.launchPastSplash()
+        show(activity, IntroOnBoardingFragment())
+        activity.supportFragmentManager.popBackStack()
+        AppDriver.idle()
+        // Home's select mode, then Back: home's own back handling leaves it again.
+        Notes.longPress(activity, R.id.notesrv, "a")
+        assertTrue(com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.isSelectMode)
+        Notes.back(activity)
+        assertFalse(com.dorretec.photonotes.voicenotes.checklist.ui.home.HomeFragment.isSelectMode)
+    }
+
+    @Test
     fun onboardingFontChoiceIsStored() {
         val activity = AppDriver.launchPastSplash()
         val pages = show(activity, OnBoardingFragment()).binding.pages

@@ -69,6 +69,7 @@ class IntroOnBoardingFragment : Fragment() {
         super.onDestroyView()
         // The click handlers read binding through ?., so they do nothing once it is cleared here.
         this.binding = null
+        this.backPressCallback?.remove()
         this.backPressCallback = null
     }
 
@@ -82,7 +83,7 @@ class IntroOnBoardingFragment : Fragment() {
             val onBackPressedCallback = IntroBackPressedCallback(0, true)
             this.backPressCallback = onBackPressedCallback
             // The activity is the lifecycle owner, so the callback stays registered until the
-            // activity is destroyed, not this view.
+            // activity is destroyed or onDestroyView removes it with this view.
             viewVar.onBackPressedDispatcher.addCallback(viewVar, onBackPressedCallback)
         }
         // binding is set in onCreateView, which always runs before onViewCreated.
