@@ -1,7 +1,9 @@
 package com.dorretec.photonotes.voicenotes.checklist
 
 import android.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import com.dorretec.photonotes.voicenotes.checklist.ui.trash.TrashFragment
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,6 +117,26 @@ class TrashTest {
         }
         assertNotNull(Notes.get(kept))
         Notes.waitUntil("the trash without it") { Notes.titles(activity, trash) == listOf("kept") }
+    }
+
+    @Test
+    fun trashLeftForTheLanguageScreenStopsFollowingTheListAndFollowsItAgainOnReturn() {
+        Notes.add("old", trashed = true)
+        val activity = launchInTrash()
+        val screen = AppDriver.current(activity) as TrashFragment
+        val collecting = { screen.viewModel.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
+        Notes.assertSoon(null, listOf("old")) { Notes.titles(activity, trash) }
+        // The drawer's Language item, from the trash: the trash's view goes, its fragment stays.
+        AppDriver.click(activity, R.id.language)
+        AppDriver.idle(1000)
+        assertEquals("languageFragment", AppDriver.destination(activity))
+        assertEquals(0, collecting())
+
+        Notes.back(activity)
+        assertEquals("trashFragment", AppDriver.destination(activity))
+        assertEquals(1, collecting())
+        Notes.add("new", trashed = true)
+        Notes.assertSoon(null, setOf("old", "new")) { Notes.titles(activity, trash).toSet() }
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import ads.InterstitialAds
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapters.ActionClickListener
 import app.adapters.NoteListAdapter
@@ -128,15 +130,18 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
             !PreferenceHelper.getBoolean(requireContext(), 0, "addtobottom", false)
         val trashedNotes = viewModel.repository.getTrashedNotes(descOrder)
         val notes = ArrayList<NoteMainModel>()
-        // The collection runs in viewModelScope, so it keeps going after the view is destroyed.
-        // Only the observer below is tied to the view lifecycle.
-        viewModel.viewModelScope.launch {
+        // The collection runs in viewModelScope and is cancelled when this view is destroyed; a
+        // recreated view starts its own, as it does the observer below.
+        val collector = viewModel.viewModelScope.launch {
             trashedNotes.collect { entities ->
                 notes.clear()
                 entities.mapTo(notes) { NoteMainModel(it) }
                 viewModel.notesLiveData.postValue(notes)
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) collector.cancel()
+        })
 
         viewModel.notesLiveData.observe(viewLifecycleOwner) { trashed ->
             notesAdapter.setNotesWithQuery(trashed, "")
