@@ -136,6 +136,18 @@ class AttachmentsTest {
     }
 
     @Test
+    fun galleryPickReturningWithoutStoragePermissionIsKeptAndAsksForBothAtOnce() {
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val (activity, _) = openNote(R.id.fab_image)
+        // Taken back while the picker is open.
+        shadowOf(app).denyPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val picked = png("kept.png")
+        answerGallery(activity, picked)
+        assertEquals(listOf(picked.path), NoteFragment.imageList.map { it.path })
+        assertEquals(listOf(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
     fun cameraPhotoWrittenThroughFileProviderIsAddedAndSaved() {
         val (activity, note) = openNote(R.id.fab_blank)
         // Without the camera permission the tap asks for it and starts no camera.

@@ -547,6 +547,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         // onResume makes a new player only when this one is null. A player that was stopped stays
         // in place and is replaced on the next play click.
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
             }
@@ -716,7 +717,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         super.onResume()
         try {
             // A new callback is registered on every resume, with the activity as lifecycle owner.
-            // onPause disables the current one, so only the latest stays active.
+            // onPause disables and removes the current one, so only the latest stays active.
             callback = BackPressCallback(this)
             requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
             requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -740,6 +741,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         binding.notenote.clearFocus()
         if (::callback.isInitialized) {
             callback.isEnabled = false
+            callback.remove()
         }
         try {
             val imm =
@@ -1148,19 +1150,19 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                     checklistItems.size - 1,
                     ChecklistEntry("", false)
                 )
-                checklistAdapter?.notifyItemInserted(checklistItems.size - 1)
+                checklistAdapter?.notifyItemInserted(checklistItems.size - 2)
                 checklistItems.add(
                     checklistItems.size - 1,
                     ChecklistEntry("", false)
                 )
-                checklistAdapter?.notifyItemInserted(checklistItems.size - 1)
+                checklistAdapter?.notifyItemInserted(checklistItems.size - 2)
                 binding.checklistRecyclerview.scrollToPosition(checklistItems.size - 2)
             } else if (checklistItems.size > 2) {
                 checklistItems.add(
                     checklistItems.size - 1,
                     ChecklistEntry("", false)
                 )
-                checklistAdapter?.notifyItemInserted(checklistItems.size - 1)
+                checklistAdapter?.notifyItemInserted(checklistItems.size - 2)
                 binding.checklistRecyclerview.scrollToPosition(checklistItems.size - 1)
             }
             (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
@@ -1267,8 +1269,8 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         if (resultCode == Activity.RESULT_OK) {
 
             if (requestCode == galleryRequestCode) {
-                // Permissions are requested only when both checks fail, and the two requests are
-                // made separately with the same request code.
+                // Permissions are requested only when both checks fail, both in one request; the
+                // picked images are added either way, as the picker's result grants their reading.
                 if (ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -1277,18 +1279,16 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     ActivityCompat.requestPermissions(
-                        requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), permissionRequestCode
+                        requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode
                     )
-                    ActivityCompat.requestPermissions(
-                        requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), permissionRequestCode
-                    )
-                } else if (data != null) {
+                }
+                if (data != null) {
                     try {
                         if (data.data != null) {
 
                             if (FileUtils.getPath(context, data.data) != null) {
-                                // The cap is checked before adding, so an add at size 50 still
-                                // succeeds. The list can hold up to 51 images.
+                                // The cap is checked before adding, so an add at size 50 is
+                                // refused. The list holds at most 50 images.
                                 if (imageList.size >= 50)
                                     Toast.makeText(
                                         context, getString(R.string.cannotaddmorethan50items), Toast.LENGTH_LONG
