@@ -155,9 +155,9 @@ class MainActivity : HiltActivityBase() {
 
         val pos = getSharedPreferences(packageName, MODE_PRIVATE).getInt(
             "language",
-            0
+            -1
         )
-        // The default is 0, so this branch covers any stored index other than -1; that index must
+        // With no stored index (-1), the device language is looked up below; a stored index must
         // lie within language_code. The locale is applied before setContentView so the inflated
         // views use it.
         if (pos != -1) {

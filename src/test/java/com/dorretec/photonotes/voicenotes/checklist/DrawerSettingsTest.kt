@@ -310,7 +310,8 @@ class DrawerSettingsTest {
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppDriver.idle(900)
-        assertFalse(prefs().contains("language"))
+        // The start stored the device language (English, 0); Cancel leaves it.
+        assertEquals(0, prefs().getInt("language", -1))
 
         // Allow stores German's index (7) and restarts in German.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -184,6 +184,10 @@ public class CanvasPad extends View {
                     pointCanvas.drawPoint(lastX, lastY, paint);
                 }
                 currentPath.reset();
+                // The gesture is over: the pooled tracker goes back, and the next ACTION_DOWN
+                // obtains one again.
+                velocityTracker.recycle();
+                velocityTracker = null;
                 break;
             }
             default:

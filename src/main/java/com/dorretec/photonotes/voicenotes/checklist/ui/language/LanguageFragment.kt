@@ -90,6 +90,7 @@ class LanguageFragment : BaseFragment(), ItemClickListener {
             "Tamil"
         )
         // Filled as a copy so the removal below leaves allLanguages intact for index lookups.
+        visibleLanguages.clear()
         visibleLanguages.addAll(allLanguages)
 
         binding.currentLanguage.text =

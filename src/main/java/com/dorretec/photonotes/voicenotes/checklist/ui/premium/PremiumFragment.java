@@ -244,7 +244,7 @@ public final class PremiumFragment extends Fragment {
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
             } else if (sdk >= 26) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(16);
-                activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+                activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | 8192);
             }
         }
     }

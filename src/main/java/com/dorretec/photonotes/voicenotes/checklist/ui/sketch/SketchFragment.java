@@ -262,8 +262,8 @@ public final class SketchFragment extends BaseSketchFragment {
 
    /**
     * Writes the bitmap as PNG into the app's external "Sketch" files directory, creating the
-    * directory if needed. Returns null when there is no context, no external directory, or the
-    * directory cannot be made.
+    * directory if needed. Returns null when there is no context, no external directory, the
+    * directory cannot be made, or the file cannot be written.
     */
    public final File saveBitmapToFile(Bitmap bitmap) {
       Context context = this.getContext();
@@ -298,6 +298,7 @@ public final class SketchFragment extends BaseSketchFragment {
             return file;
          } catch (IOException ex) {
             ex.printStackTrace();
+            return null;
          }
       }
 
