@@ -43,7 +43,9 @@ public final class BackPressCallback extends OnBackPressedCallback {
             noteFragment1.saveNote(noteId, title, body, isPinned, colorIndex, hasImages, hasAudios, hasChecklist, fragment.reminderSet);
             NoteFragment noteFragment2 = fragment;
             if (!noteFragment2.isEditable) {
-                BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNoteJob(noteFragment2, null));
+                // The reminder job is queued on the main thread ahead of the pop below, so it runs
+                // while the fragment still has its activity.
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNoteJob(noteFragment2, null));
                 NavDestination currentDest = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Pops only when the note screen is still current, so a screen reached in the
                 // meantime is not popped instead.

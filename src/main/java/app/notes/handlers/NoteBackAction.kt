@@ -50,8 +50,9 @@ class NoteBackAction(
                 hasReminder = fragment.reminderSet)
             if (!fragment.isEditable) {
                 // GlobalScope is not tied to the fragment, so this work is not cancelled when the
-                // fragment goes away.
-                GlobalScope.launch { ListenerSaveCoroutine(fragment, null).invokeSuspend(Unit) }
+                // fragment goes away. It is queued on the main thread ahead of navigateUp below, so
+                // the reminder is set while the fragment still has its activity.
+                GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { ListenerSaveCoroutine(fragment, null).invokeSuspend(Unit) }
 
                 val navDirection: NavDestination? = NavHostFragment.findNavController(fragment).currentDestination
                 if (navDirection != null) {
