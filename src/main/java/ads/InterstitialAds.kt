@@ -46,7 +46,7 @@ import ui.DialogHolder
 object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDrawable, ByteArray>, AnalyticsEventLogger, Supplier<Any?> {
     /**
      * Holds at most one loaded ad. Only AdLoadCallback sets it; it is null before the first load
-     * and after a failed load.
+     * and after a failed load or a show.
      */
     var interstitialAd: InterstitialAd? = null
 
@@ -167,6 +167,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                     }
                     DialogHolder.progressDialog = null
                 } catch (e: IllegalArgumentException) {
+                    DialogHolder.progressDialog = null
                 }
                 // True means no ad was shown on this call; false is set only on the path that
                 // shows one.
@@ -176,9 +177,13 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                 Log.i("InterstitialADTag", "showAndLoadInterstitial: admob show and load called")
                 MainActivity.showInterstitial = false
                 interstitialAd?.let { ad ->
+                    // An ad shows only once: it is dropped at once, and the next one loads after
+                    // the show.
+                    interstitialAd = null
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             ad.show(activity)
+                            loadInterstitial(activity, getAppConfig)
                             // Taken after show() returns, and this starts the 20-second window
                             // checked above.
                             lastShowTime = Calendar.getInstance().timeInMillis
@@ -189,6 +194,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                                 }
                                 DialogHolder.progressDialog = null
                             } catch (e: IllegalArgumentException) {
+                                DialogHolder.progressDialog = null
                             }
                         }
                     }
@@ -205,6 +211,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                         }
                         DialogHolder.progressDialog = null
                     } catch (e: IllegalArgumentException) {
+                        DialogHolder.progressDialog = null
                     }
                     MainActivity.showInterstitial = true
                     callback("")
@@ -288,9 +295,9 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
     }
 
     fun parameterNullMessage(name: String): String {
-        // Index 4 relies on a fixed call depth from the checking method. Adding or removing a
+        // Index 3 relies on a fixed call depth from the checking method. Adding or removing a
         // wrapper call shifts which method gets reported.
-        val element = Thread.currentThread().stackTrace[4]
+        val element = Thread.currentThread().stackTrace[3]
         return "Parameter specified as non-null is null: method " + element.className + "." +
                 element.methodName + ", parameter " + name
     }

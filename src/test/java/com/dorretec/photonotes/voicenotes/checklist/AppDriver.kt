@@ -204,6 +204,7 @@ object Notes {
         MainActivity.widgetGallery = false
         MainActivity.widgetAudio = false
         MainActivity.widgetSketch = false
+        ads.InterstitialAds.interstitialAd = null
         com.android.billingclient.api.BillingClient.clearTestData()
         app.core.BillingManager.billingClient = null
         app.core.BillingManager.premium = false

@@ -1,10 +1,14 @@
 package com.dorretec.photonotes.voicenotes.checklist
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import ads.InterstitialAds
 import app.core.BillingManager
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Before
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 /** Premium screen, billing (stand-in), the premium gates, ads that never show, analytics events. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +112,30 @@ class PremiumTest {
         assertTrue("the settings interstitial is asked for", interstitialTried())
         assertTrue("no ad was shown", MainActivity.showInterstitial)
         assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aShownInterstitialIsSpentAndTheNextOneLoads() {
+        val main = AppDriver.launchPastSplash()
+        var shows = 0
+        InterstitialAds.interstitialAd = object : InterstitialAd() {
+            override fun getAdUnitId() = "loaded"
+            override fun getFullScreenContentCallback(): FullScreenContentCallback? = null
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+            override fun show(activity: Activity) { shows++ }
+        }
+        fun loads() = ShadowLog.getLogsForTag("InterstitialADTag").count { it.msg == "Ad load called." }
+        // Each show is asked for more than 20 s after the last one shown.
+        fun showLater() {
+            ReflectionHelpers.setStaticField(InterstitialAds::class.java, "lastShowTime", 0L)
+            InterstitialAds.showInterstitial(main, 1, true) { }
+        }
+        val loadsBefore = loads()
+        showLater()
+        Notes.waitUntil("the ad shown") { shows == 1 }
+        assertEquals("the next ad is asked for", loadsBefore + 1, loads())
+        showLater()
+        Notes.settle(2) { shows > 1 }
+        assertEquals("the spent ad is not shown again", 1, shows)
     }
 }
