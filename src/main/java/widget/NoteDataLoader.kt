@@ -31,9 +31,10 @@ class NoteDataLoader(
 
         /**
          * Each row becomes its own list entry with an empty title. Rows are appended without
-         * clearing the buffer, so they follow whatever is already there.
+         * clearing the buffer, once the rows of the last emission are dropped.
          */
         override suspend fun emit(value: List<ChecklistEntry>) {
+            owner.buffer.removeAll { it.color == -10 || it.color == -11 }
             for (notesRow in value) {
 
                 val notMainModelObj = NoteMainModel()

@@ -14,11 +14,13 @@ class NoteItemCollector(private val owner: NotesRemoteViewsFactory) : FlowCollec
 
     /**
      * Checklist notes are kept here, and hasChecklist is carried into checklistFlag. The buffer is
-     * not cleared, so each emission appends another entry.
+     * cleared first, so each emission replaces the entry and restarts the collection of its rows.
      */
     override suspend fun emit(value: NoteEntity?) {
         // The query emits null once the note is deleted; the widget then keeps what it shows.
         if (value == null) return
+        owner.rowsJob?.cancel()
+        owner.buffer.clear()
         val notesMainModel = NoteMainModel()
         notesMainModel.noteId = value.id
         notesMainModel.setTitle(value.title)
@@ -44,7 +46,7 @@ class NoteItemCollector(private val owner: NotesRemoteViewsFactory) : FlowCollec
         // The note is added before this job starts, so its checklist rows always come after it in
         // the buffer.
         if (value.checklistFlag) {
-            CoroutineScope(Dispatchers.IO).launch {
+            owner.rowsJob = owner.scope.launch {
                 NoteDataLoader(owner, value).invoke()
             }
         }

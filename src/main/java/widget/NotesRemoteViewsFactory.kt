@@ -12,6 +12,8 @@ import com.dorretec.photonotes.voicenotes.checklist.R
 import com.dorretec.photonotes.voicenotes.checklist.widget.NotesAppWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +41,12 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
 
     val repository: NoteRepository get() = lazyRepository.value
 
+    // Runs the collections of the database flows; onDestroy cancels it.
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    // The collection of the shown note's checklist rows, replaced on each emission of the note.
+    var rowsJob: Job? = null
+
     // Widget id -1 or -2 loads the note list, any other id loads that single note
     private suspend fun loadNotes(owner: NotesRemoteViewsFactory, notesFlag: Boolean): ArrayList<NoteMainModel> {
         // Any id other than -1 and -2 is looked up as a single note.
@@ -62,7 +70,7 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
             widgetNoteId = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
                 .getInt("widgetnoteid", -1)
 
-            CoroutineScope(Dispatchers.IO).launch {
+            scope.launch {
                 // collect suspends until the flow completes or fails, and the catch only logs, so
                 // the refresh on the next line waits for that.
                 loadNotes(this@NotesRemoteViewsFactory, true)
@@ -79,6 +87,7 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
     }
 
     override fun onDestroy() {
+        scope.cancel()
         items.clear()
     }
 
@@ -101,7 +110,7 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
                 var opt2 = BitmapFactory.decodeFile(items[i].imageFile?.path!!, options)
 
                 var baos = ByteArrayOutputStream()
-                opt2.compress(Bitmap.CompressFormat.JPEG, 1, baos)
+                opt2?.compress(Bitmap.CompressFormat.JPEG, 1, baos)
                 viewAt.setImageViewBitmap(R.id.widget_image, opt2)
             }
 

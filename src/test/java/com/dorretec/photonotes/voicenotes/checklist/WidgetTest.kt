@@ -221,6 +221,63 @@ class WidgetTest {
         assertEquals(chosen, fillIn(factory.getViewAt(2)!!).getIntExtra("widget_note_id", 0))
     }
 
+    /** What the list shows: each note's title, and each checklist row's text after its box, [x] or [ ]. */
+    private fun shown(factory: RemoteViewsService.RemoteViewsFactory): List<String> = (0 until factory.count).map {
+        val view = item(factory, it)
+        text(view, R.id.widget_title) ?: view.findViewById<TextView>(R.id.widget_note).let { row ->
+            val box = shadowOf(row.compoundDrawablesRelative[0]).createdFromResId
+            (if (box == R.drawable.checkbox__check) "[x] " else "[ ] ") + row.text
+        }
+    }
+
+    /** A notes widget showing the stored checklist note [title] with [rows]: the note's id and the widget's id. */
+    private fun chosenNoteWidget(title: String, rows: List<ChecklistEntry>): Pair<Int, Int> {
+        val chosen = addNote(title, rows = rows)
+        AppDriver.prefs().edit().putInt("widgetnoteid", chosen).commit()
+        return chosen to widgets.createWidget(NotesAppWidget::class.java, R.layout.notes_app_widget)
+    }
+
+    private fun tick(note: Int, text: String) = io {
+        val row = Notes.dao().getChecklists(note).first { it.text == text }
+        Notes.dao().saveItem(ChecklistEntry(row.id, text, true, note))
+    }
+
+    /** Saves the note as the editor does: its row and all its checklist rows rewritten. */
+    private fun save(note: Int, title: String, rows: List<ChecklistEntry>) = io {
+        Notes.dao().updateNote(note, title, "body of $title", false, 3, false, false, true, false, false,
+            arrayListOf(), arrayListOf(), ArrayList(rows + ChecklistEntry("thisIsMyAddMoreCheck", false)), null)
+    }
+
+    @Test
+    fun chosenNoteWidgetFollowsItsRowsAndEditsWithoutRepeatingThem() {
+        val (chosen, id) = chosenNoteWidget("shopping", listOf(ChecklistEntry("milk", false), ChecklistEntry("eggs", true)))
+        val factory = listFactory(id, 3)
+        assertEquals(listOf("shopping", "[ ] milk", "[x] eggs"), shown(factory))
+
+        tick(chosen, "milk")
+        Notes.assertSoon("a ticked row", listOf("shopping", "[x] milk", "[x] eggs")) { shown(factory) }
+        save(chosen, "groceries", listOf(ChecklistEntry("bread", false), ChecklistEntry("eggs", true)))
+        Notes.assertSoon("the saved note", listOf("groceries", "[ ] bread", "[x] eggs")) { shown(factory) }
+    }
+
+    @Test
+    fun destroyedListFactoryStopsFollowingTheNote() {
+        val (chosen, id) = chosenNoteWidget("shopping", listOf(ChecklistEntry("milk", false)))
+        val destroyed = listFactory(id, 2)
+        val live = listFactory(id, 2)
+        destroyed.onDestroy()
+
+        // A ticked row reaches the rows' collection only, a saved note the note's too.
+        tick(chosen, "milk")
+        Notes.assertSoon("a ticked row", listOf("shopping", "[x] milk")) { shown(live) }
+        Notes.settle(2) { destroyed.count > 0 }
+        assertEquals(0, destroyed.count)
+        save(chosen, "groceries", listOf(ChecklistEntry("milk", true)))
+        Notes.assertSoon("the saved note", listOf("groceries", "[x] milk")) { shown(live) }
+        Notes.settle(2) { destroyed.count > 0 }
+        assertEquals(0, destroyed.count)
+    }
+
     @Test
     fun widgetListFollowsNoteChanges() {
         addNote("first")
