@@ -19,7 +19,7 @@ public final class InterstitialAdCreator extends AbstractAdLoader {
     @Override
     public final Object createRemote(IAdLoaderRemote remote) throws RemoteException {
         Context context = this.context;
-        return remote.createRewardedAd(new ObjectWrapper<>(context), options, adUnitId, listener);
+        return remote.createInterstitialAd(new ObjectWrapper<>(context), options, adUnitId, listener);
     }
 
     @Override

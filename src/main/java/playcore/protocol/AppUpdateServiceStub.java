@@ -5,7 +5,7 @@ public abstract class AppUpdateServiceStub extends InterfaceBinder implements Ap
 
     protected AppUpdateServiceStub() {
         // Subclasses implement requestUpdateInfo. The descriptor passed to attachInterface here is
-        // null.
-        super((String) null);
+        // the one AppUpdateServiceProxy sends.
+        super("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
     }
 }
