@@ -61,9 +61,9 @@ public final class AudioCompletionListener extends Object implements MediaPlayer
         // Clears both the stored position and the bar so that both read 0.
         noteFragment.audioSeekPosition = 0;
         seekBar.setProgress(0);
-        // progressRunnable is passed as a token, so only entries posted with that token are
-        // dropped; a null token would clear every pending callback on the handler.
-        noteFragment.handler.removeCallbacksAndMessages(noteFragment.progressRunnable);
+        // Only the pending progress tick is dropped; other callbacks on the handler stay, unlike
+        // removeCallbacksAndMessages(null), which would clear every one.
+        noteFragment.handler.removeCallbacks(noteFragment.progressRunnable);
         mychoronometer.setText(noteFragment.getString(R.string.timmerstart));
         RecyclerView.Adapter adapter = noteFragment.audioAdapter;
         if (adapter != null) {

@@ -56,7 +56,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // and the UI start from the beginning.
         fragment.audioSeekPosition = 0;
         seekBar.setProgress(0);
-        fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+        fragment.handler.removeCallbacks(fragment.progressRunnable);
         timerView.setText(fragment.getString(R.string.timmerstart));
         RecyclerView.Adapter<?> audioAdapter = fragment.audioAdapter;
         if (audioAdapter != null) {

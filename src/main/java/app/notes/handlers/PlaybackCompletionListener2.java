@@ -56,7 +56,7 @@ public final class PlaybackCompletionListener2 implements MediaPlayer.OnCompleti
         // The stored seek position and the bar are both cleared, so they agree on 0.
         noteFragment.audioSeekPosition = 0;
         progressBar.setProgress(0);
-        noteFragment.handler.removeCallbacksAndMessages(noteFragment.progressRunnable);
+        noteFragment.handler.removeCallbacks(noteFragment.progressRunnable);
         timer.setText(noteFragment.getString(R.string.timmerstart));
         // The whole list is refreshed, and this is skipped when no adapter is set.
         RecyclerView.Adapter<?> adapter = noteFragment.audioAdapter;

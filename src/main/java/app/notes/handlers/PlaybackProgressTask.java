@@ -132,7 +132,7 @@ public final class PlaybackProgressTask implements Runnable {
                 }
                 fragment.audioSeekPosition = 0;
                 seekBar.setProgress(0);
-                fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+                fragment.handler.removeCallbacks(fragment.progressRunnable);
                 textView.setText(fragment.getString(R.string.timmerstart));
                 RecyclerView.Adapter _audioAdapter = fragment.audioAdapter;
                 if (_audioAdapter != null) _audioAdapter.notifyDataSetChanged();

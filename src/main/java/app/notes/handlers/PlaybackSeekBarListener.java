@@ -61,7 +61,7 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
         // If progress was not already 0, this calls onProgressChanged again with 0.
         seekBar2.setProgress(0);
         NoteFragment noteFragment = fragment;
-        noteFragment.handler.removeCallbacksAndMessages(noteFragment.progressRunnable);
+        noteFragment.handler.removeCallbacks(noteFragment.progressRunnable);
         timerView.setText(fragment.getString(R.string.timmerstart));
         RecyclerView.Adapter<?> audioAdapter = fragment.audioAdapter;
         if (audioAdapter != null) {

@@ -55,7 +55,7 @@ public final class ResetPlaybackListener implements MediaPlayer.OnCompletionList
         // start at the beginning.
         fragment.audioSeekPosition = 0;
         seekBar.setProgress(0);
-        fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+        fragment.handler.removeCallbacks(fragment.progressRunnable);
         timerView.setText(fragment.getString(R.string.timmerstart));
         RecyclerView.Adapter<?> audioAdapter = fragment.audioAdapter;
         if (audioAdapter != null) {

@@ -80,7 +80,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
 
         timerView.setText(fragment.getString(R.string.timmerstart));
 
-        fragment.handler.removeCallbacksAndMessages(fragment.progressRunnable);
+        fragment.handler.removeCallbacks(fragment.progressRunnable);
 
         RecyclerView.Adapter<?> adapter = fragment.audioAdapter;
         if (adapter != null) {

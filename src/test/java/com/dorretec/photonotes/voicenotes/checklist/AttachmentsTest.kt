@@ -230,6 +230,13 @@ class AttachmentsTest {
         }
     })
 
+    /** A new voice note (its record dialog up) with the microphone granted and slowed. */
+    private fun openVoiceNote(): Pair<MainActivity, NoteFragment> {
+        slowMicrophone()
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
+        return openNote(R.id.fab_audio)
+    }
+
     /** In the open record dialog: start, wait, stop; returns the dialog. */
     private fun recordClip(): AlertDialog {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -270,9 +277,7 @@ class AttachmentsTest {
 
     @Test
     fun clipPlaysSeeksPausesAndIsDeleted() {
-        slowMicrophone()
-        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
-        val (activity, note) = openNote(R.id.fab_audio)
+        val (activity, note) = openVoiceNote()
         recordClip()
         val path = note.audioList.single().path
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(5000, 0))
@@ -309,11 +314,58 @@ class AttachmentsTest {
         assertEquals(View.GONE, note.binding.audioLayout.visibility)
     }
 
+    /**
+     * Runs the main looper task by task for [millis] at most (a bounded number of tasks), then says
+     * whether the editor's progress tick is still posted: a tick left running against the reset
+     * player makes each of its invalid calls end in another completion at the same instant.
+     */
+    private fun tickLeftAfter(note: NoteFragment, millis: Long): Boolean {
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + millis
+        var tasks = 0
+        while (tasks++ < 20000 && looper.nextScheduledTaskTime != java.time.Duration.ZERO &&
+            looper.nextScheduledTaskTime.toMillis() <= end) looper.runOneTask()
+        return note.handler.hasCallbacks(note.progressRunnable)
+    }
+
+    @Test
+    fun clipPlayedToItsEndStopsItsProgressTicksAfterPlayResumeOrSwitch() {
+        val (_, note) = openVoiceNote()
+        recordClip()
+        note.binding.noteRecordaudio.performClick()
+        AppDriver.idle(1000)
+        recordClip()
+        val (long, short) = note.audioList.map { it.path }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(long), ShadowMediaPlayer.MediaInfo(1500, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(short), ShadowMediaPlayer.MediaInfo(300, 0))
+        fun play(row: Int) = note.binding.audioRecyclerview.getChildAt(row).findViewById<ImageView>(R.id.recordingitemplaypause).performClick()
+
+        // Played from the start.
+        play(1)
+        assertTrue(!tickLeftAfter(note, 1000))
+        assertTrue(!note.mediaPlayer!!.isPlaying)
+
+        // Paused, then resumed.
+        play(0)
+        AppDriver.idle(900)
+        play(0)
+        assertTrue(note.audioPaused)
+        AppDriver.idle(900)
+        play(0)
+        assertTrue(note.mediaPlayer!!.isPlaying)
+        assertTrue(!tickLeftAfter(note, 1500))
+
+        // Switched to the other clip while one plays.
+        play(0)
+        AppDriver.idle(900)
+        play(1)
+        assertTrue(note.mediaPlayer!!.isPlaying)
+        assertTrue(!tickLeftAfter(note, 1000))
+    }
+
     @Test
     fun noMoreThanTwentyClips() {
-        slowMicrophone()
-        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
-        val (_, note) = openNote(R.id.fab_audio)
+        val (_, note) = openVoiceNote()
         repeat(19) { note.audioList.add(AttachmentEntity("/clips/$it")) }
         recordClip()
         assertEquals(20, note.audioList.size)

@@ -885,7 +885,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
             resetClickGuard()
 
             try {
-                handler.removeCallbacksAndMessages(progressRunnable)
+                handler.removeCallbacks(progressRunnable)
             } catch (_: Exception) {
             }
 
