@@ -5,22 +5,22 @@ import app.functions.ZeroArgFunction;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click action that passes the image position captured at bind time to onImageClicked and returns
- * Unit.
+ * Click action that passes the tapped holder's current adapter position to onImageClicked and
+ * returns Unit.
  */
 public final class ImageRefreshAction extends Lambda implements ZeroArgFunction {
     public final NoteImageAdapter adapter;
-    public final int position;
+    public final NoteImageAdapter.ImageViewHolder holder;
 
-    public ImageRefreshAction(NoteImageAdapter noteImageAdapter, int i) {
+    public ImageRefreshAction(NoteImageAdapter noteImageAdapter, NoteImageAdapter.ImageViewHolder imageViewHolder) {
         super(0);
         this.adapter = noteImageAdapter;
-        this.position = i;
+        this.holder = imageViewHolder;
     }
 
     @Override
     public final Object invoke() {
-        this.adapter.listener.onImageClicked(this.position);
+        this.adapter.listener.onImageClicked(this.holder.getAdapterPosition());
         return Unit.INSTANCE;
     }
 }

@@ -67,10 +67,10 @@ public final class NoteImageAdapter extends RecyclerView.Adapter implements Item
         // Keeps the drawn picture inside the view's outline shape.
         imageViewHolder.imageView.setClipToOutline(true);
         View view = imageViewHolder.imageView;
-        ImageRefreshAction imageRefreshAction = new ImageRefreshAction(this, i);
+        ImageRefreshAction imageRefreshAction = new ImageRefreshAction(this, imageViewHolder);
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // Clicks pass through DebouncedClickListener with 800 ms, then report the position from
-        // this bind.
+        // Clicks pass through DebouncedClickListener with 800 ms, then report the holder's position
+        // at the time of the click, which a drag may have changed since this bind.
         view.setOnClickListener(new DebouncedClickListener(800L, imageRefreshAction));
         imageViewHolder.imageView.setOnLongClickListener(new ImageLongClickListener(this, imageViewHolder));
     }

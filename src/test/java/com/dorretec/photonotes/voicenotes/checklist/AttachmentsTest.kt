@@ -169,11 +169,18 @@ class AttachmentsTest {
         answerGallery(activity, first, second)
         assertEquals(2, note.binding.imageRecyclerview.childCount)
 
-        tap(note.binding.imageRecyclerview.getChildAt(0).findViewById(R.id.image))
+        // A drag puts the first tile behind the second (the drag callback's move); a tap on it
+        // then, with no rebind since, opens that image.
+        val dragged = NoteFragment.imageList[0].path
+        note.imageAdapter!!.onItemMoved(0, 1)
+        AppDriver.idle()
+        assertEquals(dragged, NoteFragment.imageList[1].path)
+        tap(note.binding.imageRecyclerview.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.image))
         val viewer = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(viewer.isShowing)
         val pager = viewer.findViewById<ViewPager>(R.id.sliderviewpager)
         assertTrue(pager.adapter is ImageSliderAdapter)
+        assertEquals(dragged, NoteFragment.imageList[pager.currentItem].path)
         assertNotNull(pager.getChildAt(0).findViewById<Zoomable_Imageview>(R.id.image))
 
         // Deleting the shown image leaves the other; the saved note keeps only that one.
