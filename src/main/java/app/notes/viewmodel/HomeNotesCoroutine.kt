@@ -1,12 +1,11 @@
 package app.notes.viewmodel
 
 import android.util.Log
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import entity.NoteEntity
 import notes.model.NoteMainModel
 
@@ -61,9 +60,9 @@ class HomeNotesCoroutine(
                     if (item.imageFlag) {
 
 
-                        // Launched in a new scope not tied to this collector; emit does not wait
-                        // for it, so imageFile may be set after the list is published.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        // Read on the IO dispatcher; emit waits for it, so imageFile is set
+                        // before the list is published.
+                        withContext(Dispatchers.IO) {
                             val imageFile = viewModel.factory.getImageFile(item.id)
                             noteMainModel.imageFile = imageFile
                         }
@@ -74,7 +73,7 @@ class HomeNotesCoroutine(
                     if (item.checklistFlag) {
 
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        withContext(Dispatchers.IO) {
                             val items = viewModel.factory.getChecklist(item.id)
                             noteMainModel.checklist = items
                         }
@@ -106,7 +105,7 @@ class HomeNotesCoroutine(
                     if (item.imageFlag) {
 
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        withContext(Dispatchers.IO) {
                             val imageFile = viewModel.factory.getImageFile(item.id)
                             noteMainModel.imageFile = imageFile
                         }
@@ -119,7 +118,7 @@ class HomeNotesCoroutine(
                     if (item.checklistFlag) {
 
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        withContext(Dispatchers.IO) {
                             val items = viewModel.factory.getChecklist(item.id)
                             noteMainModel.checklist = items
                         }

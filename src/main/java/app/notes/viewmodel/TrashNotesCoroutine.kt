@@ -1,12 +1,11 @@
 package app.notes.viewmodel
 
 import android.util.Log
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import entity.NoteEntity
 import notes.model.NoteMainModel
 
@@ -51,9 +50,9 @@ class TrashNotesCoroutine(
                     if (item.imageFlag) {
 
 
-                        // Detached from the collector; the list is published without waiting for
-                        // imageFile or checklist to be set.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        // Read on the IO dispatcher; the list is published only after imageFile
+                        // and checklist are set.
+                        withContext(Dispatchers.IO) {
                             val imageFile = viewModel.factory.getImageFile(item.id)
                             noteMainModel.imageFile = imageFile
                         }
@@ -64,7 +63,7 @@ class TrashNotesCoroutine(
                     if (item.checklistFlag) {
 
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        withContext(Dispatchers.IO) {
                             val items = viewModel.factory.getChecklist(item.id)
                             noteMainModel.checklist = items
                         }

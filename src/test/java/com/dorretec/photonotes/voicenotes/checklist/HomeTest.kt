@@ -57,13 +57,22 @@ class HomeTest {
 
     @Test
     fun listShowsNotesPinnedFirstNewestFirstAndAsksForAnUpdate() {
+        Notes.add("todo", checklist = listOf("tea", "milk"))
         Notes.add("first")
         Notes.add("second")
         Notes.add("pinned", pinned = true)
         Notes.add("binned", trashed = true)
         val activity = launchHome()
         assertEquals("nav_home", AppDriver.destination(activity))
-        assertEquals(listOf("pinned", "second", "first"), Notes.titles(activity, home))
+        assertEquals(listOf("pinned", "second", "first", "todo"), Notes.titles(activity, home))
+        // A reload (as on return from a note) publishes the list with each note's checklist in it,
+        // for the cards' previews.
+        val fragment = AppDriver.current(activity) as HomeFragment
+        val published = ArrayList<List<String>?>()
+        fragment.viewModel.notesLiveData.observeForever { notes -> published.add(notes.single { it.title == "todo" }.checklist?.map { it.text }) }
+        fragment.loadNotes()
+        Notes.waitUntil("the reloaded list") { published.size > 1 }
+        assertEquals(listOf("tea", "milk"), published.last())
         assertTrue(Notes.shown(activity, home))
         assertFalse(Notes.shown(activity, R.id.emptynoteslayout))
         // The Play Core stand-in reports no update: nothing is started.

@@ -118,6 +118,18 @@ class TrashTest {
     }
 
     @Test
+    fun viewModelPublishesTheTrashedNotesWithTheirChecklists() {
+        Notes.add("kept", checklist = listOf("tea"))
+        Notes.add("binned", checklist = listOf("milk", "eggs"), trashed = true)
+        val viewModel = app.notes.viewmodel.NoteSaver(repository.NoteRepository(Notes.dao()))
+        val published = ArrayList<List<List<String>?>>()
+        viewModel.notesLiveData.observeForever { notes -> published.add(notes.map { note -> note.checklist?.map { it.text } }) }
+        viewModel.getNoteDataForTrash(true)
+        Notes.waitUntil("the trash list") { published.isNotEmpty() }
+        assertEquals(listOf(listOf("milk", "eggs")), published.first())
+    }
+
+    @Test
     fun backLeavesSelectModeThenTheScreen() {
         Notes.add("x", trashed = true)
         val activity = launchInTrash()
