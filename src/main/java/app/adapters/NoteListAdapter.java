@@ -162,7 +162,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
             // A colour outside 0 to 10 matches no case. Both tints then stay as the layout or the
             // previous bind at this position left them.
             NoteMainModel currentNote = current;
-            // colours 0 and 1 tint only the note card, the others also tint the parent layout
+            // colours 0 and 1 tint the card and clear the parent's tint; the others tint both
             switch (currentNote.color) {
                 case 0:
                     Resources.Theme theme = this.theme;
@@ -171,6 +171,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                     theme.resolveAttribute(R.attr.mycolor1, typedValue1, true);
                     typedValue = this.typedValue;
                     viewHolder.noteLayout.setBackgroundTintList(ColorStateList.valueOf(typedValue.data));
+                    viewHolder.parentLayout.setBackgroundTintList(null);
                     break;
                 case 1:
                     Resources.Theme theme1 = this.theme;
@@ -178,6 +179,7 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                     theme1.resolveAttribute(R.attr.mycolor1, typedValue2, true);
                     TypedValue typedValue3 = this.typedValue;
                     viewHolder.noteLayout.setBackgroundTintList(ColorStateList.valueOf(typedValue3.data));
+                    viewHolder.parentLayout.setBackgroundTintList(null);
                     break;
                 case 2:
                     Resources.Theme theme2 = this.theme;

@@ -157,8 +157,10 @@ class HomeTest {
     @Test
     fun searchFiltersByTextAndHighlightsTheMatch() {
         Notes.add("Shopping", "buy Milk and eggs")
-        Notes.add("Holiday", "book hotel")
+        Notes.add("Holiday", "book hotel", color = 5)
         val activity = launchHome()
+        val cardOf = { title: String -> Notes.row(activity, home, title).parent as View }
+        assertTrue(cardOf("Holiday").backgroundTintList != null)
         AppDriver.click(activity, R.id.open_search)
         assertTrue(HomeFragment.isSearching)
         assertTrue(Notes.shown(activity, R.id.search_layout))
@@ -172,6 +174,8 @@ class HomeTest {
         val span = note.getSpans(0, note.length, ForegroundColorSpan::class.java).single()
         assertEquals(Color.RED, span.foregroundColor)
         assertEquals("Milk", note.subSequence(note.getSpanStart(span), note.getSpanEnd(span)).toString())
+        // The colourless note now shown in the row that held the coloured one keeps no tint of it.
+        assertNull(cardOf("Shopping").backgroundTintList)
     }
 
     @Test
