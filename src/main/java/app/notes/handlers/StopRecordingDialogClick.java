@@ -50,14 +50,15 @@ public final class StopRecordingDialogClick implements android.content.DialogInt
 
         // path.l must hold a String, or the cast fails.
         String name = (String) path.element;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
-        File file = new File(name);
-        // Runs DeleteTempFileTask for the file in a scope on the IO dispatcher
-        kotlinx.coroutines.BuildersKt.launch(
-                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new DeleteTempFileTask(file, null)
-        );
+        if (name != null) {
+            File file = new File(name);
+            // Runs DeleteTempFileTask for the file in a scope on the IO dispatcher
+            kotlinx.coroutines.BuildersKt.launch(
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new DeleteTempFileTask(file, null)
+            );
+        }
 
         // The dialog is dismissed last, after the delete task has been launched.
         dialog.dismiss();
