@@ -56,10 +56,10 @@ class ImageSliderAdapter(private val mcontext: Context, private val imageList: A
         // Assumes the root of items_view_pager is a ConstraintLayout.
         container.removeView(`object` as (ConstraintLayout))
         try {
-            // Both Glide caches are cleared every time a page is removed. Any exception here is
-            // ignored.
+            // Both Glide caches are cleared every time a page is removed, the disk cache off the
+            // main thread as Glide requires. Exceptions on this thread are ignored.
             Glide.get(mcontext).clearMemory()
-            Glide.get(mcontext).clearDiskCache()
+            Thread { Glide.get(mcontext).clearDiskCache() }.start()
         } catch (e: Exception) {
         }
     }

@@ -81,9 +81,10 @@ class CameraAction(private val fragment: NoteFragment) : Lambda<Unit>(0), () -> 
                         ).show()
                     }
                 } catch (e: Exception) {
-                    // Any failure, including no app handling the capture intent, is only printed.
-                    // No toast is shown.
+                    // Any failure, including no app handling the capture intent, is printed and
+                    // shown as the same toast.
                     e.printStackTrace()
+                    Toast.makeText(fragment.context, R.string.unabletocreatefile, Toast.LENGTH_SHORT).show()
                 }
             }
             fragment.resetClickGuard()

@@ -31,8 +31,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // hour arrives as 0–23. Hours 12 to 23 give PM, and 0 to 11 give AM.
         String amPm = hour > 12 || hour != 0 && hour == 12 ? "PM" : "AM";
 
-        // The hour is shown unconverted. For example, hour 14 and minute 5 give "14:05 PM", and
-        // hour 0 and minute 30 give "0:30 AM".
+        // The hour is shown on the 12-hour clock. For example, hour 14 and minute 5 give "2:05 PM",
+        // and hour 0 and minute 30 give "12:30 AM".
         textView.setText((hour % 12 == 0 ? 12 : hour % 12) + ":" + (minute < 10 ? ("0" + minute) : String.valueOf(minute)) + " " + amPm);
         okHour.element = hour;
         okMinute.element = minute;
