@@ -57,13 +57,22 @@ class HomeTest {
 
     @Test
     fun listShowsNotesPinnedFirstNewestFirstAndAsksForAnUpdate() {
+        Notes.add("todo", checklist = listOf("tea", "milk"))
         Notes.add("first")
         Notes.add("second")
         Notes.add("pinned", pinned = true)
         Notes.add("binned", trashed = true)
         val activity = launchHome()
         assertEquals("nav_home", AppDriver.destination(activity))
-        assertEquals(listOf("pinned", "second", "first"), Notes.titles(activity, home))
+        assertEquals(listOf("pinned", "second", "first", "todo"), Notes.titles(activity, home))
+        // A reload (as on return from a note) publishes the list with each note's checklist in it,
+        // for the cards' previews.
+        val fragment = AppDriver.current(activity) as HomeFragment
+        val published = ArrayList<List<String>?>()
+        fragment.viewModel.notesLiveData.observeForever { notes -> published.add(notes.single { it.title == "todo" }.checklist?.map { it.text }) }
+        fragment.loadNotes()
+        Notes.waitUntil("the reloaded list") { published.size > 1 }
+        assertEquals(listOf("tea", "milk"), published.last())
         assertTrue(Notes.shown(activity, home))
         assertFalse(Notes.shown(activity, R.id.emptynoteslayout))
         // The Play Core stand-in reports no update: nothing is started.
@@ -148,8 +157,10 @@ class HomeTest {
     @Test
     fun searchFiltersByTextAndHighlightsTheMatch() {
         Notes.add("Shopping", "buy Milk and eggs")
-        Notes.add("Holiday", "book hotel")
+        Notes.add("Holiday", "book hotel", color = 5)
         val activity = launchHome()
+        val cardOf = { title: String -> Notes.row(activity, home, title).parent as View }
+        assertTrue(cardOf("Holiday").backgroundTintList != null)
         AppDriver.click(activity, R.id.open_search)
         assertTrue(HomeFragment.isSearching)
         assertTrue(Notes.shown(activity, R.id.search_layout))
@@ -163,6 +174,8 @@ class HomeTest {
         val span = note.getSpans(0, note.length, ForegroundColorSpan::class.java).single()
         assertEquals(Color.RED, span.foregroundColor)
         assertEquals("Milk", note.subSequence(note.getSpanStart(span), note.getSpanEnd(span)).toString())
+        // The colourless note now shown in the row that held the coloured one keeps no tint of it.
+        assertNull(cardOf("Shopping").backgroundTintList)
     }
 
     @Test
