@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 
 /** Reminders set in the editor's dialog: the Alarms row, the alarm, its notification, opening the note, cancelling. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,23 @@ class ReminderTest {
     }
 
     private fun ok() = Editor.press(Editor.dialogView(R.id.reminder_ok))
+
+    /**
+     * Back in the editor while every thread of the default dispatcher is busy, as on a loaded machine;
+     * they are let go once the editor has been popped.
+     */
+    private fun backWhileBusy(activity: MainActivity) {
+        val threads = maxOf(2, Runtime.getRuntime().availableProcessors())
+        val started = java.util.concurrent.CountDownLatch(threads)
+        val release = java.util.concurrent.CountDownLatch(1)
+        val busy = List(threads) {
+            kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { started.countDown(); release.await() }
+        }
+        started.await()
+        Editor.back(activity)
+        release.countDown()
+        kotlinx.coroutines.runBlocking { busy.joinAll() }
+    }
 
     @Test
     fun oneTimeReminderOnANewNoteNotifiesAndItsTapOpensTheNote() {
@@ -163,7 +182,7 @@ class ReminderTest {
             assertEquals("3:30 PM", (Editor.dialogView(R.id.tv_time) as TextView).text.toString())
         }
         ok()
-        Editor.back(activity)
+        backWhileBusy(activity)
         val alarm = scheduled(id)
         val stored = Calendar.getInstance().apply { timeInMillis = Editor.alarmRow(id)!!.time }
         assertEquals(listOf(at.get(Calendar.DAY_OF_YEAR), 15, 30),
