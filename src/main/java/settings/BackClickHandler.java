@@ -28,12 +28,12 @@ public final class BackClickHandler extends Lambda implements ZeroArgFunction {
             ((MainActivity) activity).logEvent("setting_back_clicked");
         }
         SettingsFragment fragment = this.fragment;
-        // Acts only while awaitingConfirm is set; otherwise just sets it.
-        if (fragment.awaitingConfirm) {
-            fragment.awaitingConfirm = false;
-            // The biometric prompt is launched before the current destination is checked, on every
-            // confirmed call.
-            SettingsFragment.launchBiometricPrompt(fragment);
+        // Acts only while clicksEnabled is set; otherwise just sets it.
+        if (fragment.clicksEnabled) {
+            fragment.clicksEnabled = false;
+            // Clicks are enabled again 500 ms later, whether or not the destination check below
+            // lets this one navigate.
+            SettingsFragment.reenableClicksLater(fragment);
             NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // navigateUp runs only while nav_settings is still current. A confirmed call made
             // after leaving settings does not pop another screen.
@@ -41,7 +41,7 @@ public final class BackClickHandler extends Lambda implements ZeroArgFunction {
                 NavHostFragment.findNavController(this.fragment).navigateUp();
             }
         } else {
-            fragment.awaitingConfirm = true;
+            fragment.clicksEnabled = true;
         }
         return Unit.INSTANCE;
     }

@@ -42,10 +42,10 @@ public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
             ((MainActivity) activity).logEvent("setting_font_clicked");
         }
         SettingsFragment fragment = this.fragment;
-        // Acts only while awaitingConfirm is set; otherwise just sets it.
-        if (fragment.awaitingConfirm) {
-            fragment.awaitingConfirm = false;
-            SettingsFragment.launchBiometricPrompt(fragment);
+        // Acts only while clicksEnabled is set; otherwise just sets it.
+        if (fragment.clicksEnabled) {
+            fragment.clicksEnabled = false;
+            SettingsFragment.reenableClicksLater(fragment);
             SettingsFragment settingsFragment = this.fragment;
             Context context = settingsFragment.getContext();
             // Inflated with a null parent, so the popup root's own layout parameters are not
@@ -98,7 +98,7 @@ public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
             FontOkListener fontOkListener = new FontOkListener(this.fragment, dialog);
             ((ConstraintLayout) okView).setOnClickListener(new DebouncedClickListener(800L, fontOkListener));
         } else {
-            fragment.awaitingConfirm = true;
+            fragment.clicksEnabled = true;
         }
         return Unit.INSTANCE;
     }

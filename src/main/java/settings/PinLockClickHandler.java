@@ -34,19 +34,19 @@ public final class PinLockClickHandler extends Lambda implements ZeroArgFunction
             ((MainActivity) activity).logEvent("setting_pinlock_clicked");
         }
         SettingsFragment fragment = this.fragment;
-        // Acts only while awaitingConfirm is set; otherwise just sets it.
-        if (fragment.awaitingConfirm) {
-            fragment.awaitingConfirm = false;
-            // The biometric prompt is launched on every confirmed call, before the current
-            // destination is checked.
-            SettingsFragment.launchBiometricPrompt(fragment);
+        // Acts only while clicksEnabled is set; otherwise just sets it.
+        if (fragment.clicksEnabled) {
+            fragment.clicksEnabled = false;
+            // Clicks are enabled again 500 ms later, whether or not the destination check below
+            // lets this one navigate.
+            SettingsFragment.reenableClicksLater(fragment);
             SettingsFragment settingsFragment = this.fragment;
             Bundle bundle = new Bundle();
             bundle.putBoolean("fromsettings", true);
             NavDestination destination = NavHostFragment.findNavController(settingsFragment).getCurrentDestination();
             boolean onSettings = true;
             // Navigation happens only while nav_settings is current. From another destination the
-            // call still clears awaitingConfirm and launches the prompt, but it does not navigate.
+            // call still clears clicksEnabled and schedules its reset, but it does not navigate.
             if (destination == null || destination.getId() != R.id.nav_settings) {
                 onSettings = false;
             }
@@ -54,7 +54,7 @@ public final class PinLockClickHandler extends Lambda implements ZeroArgFunction
                 NavHostFragment.findNavController(settingsFragment).navigate(R.id.settings_to_pinLockFragment, bundle);
             }
         } else {
-            fragment.awaitingConfirm = true;
+            fragment.clicksEnabled = true;
         }
         return Unit.INSTANCE;
     }

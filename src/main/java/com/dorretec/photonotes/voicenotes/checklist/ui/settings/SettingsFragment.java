@@ -54,18 +54,18 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
     public SettingsBackCallback backCallback;
     public final ArrayList<FontData> fonts = new ArrayList<>();
     /**
-     * Starts true, so launchBiometricPrompt does nothing until this is set to false.
+     * Starts true, so reenableClicksLater does nothing until this is set to false.
      */
-    public boolean awaitingConfirm = true;
+    public boolean clicksEnabled = true;
     /** Left over from the Kotlin companion's initialiser; read by the switch listeners, not used. */
     public static int unusedCounter;
     public int selectedFont;
 
-    public static final void launchBiometricPrompt(SettingsFragment fragment) {
-        // A task is posted to the main looper, 500 ms later, only while fontsLoaded is false.
-        if (!fragment.awaitingConfirm) {
+    public static final void reenableClicksLater(SettingsFragment fragment) {
+        // A task is posted to the main looper, 500 ms later, only while clicksEnabled is false.
+        if (!fragment.clicksEnabled) {
             Handler handler = new Handler(Looper.getMainLooper());
-            Runnable runnable = () -> fragment.awaitingConfirm = true;
+            Runnable runnable = () -> fragment.clicksEnabled = true;
             handler.postDelayed(runnable, 500L);
         }
     }
