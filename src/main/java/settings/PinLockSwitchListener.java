@@ -31,7 +31,6 @@ public final class PinLockSwitchListener implements CompoundButton.OnCheckedChan
      */
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         Fragment fragment = this.fragment;
-        int counter = SettingsFragment.unusedCounter;
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             ((MainActivity) activity).logEvent("setting_pinlock_switch_clicked");

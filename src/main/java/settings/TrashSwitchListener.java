@@ -22,7 +22,6 @@ public final class TrashSwitchListener implements CompoundButton.OnCheckedChange
      */
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SettingsFragment fragment = this.fragment;
-        int counter = SettingsFragment.unusedCounter;
         FragmentActivity activity = fragment.getActivity();
         // Logging is skipped when detached, but requireContext below still throws if there is no
         // context.

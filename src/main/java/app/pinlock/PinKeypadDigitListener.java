@@ -34,7 +34,6 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
         switch (this.action)  {
             case 0: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // Four-digit rule: below 3 digits only append. At 3, append and check. At 4 or
                 // more, ignore the press.
@@ -74,7 +73,6 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
             }
             case 1: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 if (pinLockFragment.enteredDigits.size() < 3) {
                     pinLockFragment.enteredDigits.add("1");
@@ -106,7 +104,6 @@ public final class PinKeypadDigitListener implements View.OnClickListener {
             }
             default: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 if (pinLockFragment.enteredDigits.size() < 3) {
                     pinLockFragment.enteredDigits.add("6");

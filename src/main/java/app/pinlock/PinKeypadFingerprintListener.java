@@ -40,7 +40,6 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
         switch (i) {
             case 0: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // Below 3 digits append only. At exactly 3, append the fourth and check. A full
                 // list ignores further presses.
@@ -77,7 +76,6 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
             }
             case 1: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 androidx.fragment.app.FragmentActivity activity = pinLockFragment.getActivity();
                 if (activity != null) {
@@ -115,7 +113,6 @@ public final class PinKeypadFingerprintListener implements View.OnClickListener 
             }
             default: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 if (pinLockFragment.enteredDigits.size() < 3) {
                     pinLockFragment.enteredDigits.add("3");

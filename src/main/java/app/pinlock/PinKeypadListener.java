@@ -37,7 +37,6 @@ public final class PinKeypadListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // The PIN is four digits. Sizes 0 to 2 only append. Size 3 appends the fourth
                 // digit and then checks the entry. A list already holding four or more ignores the
@@ -78,7 +77,6 @@ public final class PinKeypadListener implements View.OnClickListener {
             }
             case 1: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 androidx.fragment.app.FragmentActivity activity = pinLockFragment.getActivity();
                 if (activity != null) {
@@ -98,7 +96,6 @@ public final class PinKeypadListener implements View.OnClickListener {
             }
             default: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 if (pinLockFragment.enteredDigits.size() < 3) {
                     pinLockFragment.enteredDigits.add("5");

@@ -36,7 +36,6 @@ public final class PinLockAlternateTask implements Runnable {
             switch (this.mode) {
                 default: {
                     PinLockFragment fragment = this.fragment;
-                    int counter = PinLockFragment.unusedCounter;
                     // A stored PIN adds an old-PIN step before the new entry and its confirmation.
                     if (!fragment.pinCodeAvailable) {
                         if (!fragment.pinLockEntered) {
@@ -121,7 +120,6 @@ public final class PinLockAlternateTask implements Runnable {
                 // Same steps as the default branch.
                 case 0: {
                     PinLockFragment fragment = this.fragment;
-                    int counter = PinLockFragment.unusedCounter;
                     if (!fragment.pinCodeAvailable) {
                         if (!fragment.pinLockEntered) {
                             fragment.pinBuffer = fragment.enteredDigits.toString();

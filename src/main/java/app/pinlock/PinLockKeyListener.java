@@ -43,7 +43,6 @@ public final class PinLockKeyListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -75,7 +74,6 @@ public final class PinLockKeyListener implements View.OnClickListener {
             }
             case 1: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (fragment.enteredDigits.size() > 0) {
                     ArrayList<String> digits = fragment.enteredDigits;
@@ -90,7 +88,6 @@ public final class PinLockKeyListener implements View.OnClickListener {
             }
             default: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (fragment.enteredDigits.size() < 3) {
                     fragment.enteredDigits.add("2");

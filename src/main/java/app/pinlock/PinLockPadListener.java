@@ -32,7 +32,6 @@ public final class PinLockPadListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (fragment.enteredDigits.size() < 3) {
                     fragment.enteredDigits.add("8");
@@ -61,13 +60,11 @@ public final class PinLockPadListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ((MainActivity) activity).logEvent("pinlock_cancle_clicked");
                 }
-                MainActivity.Companion companion = MainActivity.Companion;
                 MainActivity.readIntentExtras = true;
                 Activity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
@@ -78,7 +75,6 @@ public final class PinLockPadListener implements View.OnClickListener {
             }
             default: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (fragment.enteredDigits.size() < 3) {
                     fragment.enteredDigits.add("4");

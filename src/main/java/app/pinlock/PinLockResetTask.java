@@ -29,7 +29,6 @@ public final class PinLockResetTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {
@@ -94,7 +93,6 @@ public final class PinLockResetTask implements Runnable {
             }
             default: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {

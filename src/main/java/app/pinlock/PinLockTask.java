@@ -35,7 +35,6 @@ public final class PinLockTask implements Runnable {
             switch (this.mode) {
                 default: {
                     PinLockFragment fragment = this.fragment;
-                    int counter = PinLockFragment.unusedCounter;
                     // With no PIN available the flow is enter, then confirm. With one it is old
                     // PIN, then new PIN, then confirm.
                     if (!fragment.pinCodeAvailable) {
@@ -115,7 +114,6 @@ public final class PinLockTask implements Runnable {
                 // Same steps as the default branch.
                 case 0: {
                     PinLockFragment fragment = this.fragment;
-                    int counter = PinLockFragment.unusedCounter;
                     if (!fragment.pinCodeAvailable) {
                         if (!fragment.pinLockEntered) {
                             fragment.pinBuffer = fragment.enteredDigits.toString();

@@ -47,7 +47,6 @@ public final class PinLockTask2 implements Runnable {
         switch (i) {
             case 0: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // Any failure in the cast or the call is ignored, so a delayed run after the host
                 // changed does nothing.
@@ -59,7 +58,6 @@ public final class PinLockTask2 implements Runnable {
             }
             case 1: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // State flow: without a PIN, the first entry goes to pinBuffer and a second entry
                 // must match it. With a PIN, the old one must be verified before the new one is
@@ -141,7 +139,6 @@ public final class PinLockTask2 implements Runnable {
             }
             default: {
                 PinLockFragment pinLockFragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(pinLockFragment, "this$0");
                 // Every prompt uses the fragment's background executor, set on attach, so no thread
                 // is left behind per tap and the check below never throws.

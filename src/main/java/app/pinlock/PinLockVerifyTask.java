@@ -29,7 +29,6 @@ public final class PinLockVerifyTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {
@@ -92,7 +91,6 @@ public final class PinLockVerifyTask implements Runnable {
             }
             case 1: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {
@@ -155,7 +153,6 @@ public final class PinLockVerifyTask implements Runnable {
             }
             default: {
                 PinLockFragment fragment = this.fragment;
-                int counter = PinLockFragment.unusedCounter;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 if (!fragment.pinCodeAvailable) {
                     if (!fragment.pinLockEntered) {

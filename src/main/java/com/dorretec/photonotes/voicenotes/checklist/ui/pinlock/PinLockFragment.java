@@ -56,8 +56,6 @@ public final class PinLockFragment extends BaseHiltFragment {
     public boolean pinLockEntered;
     public boolean pinCodeAvailable;
     public String pinBuffer = "";
-    /** Left over from the Kotlin companion's initialiser; read by the keypad handlers, not used. */
-    public static int unusedCounter;
 
     @Override
     public final void onAttach(Context context) {

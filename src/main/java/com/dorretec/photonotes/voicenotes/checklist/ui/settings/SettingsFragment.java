@@ -57,8 +57,6 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
      * Starts true, so reenableClicksLater does nothing until this is set to false.
      */
     public boolean clicksEnabled = true;
-    /** Left over from the Kotlin companion's initialiser; read by the switch listeners, not used. */
-    public static int unusedCounter;
     public int selectedFont;
 
     public static final void reenableClicksLater(SettingsFragment fragment) {
