@@ -40,7 +40,7 @@ import premium.PremiumClickListener;
 import flags.AdFlags;
 
 /**
- * Premium screen. It puts the window in fullscreen while shown and restores the system bars in I,
+ * Premium screen. It goes fullscreen while shown, restores the system bars in onDestroyView,
  * and it shows two plans with their prices.
  */
 public final class PremiumFragment extends Fragment {
@@ -177,9 +177,8 @@ public final class PremiumFragment extends Fragment {
         // Back handling is registered only while an activity is attached.
         if (ownerActivity != null) {
             this.backPressedCallback = new PremiumBackCallback(5, this);
-            OnBackPressedDispatcher onBackPressedDispatcherK = ownerActivity.getOnBackPressedDispatcher();
-            PremiumBackCallback premiumBackCallback = this.backPressedCallback;
-            onBackPressedDispatcherK.addCallback(ownerActivity, premiumBackCallback);
+            OnBackPressedDispatcher dispatcher = ownerActivity.getOnBackPressedDispatcher();
+            dispatcher.addCallback(ownerActivity, this.backPressedCallback);
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
@@ -192,23 +191,23 @@ public final class PremiumFragment extends Fragment {
         // Runs after the listeners are attached, so selectedPosition is 1 when the screen first
         // shows.
         applyStyles();
-        FragmentActivity activity3 = getActivity();
-        if (activity3 != null) {
+        FragmentActivity pricesActivity = getActivity();
+        if (pricesActivity != null) {
             // Each price sits in its own try. A failure on one leaves that TextView with its
             // layout text and still fills the other. The text reads "<label> <price>" with one
             // space between.
             try {
-                String str = activity3.getResources().getString(2131952035) + " " + AdFlags.getFirstPlanPrice(activity3);
+                String str = pricesActivity.getResources().getString(2131952035) + " " + AdFlags.getFirstPlanPrice(pricesActivity);
                 ((TextView) getBinding().firstPlanPrice).setText(str);
             } catch (Exception unused) {
             }
             try {
-                String str2 = activity3.getResources().getString(2131951936) + " " + AdFlags.getSecondPlanPrice(activity3);
+                String str2 = pricesActivity.getResources().getString(2131951936) + " " + AdFlags.getSecondPlanPrice(pricesActivity);
                 ((TextView) getBinding().secondPlanPrice).setText(str2);
             } catch (Exception unused2) {
             }
         }
-        // Set to true again in I, so it is false only while this view exists.
+        // Set to true again in onDestroyView, so it is false only while this view exists.
         MainActivity.premiumClosed = false;
     }
 
@@ -223,7 +222,7 @@ public final class PremiumFragment extends Fragment {
         MainActivity.premiumClosed = true;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // Undoes R's window changes in the same SDK order.
+            // Undoes onViewCreated's window changes in the same SDK order.
             activity.getWindow().clearFlags(1024);
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 28) {
@@ -236,7 +235,7 @@ public final class PremiumFragment extends Fragment {
                 }
                 WindowHelper.clearFullscreen(activity.getWindow().getAttributes());
             }
-            // Clears every system UI flag, including the layout fullscreen flag set in R.
+            // Clears every system UI flag, including the layout fullscreen flag set in onViewCreated.
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
             // uiMode & 48 keeps the night-mode bits; 32 means night mode is on, and then all flags
             // stay cleared.
