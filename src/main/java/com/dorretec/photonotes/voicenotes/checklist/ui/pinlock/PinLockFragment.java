@@ -131,7 +131,7 @@ public final class PinLockFragment extends BaseHiltFragment {
             this.getBinding().lockOnlyView.setVisibility(0);
         }
 
-        // pinDigits is still empty here, so all four dots start out empty.
+        // enteredDigits is still empty here, so all four dots start out empty.
         this.updatePinDots();
         // Each listener class is shared by several keys, and the int argument (0, 1 or 2) tells
         // the instances apart. Keep each key's class and number together when rewiring.
@@ -162,7 +162,7 @@ public final class PinLockFragment extends BaseHiltFragment {
 
     @Override
     public final void onPause() {
-        // Disables and unregisters the callback added in Y. It is tied to the activity's
+        // Disables and unregisters the callback added in onResume. It is tied to the activity's
         // lifecycle, so it would otherwise stay registered after this fragment.
         super.onPause();
         PinBackPressCallback callback = this.backCallback;
@@ -175,8 +175,9 @@ public final class PinLockFragment extends BaseHiltFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Each call adds a new callback and overwrites the field, while W only removes the latest
-        // one. Calls to Y and W must alternate to keep a single callback registered.
+        // Each call adds a new callback and overwrites the field, while onPause only removes the
+        // latest one. Calls to onResume and onPause must alternate to keep a single callback
+        // registered.
         this.backCallback = new PinBackPressCallback(this);
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         FragmentActivity activity = this.requireActivity();

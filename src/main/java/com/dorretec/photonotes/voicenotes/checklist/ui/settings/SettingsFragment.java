@@ -107,8 +107,8 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
             ((MainActivity) activity).logEvent("setting_oncreateview");
         }
 
-        // Registered with the activity as lifecycle owner on every view creation. R disables and
-        // removes only the latest one.
+        // Registered with the activity as lifecycle owner at each view creation. onDestroy disables
+        // and removes only the latest one.
         this.backCallback = new SettingsBackCallback(this);
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         FragmentActivity owner = this.requireActivity();
@@ -154,7 +154,7 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
         ConstraintLayout recoveryLayout = this.getBinding().recoveryemaillayout;
         SafeClickKt.setOnSafeClickListener(recoveryLayout, new RecoveryEmailClickHandler(this));
 
-        // These listeners are attached before Y sets the checked states, so each setChecked there
+        // Attached before onResume sets the checked states, so each setChecked there
         // fires its listener whenever the state changes.
         this.getBinding().pinLockSwitch.setOnCheckedChangeListener(new PinLockSwitchListener(this));
         this.getBinding().addToBottomSwitch.setOnCheckedChangeListener(new AddToBottomListener(this));
