@@ -85,56 +85,49 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                     // passes.
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier2 = reminderNotifier;
-                    reminderNotifier2.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (tuesday && InterstitialAds.objectsEqual(dayName, "Tuesday")) {
                 // Show notification if today is Tuesday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier3 = reminderNotifier;
-                    reminderNotifier3.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (wednesday && InterstitialAds.objectsEqual(dayName, "Wednesday")) {
                 // Show notification if today is Wednesday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier4 = reminderNotifier;
-                    reminderNotifier4.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (thursday && InterstitialAds.objectsEqual(dayName, "Thursday")) {
                 // Show notification if today is Thursday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier5 = reminderNotifier;
-                    reminderNotifier5.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (friday && InterstitialAds.objectsEqual(dayName, "Friday")) {
                 // Show notification if today is Friday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier6 = reminderNotifier;
-                    reminderNotifier6.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (saturday && InterstitialAds.objectsEqual(dayName, "Saturday")) {
                 // Show notification if today is Saturday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier7 = reminderNotifier;
-                    reminderNotifier7.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (sunday && InterstitialAds.objectsEqual(dayName, "Sunday")) {
                 // Show notification if today is Sunday
                 if (reminderNotifier != null) {
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier8 = reminderNotifier;
-                    reminderNotifier8.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             } else if (!monday && !tuesday && !wednesday && !thursday && !friday && !saturday && !sunday) {
                 // Show notification if no day was chosen
@@ -142,8 +135,7 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
                     // Reached when no day flags were sent at all.
                     Context applicationContext = context.getApplicationContext();
                     InterstitialAds.requireNonNullMessage(applicationContext, "context.applicationContext");
-                    ReminderNotifier reminderNotifier9 = reminderNotifier;
-                    reminderNotifier9.showNotification(applicationContext, alarmId, title, phrase);
+                    reminderNotifier.showNotification(applicationContext, alarmId, title, phrase);
                 }
             }
         } catch (Exception error) {
