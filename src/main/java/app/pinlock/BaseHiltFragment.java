@@ -22,8 +22,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /** A Fragment that is initialized through injection. */
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
-   * Volatile so the unlocked null check in b() sees a fully built manager; it is only assigned
-   * while holding componentLock.
+   * Volatile so the unlocked null check in fragmentComponent() sees a fully built manager; it is
+   * only assigned while holding componentLock.
    */
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     // cast means only a PinLockFragment can use this base.
     if (!injected) {
       injected = true;
-      ((PinLockComponent) b()).inject((PinLockFragment) this);
+      ((PinLockComponent) fragmentComponent()).inject((PinLockFragment) this);
     }
   }
 
@@ -71,17 +71,17 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((PinLockComponent) b()).inject((PinLockFragment) this);
+      ((PinLockComponent) fragmentComponent()).inject((PinLockFragment) this);
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return b();
+    return fragmentComponent();
   }
 
-  // Hilt's generatedComponent(), under its name in this copy.
-  public final Object b() {
+  // The body of Hilt's generatedComponent(), which returns it.
+  public final Object fragmentComponent() {
     // Double-checked: the lock is taken only while the manager is still null.
     if (componentManager == null) {
       synchronized (componentLock) {
