@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import java.util.Calendar;
-import java.util.Date;
 
 import ads.InterstitialAds;
 import app.reminder.ReminderNotifier;
@@ -44,7 +43,6 @@ public final class MyBroadcastReceiver extends BroadcastReceiver {
             
             // Create a new instance of ReminderNotifier
             reminderNotifier = new ReminderNotifier();
-            Date currentTime = new Date();
             // Get the current day of the week from the calendar instance
             String dayName = "";
             Calendar calendar = Calendar.getInstance();
