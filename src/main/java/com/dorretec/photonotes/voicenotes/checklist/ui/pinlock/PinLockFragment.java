@@ -153,7 +153,7 @@ public final class PinLockFragment extends BaseHiltFragment {
         this.getBinding().fourteenthKey.setOnClickListener(new PinKeypadDigitListener(this, 0));
         this.getBinding().fifteenthKey.setOnClickListener(new PinLockKeyListener(this, 1));
 
-        (new Handler(Looper.getMainLooper())).postDelayed(new PinLockTask2(this, 0), (long) 500);
+        (new Handler(Looper.getMainLooper())).postDelayed(new PinLockTask2(this, 0), 500L);
 
         ConstraintLayout layout = this.getBinding().root;
 
