@@ -3,7 +3,7 @@ package settings;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment
 
 import androidx.navigation.NavDestination;
 
-public final class BackClickHandler extends Lambda implements ZeroArgFunction {
+public final class BackClickHandler extends Lambda implements Function0 {
     public final SettingsFragment fragment;
 
     public BackClickHandler(SettingsFragment fragment) {

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment;
 
 /** Cancel of the font dialog: closes it and keeps the stored font. */
-public final class FontCancelListener implements ZeroArgFunction<Unit> {
+public final class FontCancelListener implements Function0<Unit> {
     public final SettingsFragment fragment;
     public final AlertDialog dialog;
 

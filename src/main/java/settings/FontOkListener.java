@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
@@ -16,7 +16,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment
  * refreshes the summaries, closes the dialog and recreates the activity so every text view is
  * drawn in the new font.
  */
-public final class FontOkListener implements ZeroArgFunction<Unit> {
+public final class FontOkListener implements Function0<Unit> {
     public final SettingsFragment fragment;
     public final AlertDialog dialog;
 

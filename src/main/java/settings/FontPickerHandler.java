@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FontListAdapter;
 import app.core.DebouncedClickListener;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import notes.model.FontData;
 
-public final class FontPickerHandler extends Lambda implements ZeroArgFunction {
+public final class FontPickerHandler extends Lambda implements Function0 {
     public final SettingsFragment fragment;
 
     public FontPickerHandler(SettingsFragment fragment) {

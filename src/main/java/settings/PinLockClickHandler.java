@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.navigation.fragment.NavHostFragment;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import androidx.navigation.NavDestination;
  * Opens the PIN screen on a confirmed call whether or not a PIN is already saved, passing
  * fromsettings=true.
  */
-public final class PinLockClickHandler extends Lambda implements ZeroArgFunction {
+public final class PinLockClickHandler extends Lambda implements Function0 {
     public final SettingsFragment fragment;
 
     public PinLockClickHandler(SettingsFragment fragment) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppSettings;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
@@ -22,7 +22,7 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.settings.SettingsFragment
  * stored as "recoveryemail" with "recoveryemailavailable" = true (PinLockKeyListener reads both),
  * and the summary shows it.
  */
-public final class RecoveryEmailClickHandler implements ZeroArgFunction<Unit> {
+public final class RecoveryEmailClickHandler implements Function0<Unit> {
     public final SettingsFragment fragment;
 
     public RecoveryEmailClickHandler(SettingsFragment fragment) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import errors.Exceptions;
 
-import app.functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import coroutines.Continuation;
 
@@ -15,14 +15,14 @@ import suspend.DebugMetadata;
 import suspend.SuspendLambda;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$2", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class NoteDataErrorLogger extends SuspendLambda implements ThreeArgFunction {
+public final class NoteDataErrorLogger extends SuspendLambda implements Function3 {
     public Throwable error;
 
     public NoteDataErrorLogger(Continuation<? super NoteDataErrorLogger> continuation) {
         super(3, (Continuation) continuation);
     }
 
-    @Override // app.functions.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object throwable, Object continuation) {
         NoteDataErrorLogger noteDataErrorLogger = new NoteDataErrorLogger((Continuation) continuation);
         // The throwable is stored on the fresh instance, so each call logs its own error.

@@ -4,7 +4,7 @@ import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationAc
 
 import kotlin.ResultKt;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import entity.ImageFile;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$2$2", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
+public final class NoteItemLoaderAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
     public final NoteEntity request;
     public final NoteMainModel state;
@@ -33,7 +33,7 @@ public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunc
         this.state = noteMainModel;
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // The fresh instance keeps the same activity, request and state references, so the caller
         // sees the write once invoke returns.

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 
 import app.adapters.NoteListAdapter;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ads.InterstitialAds;
 
 @DebugMetadata(c = "com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity$getNoteDataForWidget$3$3", f = "WidgetConfigurationActivity.kt", l = {}, m = "invokeSuspend")
-public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgFunction<Object, Object, Object> {
+public final class WidgetListRefresher2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetConfigurationActivity activity;
 
     public WidgetListRefresher2(WidgetConfigurationActivity widgetConfigurationActivity, Continuation<? super WidgetListRefresher2> continuation) {
@@ -33,7 +33,7 @@ public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgF
         this.activity = widgetConfigurationActivity;
     }
 
-    @Override // app.functions.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         WidgetListRefresher2 widgetListRefresher = new WidgetListRefresher2(this.activity, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;

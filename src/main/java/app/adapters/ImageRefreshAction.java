@@ -1,14 +1,14 @@
 package app.adapters;
 
 import kotlin.Unit;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that passes the tapped holder's current adapter position to onImageClicked and
  * returns Unit.
  */
-public final class ImageRefreshAction extends Lambda implements ZeroArgFunction {
+public final class ImageRefreshAction extends Lambda implements Function0 {
     public final NoteImageAdapter adapter;
     public final NoteImageAdapter.ImageViewHolder holder;
 

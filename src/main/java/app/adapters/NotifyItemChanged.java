@@ -1,13 +1,13 @@
 package app.adapters;
 
 import kotlin.Unit;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Kotlin no-argument lambda; invoking it reports the captured position to the adapter's listener.
  */
-public final class NotifyItemChanged extends Lambda implements ZeroArgFunction {
+public final class NotifyItemChanged extends Lambda implements Function0 {
   public final int position;
   public final LanguageListAdapter adapter;
 

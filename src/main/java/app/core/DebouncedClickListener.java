@@ -5,16 +5,16 @@ import android.view.View;
 
 import ads.InterstitialAds;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final ZeroArgFunction<Unit> action;
+    public final Function0<Unit> action;
     public final long intervalMillis;
     public long lastClickTime;
 
-    public DebouncedClickListener(long intervalMillis, ZeroArgFunction<Unit> function) {
+    public DebouncedClickListener(long intervalMillis, Function0<Unit> function) {
         this.intervalMillis = intervalMillis;
         this.action = function;
     }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation;
 import continuations.CoroutineContext;
@@ -14,14 +14,14 @@ import suspending.ContinuationBase;
  * ContinuationBase.
  */
 public final class ReceiverCoroutine extends ContinuationBase {
-    public final TwoArgFunction block;
+    public final Function2 block;
     public final Object receiver;
     public int label;
 
     public ReceiverCoroutine(
             Continuation uCont,
             CoroutineContext ctx,
-            TwoArgFunction block,
+            Function2 block,
             Object receiver
     ) {
         super(uCont, ctx);
@@ -37,7 +37,7 @@ public final class ReceiverCoroutine extends ContinuationBase {
             this.label = 1;
             // A failure delivered at the start is rethrown instead of running the block.
             Exceptions.throwOnFailure(result);
-            TwoArgFunction two = block;
+            Function2 two = block;
             return (Object) two.invoke(receiver, this);
         }
         if (i == 1) {

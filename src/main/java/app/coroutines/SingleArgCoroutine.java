@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import continuations.Continuation;
 
@@ -13,13 +13,13 @@ import suspending.RestrictedContinuationBase;
  * invokeSuspend call with label 1.
  */
 public final class SingleArgCoroutine extends RestrictedContinuationBase {
-    public final TwoArgFunction block;
+    public final Function2 block;
     public final Object receiver;
     public int label;
 
     public SingleArgCoroutine(
             Continuation uCont,
-            TwoArgFunction block,
+            Function2 block,
             Object receiver
     ) {
         super(uCont);
@@ -36,7 +36,7 @@ public final class SingleArgCoroutine extends RestrictedContinuationBase {
             // A failed result passed in before the start is rethrown, so the block never runs on
             // an error.
             Exceptions.throwOnFailure(result);
-            TwoArgFunction two = block;
+            Function2 two = block;
             return (Object) two.invoke(receiver, this);
         }
         if (i == 1) {

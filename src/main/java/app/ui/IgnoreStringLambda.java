@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import ads.InterstitialAds;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Shared callback that checks its String argument and does nothing else. A non-String argument
  * fails the cast.
  */
-public final class IgnoreStringLambda extends Lambda implements OneArgFunction {
+public final class IgnoreStringLambda extends Lambda implements Function1 {
     public static final IgnoreStringLambda instance = new IgnoreStringLambda();
 
     public IgnoreStringLambda() {

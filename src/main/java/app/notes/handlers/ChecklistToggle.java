@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.InterstitialAds;
 
 import app.adapters.CheckListAdapter;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Checklist button action. It seeds an empty checklist, or flips an existing one between checkbox
  * and numbered display.
  */
-public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
+public final class ChecklistToggle extends Lambda implements Function0 {
     public final NoteFragment fragment;
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Opens a date picker seeded with today's date. The chosen date goes to DatePickedListener
  * together with the shared year, month and day holders.
  */
-public final class DatePickerAction extends Lambda implements ZeroArgFunction {
+public final class DatePickerAction extends Lambda implements Function0 {
     public final NoteFragment fragment;
     public final SaadTextView dateView;
     public final IntRef yearRef;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.dorretec.photonotes.voicenotes.checklist.R;
 import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Opens a time picker seeded with the current time. The result goes to TimeSetListener and the
  * shared hour and minute holders.
  */
-public final class TimePickerAction extends Lambda implements ZeroArgFunction {
+public final class TimePickerAction extends Lambda implements Function0 {
     public final NoteFragment fragment;
     public final SaadTextView timeView;
     public final IntRef hourRef;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -320,7 +320,7 @@ public final class PremiumActivity extends AppCompatActivity {
                                                                                                                                         // starts either a product lookup or a billing
                                                                                                                                         // connection, and then finishes the activity on
                                                                                                                                         // every path.
-                                                                                                                                        final class BuyClickAction extends Lambda implements ZeroArgFunction {
+                                                                                                                                        final class BuyClickAction extends Lambda implements Function0 {
                                                                                                                                             BuyClickAction() {
                                                                                                                                                 super(0);
                                                                                                                                             }
