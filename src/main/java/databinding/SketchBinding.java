@@ -99,13 +99,13 @@ public final class SketchBinding implements ViewBinding {
   public final ImageView colorBall5;
   public final ImageView colorBall6;
   public final ImageView colorBall7;
-  public final ConstraintLayout shapeOption1;
-  public final ConstraintLayout shapeOption2;
-  public final ConstraintLayout shapeOption3;
-  public final ConstraintLayout shapeOption4;
-  public final ConstraintLayout shapeOption5;
-  public final ConstraintLayout shapeOption6;
-  public final ConstraintLayout shapeOption7;
+  public final ConstraintLayout sizeOption1;
+  public final ConstraintLayout sizeOption2;
+  public final ConstraintLayout sizeOption3;
+  public final ConstraintLayout sizeOption4;
+  public final ConstraintLayout sizeOption5;
+  public final ConstraintLayout sizeOption6;
+  public final ConstraintLayout sizeOption7;
 
   public SketchBinding(ConstraintLayout rootView, RelativeLayout canvasContainer, CanvasPad canvasPad, ConstraintLayout clearcanvaslayout, ConstraintLayout colorandsizelayout, ConstraintLayout colorblack, ConstraintLayout colorblue, ConstraintLayout colorbrown, ConstraintLayout colorgreen, ConstraintLayout colorpink, ConstraintLayout colorred, ConstraintLayout coloryellow, ImageView eraserimg, ConstraintLayout eraserlayout, View eraserview, ImageView highlighterimg, ConstraintLayout highlighterlayout, View highlighterview, ImageView imgCanvas, ImageView imgcolorblack, ImageView imgcolorblue, ImageView imgcolorbrown, ImageView imgcolorgreen, ImageView imgcolorpink, ImageView imgcolorred, ImageView imgcoloryellow, ImageView markerimg, ConstraintLayout markerlayout, View markerview, ImageView pencilimg, ConstraintLayout pencillayout, View pencilview, ImageView redo, ConstraintLayout size1, ConstraintLayout size2, ConstraintLayout size3, ConstraintLayout size4, ConstraintLayout size5, ConstraintLayout size6, ConstraintLayout size7, ImageView sketchback, ImageView undo, ImageView weirdpenimg, ConstraintLayout weirdpenlayout, View weirdpenview) {
     this.rootView = rootView;
@@ -191,13 +191,13 @@ public final class SketchBinding implements ViewBinding {
     this.colorBall5 = imgcolorblue;
     this.colorBall6 = imgcolorpink;
     this.colorBall7 = imgcolorbrown;
-    this.shapeOption1 = size1;
-    this.shapeOption2 = size2;
-    this.shapeOption3 = size3;
-    this.shapeOption4 = size4;
-    this.shapeOption5 = size5;
-    this.shapeOption6 = size6;
-    this.shapeOption7 = size7;
+    this.sizeOption1 = size1;
+    this.sizeOption2 = size2;
+    this.sizeOption3 = size3;
+    this.sizeOption4 = size4;
+    this.sizeOption5 = size5;
+    this.sizeOption6 = size6;
+    this.sizeOption7 = size7;
   }
 
   @Override

@@ -39,10 +39,9 @@ public abstract class BaseSketchFragment extends Fragment implements GeneratedCo
     @Override
     final public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
         // If a fragment is re-attached to another activity, its wrapper would still point at the
         // old activity, so this check fails fast instead.
-        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         // The injected flag makes injection happen at most once, even if both onAttach overloads
         // run or the fragment attaches again.

@@ -79,7 +79,7 @@ public final class SketchActions {
     public static void selectSize(SketchFragment fragment, int k, View option) {
         fragment.sizeLevel = k;
         fragment.refreshToolState();
-        fragment.clearShapeSelection();
+        fragment.clearSizeSelection();
         option.setSelected(true);
     }
 

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -75,7 +76,7 @@ public final class SketchFragment extends BaseSketchFragment {
     */
    public Integer imageIndex;
    /**
-    * Replaced on every Y() call. W() reaches only the instance kept here.
+    * Replaced on every onResume() call. onPause() reaches only the instance kept here.
     */
    public SketchBackCallback backCallback;
    /**
@@ -101,7 +102,7 @@ public final class SketchFragment extends BaseSketchFragment {
          ((MainActivity) activity).logEvent("sketch_oncreate");
       }
 
-      // The banner flag stays cleared while the sketch view exists. S() sets it back to true.
+      // The banner flag stays cleared while the sketch view exists. onDestroyView() sets it back to true.
       MainActivity.showBanner = false;
 
       TypedValue typedValue = new TypedValue();
@@ -117,8 +118,8 @@ public final class SketchFragment extends BaseSketchFragment {
       // The bars are recolored on the whole activity window, not just this view, and nothing in
       // this class sets them back.
       Window window = this.requireActivity().getWindow();
-      window.clearFlags(67108864);
-      window.addFlags(-2147483648);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(color);
       window.setNavigationBarColor(color);
       BaseBundle arguments = this.getArguments();
@@ -156,7 +157,7 @@ public final class SketchFragment extends BaseSketchFragment {
       this.refreshToolState();
       this.getBinding().penIcon.setSelected(true);
       this.getBinding().penPanel.setVisibility(0);
-      this.getBinding().shapeOption4.setSelected(true);
+      this.getBinding().sizeOption4.setSelected(true);
       ImageView selectedBall = this.getBinding().colorBall1;
       Context requiredContext = this.requireContext();
       selectedBall.setImageDrawable(ContextCompat.getDrawable(requiredContext, R.drawable.sketeh_color_ball_selected));
@@ -166,13 +167,13 @@ public final class SketchFragment extends BaseSketchFragment {
       this.getBinding().markerButton.setOnClickListener(new SketchOptionClickListener(this, 4));
       this.getBinding().pencilButton.setOnClickListener(new SketchColorClickListener(this, 4));
       this.getBinding().optionsOverlay.setOnClickListener(new SketchShapeClickListener(this, 4));
-      this.getBinding().shapeOption1.setOnClickListener(new SketchOptionClickListener(this, 0));
-      this.getBinding().shapeOption2.setOnClickListener(new SketchColorClickListener(this, 0));
-      this.getBinding().shapeOption3.setOnClickListener(new SketchShapeClickListener(this, 0));
-      this.getBinding().shapeOption4.setOnClickListener(new SketchSizeClickListener(this, 0));
-      this.getBinding().shapeOption5.setOnClickListener(new SketchActionClickListener(this, 1));
-      this.getBinding().shapeOption6.setOnClickListener(new SketchOptionClickListener(this, 1));
-      this.getBinding().shapeOption7.setOnClickListener(new SketchColorClickListener(this, 1));
+      this.getBinding().sizeOption1.setOnClickListener(new SketchOptionClickListener(this, 0));
+      this.getBinding().sizeOption2.setOnClickListener(new SketchColorClickListener(this, 0));
+      this.getBinding().sizeOption3.setOnClickListener(new SketchShapeClickListener(this, 0));
+      this.getBinding().sizeOption4.setOnClickListener(new SketchSizeClickListener(this, 0));
+      this.getBinding().sizeOption5.setOnClickListener(new SketchActionClickListener(this, 1));
+      this.getBinding().sizeOption6.setOnClickListener(new SketchOptionClickListener(this, 1));
+      this.getBinding().sizeOption7.setOnClickListener(new SketchColorClickListener(this, 1));
       this.getBinding().colorOption1.setOnClickListener(new SketchShapeClickListener(this, 1));
       this.getBinding().colorOption6.setOnClickListener(new SketchSizeClickListener(this, 1));
       this.getBinding().colorOption7.setOnClickListener(new SketchActionClickListener(this, 2));
@@ -200,7 +201,7 @@ public final class SketchFragment extends BaseSketchFragment {
    }
 
    /**
-    * Switches off the callback kept in backCallback. Does nothing when Y() has not run.
+    * Switches off the callback kept in backCallback. Does nothing when onResume() has not run.
     */
    @Override
    public final void onPause() {
@@ -244,16 +245,16 @@ public final class SketchFragment extends BaseSketchFragment {
    }
 
    /**
-    * Deselects all seven shape options. shapeOption4 is the one selected when the view is created.
+    * Deselects all seven size options. sizeOption4 is the one selected when the view is created.
     */
-   public final void clearShapeSelection() {
-      this.getBinding().shapeOption1.setSelected(false);
-      this.getBinding().shapeOption2.setSelected(false);
-      this.getBinding().shapeOption3.setSelected(false);
-      this.getBinding().shapeOption4.setSelected(false);
-      this.getBinding().shapeOption5.setSelected(false);
-      this.getBinding().shapeOption6.setSelected(false);
-      this.getBinding().shapeOption7.setSelected(false);
+   public final void clearSizeSelection() {
+      this.getBinding().sizeOption1.setSelected(false);
+      this.getBinding().sizeOption2.setSelected(false);
+      this.getBinding().sizeOption3.setSelected(false);
+      this.getBinding().sizeOption4.setSelected(false);
+      this.getBinding().sizeOption5.setSelected(false);
+      this.getBinding().sizeOption6.setSelected(false);
+      this.getBinding().sizeOption7.setSelected(false);
    }
 
    public final SketchBinding getBinding() {
@@ -293,7 +294,7 @@ public final class SketchFragment extends BaseSketchFragment {
                CloseableKt.closeFinally(stream, error);
                throw error;
             }
-            // On success, d_2.j gets the stream with no error before the file is returned.
+            // On success, closeFinally gets the stream with no error before the file is returned.
             CloseableKt.closeFinally(stream, null);
             return file;
          } catch (IOException ex) {
