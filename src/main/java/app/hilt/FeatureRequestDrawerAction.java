@@ -28,7 +28,7 @@ public final class FeatureRequestDrawerAction extends Lambda implements Function
         // only sets it, so the next call runs.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
+            MainActivity.rearmDrawerClicks(mainActivity);
             // SENDTO with a bare mailto: URI limits handlers to email apps. The address and
             // subject go in as extras.
             Intent intent = new Intent("android.intent.action.SENDTO");
@@ -36,11 +36,9 @@ public final class FeatureRequestDrawerAction extends Lambda implements Function
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
             intent.putExtra(Intent.EXTRA_SUBJECT, "Notepad Feature Request");
             try {
-                MainActivity mainActivity1 = activity;
-                mainActivity1.startActivity(Intent.createChooser(intent, mainActivity1.getString(R.string.request_new_feature)));
+                mainActivity.startActivity(Intent.createChooser(intent, mainActivity.getString(R.string.request_new_feature)));
             } catch (ActivityNotFoundException unused1) {
-                MainActivity mainActivity2 = activity;
-                Toast.makeText(mainActivity2, mainActivity2.getString(R.string.no_email_client_installed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mainActivity, mainActivity.getString(R.string.no_email_client_installed), Toast.LENGTH_SHORT).show();
             }
             activity.getBinding().drawerLayout.closeDrawers();
         } else {

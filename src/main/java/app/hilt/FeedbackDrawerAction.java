@@ -30,7 +30,7 @@ public final class FeedbackDrawerAction extends Lambda implements Function0 {
         MainActivity mainActivity = activity;
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
+            MainActivity.rearmDrawerClicks(mainActivity);
             Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

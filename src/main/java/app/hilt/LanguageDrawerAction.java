@@ -26,7 +26,7 @@ public final class LanguageDrawerAction extends Lambda implements Function0 {
         // only sets it, so the next call runs.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
+            MainActivity.rearmDrawerClicks(mainActivity);
             NavController navController;
             navController = activity.navController;
             // An unset navController makes Intrinsics throw UninitializedPropertyAccessException,
@@ -36,7 +36,7 @@ public final class LanguageDrawerAction extends Lambda implements Function0 {
                 throw null;
             } else {
                 navController.navigate(R.id.languageFragment, null);
-                // Runs only after navigate returns. If navigate throws, b() is skipped.
+                // Runs only after navigate returns. If navigate throws, closeDrawers() is skipped.
                 activity.getBinding().drawerLayout.closeDrawers();
             }
         } else {

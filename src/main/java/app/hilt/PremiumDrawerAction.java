@@ -25,8 +25,8 @@ public final class PremiumDrawerAction extends Lambda implements Function0 {
         // only sets it.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
-            // The explicit intent is not wrapped in a try, so a launch failure propagates. b() is
+            MainActivity.rearmDrawerClicks(mainActivity);
+            // The explicit intent is not wrapped in a try, so a launch failure propagates. closeDrawers() is
             // not called here.
             activity.startActivity(new Intent(activity, PremiumActivity.class));
         } else {

@@ -26,8 +26,8 @@ public final class PrivacyDrawerAction extends Lambda implements Function0 {
         // only sets it, so the next call runs. The event is logged either way.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
-            // Any failure to open the URL is swallowed, and b() still runs.
+            MainActivity.rearmDrawerClicks(mainActivity);
+            // Any failure to open the URL is swallowed, and closeDrawers() still runs.
             try {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.url_privacy)));
                 activity.startActivity(intent);

@@ -35,7 +35,7 @@ public final class RateUsDrawerAction extends Lambda implements Function0 {
         // only sets it.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
+            MainActivity.rearmDrawerClicks(mainActivity);
 
             MainActivity mainActivity2 = activity;
             // Throws NullPointerException early if the activity is null.

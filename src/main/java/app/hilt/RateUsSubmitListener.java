@@ -36,7 +36,7 @@ public final class RateUsSubmitListener implements View.OnClickListener {
         MainActivity.Companion companion = MainActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A rating of 0 (none chosen) and a rating of 4 or more both dismiss and open the store
-        // page. Anything in between, e.g. 3.5, shows the thanks text and posts j_2 to the main
+        // page. Anything in between, e.g. 3.5, shows the thanks text and posts dialog::dismiss to the main
         // looper after 800 ms.
         if (ratingBar.getRating() > 0.0f) {
             if (!(ratingBar.getRating() >= 4.0f)) {

@@ -24,14 +24,14 @@ public final class ShareDrawerAction extends Lambda implements Function0 {
         // only sets it, so the next call runs.
         if (mainActivity.isReady) {
             mainActivity.isReady = false;
-            MainActivity.scheduleAdRetry(mainActivity);
+            MainActivity.rearmDrawerClicks(mainActivity);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             // The text starts with a newline and ends with the store link built from this package
             // name.
             intent.putExtra(Intent.EXTRA_TEXT, "\nfollow this link to download Notepad\n" + "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName());
             // The chooser always shows the app picker. startActivity is not wrapped, so failures
-            // propagate and skip b().
+            // propagate and skip closeDrawers().
             activity.startActivity(Intent.createChooser(intent, "Share using"));
             activity.getBinding().drawerLayout.closeDrawers();
         } else {

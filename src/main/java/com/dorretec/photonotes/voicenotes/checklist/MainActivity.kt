@@ -56,8 +56,7 @@ class MainActivity : HiltActivityBase() {
     @JvmField var isReady = true
 
     override fun onBackPressed() {
-        val navHostFragment = findNavController(R.id.nav_host_fragment)
-        val navController: NavController = navHostFragment
+        val navController = findNavController(R.id.nav_host_fragment)
 
         // Only on the home screen with neither select nor search mode active does back close the
         // drawer or show the exit dialog; the event is then consumed. Back on the shown dialog
@@ -126,7 +125,7 @@ class MainActivity : HiltActivityBase() {
 
         /** The drawer click guard's re-arm, as the Java drawer actions call it. */
         @JvmStatic
-        fun scheduleAdRetry(activity: MainActivity) = activity.scheduleAdRetry()
+        fun rearmDrawerClicks(activity: MainActivity) = activity.rearmDrawerClicks()
     }
 
 
@@ -198,7 +197,7 @@ class MainActivity : HiltActivityBase() {
         }
 
         if (!BillingManager.premium) {
-            Handler(Looper.getMainLooper()).postDelayed({ scheduleAdRetry() }, 12000L)
+            Handler(Looper.getMainLooper()).postDelayed({ rearmDrawerClicks() }, 12000L)
 
             // A new load starts only when ad_type is 1 and no interstitial is held; isLoading is
             // set before the asynchronous load begins.
@@ -306,17 +305,17 @@ class MainActivity : HiltActivityBase() {
     }
 
     fun requestStoragePermission(): Boolean {
-        var grantedBy = false
+        var permissionGranted = false
 
         PermissionRequester.check(this, AdConfig.permissions, null, object:PermissionHandler(){
                 override fun onDenied(context: Context, permission: ArrayList<String>) {
                     super.onDenied(context, permission)
-                    grantedBy = false
+                    permissionGranted = false
                     requestStoragePermission()
                 }
 
                 override fun onGranted() {
-                    grantedBy = true
+                    permissionGranted = true
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         Environment.isExternalStorageManager()
                     }
@@ -325,7 +324,7 @@ class MainActivity : HiltActivityBase() {
             })
 
 
-        return grantedBy
+        return permissionGranted
     }
 
     /**
@@ -333,13 +332,13 @@ class MainActivity : HiltActivityBase() {
      * "Permission Denied" toast; the note screen asks again on the next record tap.
      */
     fun requestAudioPermission(): Boolean {
-        var grantedBy = false
+        var permissionGranted = false
         PermissionRequester.check(this, arrayOf(android.Manifest.permission.RECORD_AUDIO), null, object : PermissionHandler() {
             override fun onGranted() {
-                grantedBy = true
+                permissionGranted = true
             }
         })
-        return grantedBy
+        return permissionGranted
     }
 
 
@@ -440,7 +439,7 @@ class MainActivity : HiltActivityBase() {
     }
 
     // Re-arms the drawer click guard 500 ms after a handled tap.
-    fun scheduleAdRetry() {
+    fun rearmDrawerClicks() {
         if (!isReady) {
             Handler(Looper.getMainLooper()).postDelayed(
                 { isReady = true }, 500)
