@@ -36,13 +36,13 @@ public abstract class HiltActivityBase extends AppCompatActivity implements Gene
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    ViewModelProvider.Factory super_opvmpf = super.getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
 
     // Wrap the default factory with the one built from the activity's entry point,
     // passing along the intent extras when there are any
     // (Hilt reads the activity's entry point and the intent extras itself; a missing intent
     // passes null extras instead of failing.)
-    return DefaultViewModelFactories.getActivityFactory(this, super_opvmpf);
+    return DefaultViewModelFactories.getActivityFactory(this, superFactory);
   }
 
   public HiltActivityBase() {

@@ -30,7 +30,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextInitialized;
+    public boolean disableGetContextFix;
 
     public BaseHiltFragment() {}
 
@@ -58,7 +58,6 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must resolve to the same activity; a fragment re-attached to a different
         // activity fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
@@ -76,7 +75,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper after
             // super.getContext() becomes null.
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final Context getContext() {
         // Before the first attach, this returns null rather than building a wrapper around a null
         // context.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     public final Object componentLock = new Object();
 
     // When set, getContext() keeps returning the wrapper even if the fragment has no context.
-    public boolean hasOuterContext;
+    public boolean disableGetContextFix;
 
     // Ensures that the fragment is injected only once.
     public boolean injected = false;
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public final Context getContext() {
         // Returns null only when the fragment has no context and no outer context was recorded.
-        if (super.getContext() == null && !hasOuterContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -123,7 +123,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This is read once, when the wrapper is built, and is not updated afterwards.
-            hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
