@@ -74,7 +74,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final SaadTextView titleText;
   public final SaadTextView toolbarTitle;
   public final ImageView openSearchButton;
-  public final ImageView headerActions;
+  public final ImageView openSearchIcon;
   public final ConstraintLayout searchActions;
   public final EditText searchEditText;
 
@@ -130,7 +130,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.titleText = notepadHeading;
     this.toolbarTitle = notepadHeading;
     this.openSearchButton = openSearch;
-    this.headerActions = openSearch;
+    this.openSearchIcon = openSearch;
     this.searchActions = searchLayout;
     this.searchEditText = searchnote;
   }

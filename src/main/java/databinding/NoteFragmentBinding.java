@@ -52,7 +52,7 @@ public final class NoteFragmentBinding implements ViewBinding {
   public final SaadTextView audioMore;
   public final SaadTextView showMoreText;
   public final SaadTextView imageMore;
-  public final SaadTextView transcriptionView;
+  public final SaadTextView imagesMoreLabel;
   public final RecyclerView imageRecyclerview;
   public final ConstraintLayout audioLayout;
   public final ConstraintLayout imageLayout;
@@ -106,7 +106,7 @@ public final class NoteFragmentBinding implements ViewBinding {
     this.audioMore = audiomore;
     this.showMoreText = audiomore;
     this.imageMore = imagesmore;
-    this.transcriptionView = imagesmore;
+    this.imagesMoreLabel = imagesmore;
     this.imageRecyclerview = imagesRecyclerview;
     this.audioLayout = noteAudioContainer;
     this.imageLayout = noteImagesContainer;

@@ -30,7 +30,7 @@ public final class TrashFragmentBinding implements ViewBinding {
   public final SaadTextView deleteBtn;
   public final ConstraintLayout emptyLabel;
   public final SaadTextView restoreBtn;
-  public final ConstraintLayout deleteForeverBtn;
+  public final ConstraintLayout selectionBackground;
   public final SaadTextView selectAllBtn;
   public final SaadTextView selectAllText;
   public final ImageView backBtn;
@@ -49,7 +49,7 @@ public final class TrashFragmentBinding implements ViewBinding {
     this.deleteBtn = trashDelete;
     this.emptyLabel = trashEmptyLayout;
     this.restoreBtn = trashRecover;
-    this.deleteForeverBtn = trashSelectModeBackground;
+    this.selectionBackground = trashSelectModeBackground;
     this.selectAllBtn = trashSelectall;
     this.selectAllText = trashSelectall;
     this.backBtn = trashback;

@@ -37,18 +37,18 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
                 if (activity != null) {
                     (activity as MainActivity).logEvent("note_images_rv_more_clicked")
                 }
-                val text = fragment.binding.transcriptionView.text
+                val text = fragment.binding.imagesMoreLabel.text
                 val layoutParams: ViewGroup.LayoutParams
                 val width: Int
                 // The label doubles as the expand/collapse state, so it must hold exactly the
                 // localized "more" or "less" String.
                 if (text as String == fragment.resources.getString(R.string.more)) {
-                    fragment.binding.transcriptionView.text = fragment.resources.getString(R.string.less)
+                    fragment.binding.imagesMoreLabel.text = fragment.resources.getString(R.string.less)
                     layoutParams = fragment.binding.imagesRecyclerview.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
-                    fragment.binding.transcriptionView.text = fragment.resources.getString(R.string.more)
+                    fragment.binding.imagesMoreLabel.text = fragment.resources.getString(R.string.more)
                     layoutParams = fragment.binding.imagesRecyclerview.layoutParams
                     // Collapsed height is 95 dp, for example 190 px at density 2.0; 0 dp gives a
                     // width of 0 px at any density.

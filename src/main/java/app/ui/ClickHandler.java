@@ -39,45 +39,45 @@ public final class ClickHandler implements View.OnClickListener {
                 TrashFragment receiver = (TrashFragment) target;
                 TrashFragment.Companion companion = TrashFragment.Companion;
                 InterstitialAds.requireNonNullParameter(receiver, "this$0");
-                FragmentActivity astpView = receiver.getActivity();
+                FragmentActivity hostingActivity = receiver.getActivity();
                 // With no host activity the event is not logged; the cast assumes the host is
                 // MainActivity.
-                if (astpView != null) {
-                    ((MainActivity) astpView).logEvent("trash_selectall_clicked");
+                if (hostingActivity != null) {
+                    ((MainActivity) hostingActivity).logEvent("trash_selectall_clicked");
                 }
                 CharSequence currentText = receiver.getBinding().selectAllText.getText();
                 // The label text is the only record of the toggle state. Showing select_all means
                 // nothing is fully selected yet, so this selects all and flips the label.
                 if (currentText.equals(receiver.getString(R.string.select_all))) {
-                    NoteListAdapter actionId = receiver.notesAdapter;
-                    if (actionId == null) {
+                    NoteListAdapter trashNotesAdapter = receiver.notesAdapter;
+                    if (trashNotesAdapter == null) {
                         // The adapter must be set before the button can be clicked; otherwise this
                         // reports the property as uninitialized.
                         InterstitialAds.throwUninitializedProperty("notesadapter");
                         throw null;
                     }
-                    actionId.selectAll();
-                    RecyclerView.Adapter navDirections = receiver.notesAdapter;
-                    if (navDirections == null) {
+                    trashNotesAdapter.selectAll();
+                    RecyclerView.Adapter listAdapter = receiver.notesAdapter;
+                    if (listAdapter == null) {
                         InterstitialAds.throwUninitializedProperty("notesadapter");
                         throw null;
                     }
                     // Selection changes every row, so the whole list is redrawn.
-                    navDirections.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                     receiver.getBinding().selectAllText.setText(receiver.getString(R.string.unselect_all));
                 } else {
-                    NoteListAdapter actionId = receiver.notesAdapter;
-                    if (actionId == null) {
+                    NoteListAdapter trashNotesAdapter = receiver.notesAdapter;
+                    if (trashNotesAdapter == null) {
                         InterstitialAds.throwUninitializedProperty("notesadapter");
                         throw null;
                     }
-                    actionId.deselectAll();
-                    RecyclerView.Adapter navDirections = receiver.notesAdapter;
-                    if (navDirections == null) {
+                    trashNotesAdapter.deselectAll();
+                    RecyclerView.Adapter listAdapter = receiver.notesAdapter;
+                    if (listAdapter == null) {
                         InterstitialAds.throwUninitializedProperty("notesadapter");
                         throw null;
                     }
-                    navDirections.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                     // Only the deselect path refreshes the empty state.
                     receiver.updateEmptyState();
                     receiver.getBinding().selectAllText.setText(receiver.getString(R.string.select_all));
@@ -88,9 +88,9 @@ public final class ClickHandler implements View.OnClickListener {
                 WidgetTutorialFragment receiver = (WidgetTutorialFragment) target;
                 int position = WidgetTutorialFragment.DEFAULT_STEP_INDEX;
                 InterstitialAds.requireNonNullParameter(receiver, "this$0");
-                FragmentActivity astpView = receiver.getActivity();
-                if (astpView != null) {
-                    ((MainActivity) astpView).logEvent("widget_tutorial_previous_clicked");
+                FragmentActivity hostingActivity = receiver.getActivity();
+                if (hostingActivity != null) {
+                    ((MainActivity) hostingActivity).logEvent("widget_tutorial_previous_clicked");
                 }
                 // Keeps the page index from going below 0 on the first page.
                 if (receiver.getBinding().viewPager.getCurrentItem() > 0) {

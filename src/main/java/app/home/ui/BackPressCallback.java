@@ -44,7 +44,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             if (!BillingManager.premium) {
                 this.fragment.getBinding().premiumButton.setVisibility(0);
             }
-            this.fragment.getBinding().headerActions.setVisibility(0);
+            this.fragment.getBinding().openSearchIcon.setVisibility(0);
             this.fragment.getBinding().searchActions.setVisibility(8);
             this.fragment.getBinding().drawerIcon.setImageResource(R.drawable.ic_drawer);
             this.fragment.getBinding().searchBox.setVisibility(8);

@@ -44,14 +44,14 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
         if (notesAdapter.currentList.size > 0) {
             binding.emptyLabel.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            // The delete-forever button appears only when notes exist and selection mode is on.
+            // The selection background appears only when notes exist and selection mode is on.
             if (getSelectionMode()) {
-                binding.deleteForeverBtn.visibility = View.VISIBLE
+                binding.selectionBackground.visibility = View.VISIBLE
             } else {
-                binding.deleteForeverBtn.visibility = View.GONE
+                binding.selectionBackground.visibility = View.GONE
             }
         } else if (notesAdapter.currentList.size == 0) {
-            binding.deleteForeverBtn.visibility = View.GONE
+            binding.selectionBackground.visibility = View.GONE
             binding.emptyLabel.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         }
@@ -115,7 +115,7 @@ class TrashFragment : BaseHiltFragment(), NoteListener {
             (activity as MainActivity?)?.logEvent("trash_back_clicked")
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.deleteForeverBtn.setOnClickListener(DrawerNavListener.TRASH_LISTENER)
+        binding.selectionBackground.setOnClickListener(DrawerNavListener.TRASH_LISTENER)
         binding.selectAllBtn.setOnClickListener(ClickHandler(this, 0))
         binding.restoreBtn.setOnClickListener {
             (activity as MainActivity?)?.logEvent("trash_restore_clicked")
