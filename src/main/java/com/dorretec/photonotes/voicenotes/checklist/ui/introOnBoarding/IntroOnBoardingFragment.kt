@@ -49,12 +49,12 @@ class IntroOnBoardingFragment : Fragment() {
                         // The root must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.
                         val layout = view as ConstraintLayout
-                        val binding1 = FragmentIntroOnBoardingBinding()
-                        binding1.tvSkip = tvSkip
-                        binding1.tvNext = tvNext
-                        binding1.dotsIndicator = dotsIndicator
-                        binding1.viewPager = viewPager
-                        this.binding = binding1
+                        val newBinding = FragmentIntroOnBoardingBinding()
+                        newBinding.tvSkip = tvSkip
+                        newBinding.tvNext = tvNext
+                        newBinding.dotsIndicator = dotsIndicator
+                        newBinding.viewPager = viewPager
+                        this.binding = newBinding
                         return layout
                     }
                 }
@@ -78,13 +78,13 @@ class IntroOnBoardingFragment : Fragment() {
         activity?.also {
             pagerAdapter = IntroPagerAdapter(it, this)
         }
-        val viewVar: ComponentActivity? = activity
-        if (viewVar != null) {
+        val hostingActivity: ComponentActivity? = activity
+        if (hostingActivity != null) {
             val onBackPressedCallback = IntroBackPressedCallback(0, true)
             this.backPressCallback = onBackPressedCallback
             // The activity is the lifecycle owner, so the callback stays registered until the
             // activity is destroyed or onDestroyView removes it with this view.
-            viewVar.onBackPressedDispatcher.addCallback(viewVar, onBackPressedCallback)
+            hostingActivity.onBackPressedDispatcher.addCallback(hostingActivity, onBackPressedCallback)
         }
         // binding is set in onCreateView, which always runs before onViewCreated.
         binding!!.apply {

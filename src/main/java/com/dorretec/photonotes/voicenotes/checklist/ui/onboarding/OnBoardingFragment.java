@@ -41,7 +41,8 @@ import onboarding.PageClickListener;
  */
 public final class OnBoardingFragment extends Fragment {
     /**
-     * Set in G and cleared in I. R reads it with no null check, so R must only run between those
+     * Set in onCreateView and cleared in onDestroyView. onViewCreated reads it with no null check,
+     * so onViewCreated must only run between those
      * two.
      */
     public OnBoardingBinding binding;
@@ -145,8 +146,7 @@ public final class OnBoardingFragment extends Fragment {
                 // Logging happens only once every required view has been found.
                 AdEligibility.log("onboarding frag on create view");
                 AdEligibility.logEvent("onboarding_fragment");
-                OnBoardingBinding binding = this.binding;
-                return (ConstraintLayout) binding.root;
+                return binding.root;
             }
             // A missing view ends creation with an exception instead of returning a partial
             // layout.
@@ -163,17 +163,16 @@ public final class OnBoardingFragment extends Fragment {
         // If the host is not a MainActivity, everything below is skipped: no listeners, no
         // selection and no stored font choice.
         if (activity != null && activity instanceof MainActivity) {
-            OnBoardingBinding binding = this.binding;
-            TextView btnNext = (TextView) binding.nextButton;
+            TextView btnNext = binding.nextButton;
             requireContext();
             AdEligibility.setClickListener(btnNext, "on boarding fragment next btn", new ActionClickListener(activity, 4, this), 4);
-            OnBoardingPagesBinding pages = (OnBoardingPagesBinding) binding.pages;
+            OnBoardingPagesBinding pages = binding.pages;
             // The first option is highlighted and "fontfamily" is stored as 0 together, so the
             // highlight and the saved value agree. Each view creation resets an earlier choice
             // back to 0.
             pages.glyph1Image.setSelected(true);
-            Context contextRequireContext = requireContext();
-            contextRequireContext.getSharedPreferences(contextRequireContext.getPackageName(), 0).edit().putInt("fontfamily", 0).apply();
+            Context prefsOwner = requireContext();
+            prefsOwner.getSharedPreferences(prefsOwner.getPackageName(), 0).edit().putInt("fontfamily", 0).apply();
             // The index follows glyph order: glyph1 is 0 through glyph7 is 6. Index 0 pairs with
             // the default stored above.
             AdEligibility.setClickListener(pages.glyph1Layout, null, new PageClickListener(pages, this, 0), 7);
@@ -189,12 +188,11 @@ public final class OnBoardingFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Same teardown as in I. Both check for null because the field is only set in N.
+        // Same teardown as in onDestroyView. Both check for null because the field is only set in onResume.
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback != null) {
             onBackPressedCallback.setEnabled(false);
-            OnBackPressedCallback onBackPressedCallback2 = this.backPressedCallback;
-            onBackPressedCallback2.remove();
+            onBackPressedCallback.remove();
         }
     }
 
@@ -204,10 +202,10 @@ public final class OnBoardingFragment extends Fragment {
         // A new callback replaces the field on every call; after this line the old one can no
         // longer be torn down through the field.
         this.backPressedCallback = new OnBoardingBackCallback(1, true);
-        OnBackPressedDispatcher onBackPressedDispatcherK = requireActivity().getOnBackPressedDispatcher();
-        FragmentActivity lVarRequireActivity = requireActivity();
+        OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
+        FragmentActivity hostingActivity = requireActivity();
         OnBoardingBackCallback onBackPressedCallback = this.backPressedCallback;
-        onBackPressedDispatcherK.addCallback(lVarRequireActivity, onBackPressedCallback);
+        backDispatcher.addCallback(hostingActivity, onBackPressedCallback);
     }
 
     @Override
@@ -217,10 +215,9 @@ public final class OnBoardingFragment extends Fragment {
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback != null) {
             onBackPressedCallback.setEnabled(false);
-            OnBackPressedCallback onBackPressedCallback2 = this.backPressedCallback;
-            onBackPressedCallback2.remove();
+            onBackPressedCallback.remove();
         }
-        // Drops the view references; any later read of binding, as in R, would fail.
+        // Drops the view references; any later read of binding, as in onViewCreated, would fail.
         binding = null;
     }
 }
