@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-    // Component manager, created lazily in b().
+    // Component manager, created lazily in lazyGeneratedComponent().
     public volatile FragmentComponentManager componentManager;
 
     // Guards the creation of componentManager.
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // HomeFragment.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).inject((HomeFragment) this);
+            ((FragmentInjector) lazyGeneratedComponent()).inject((HomeFragment) this);
         }
     }
 
@@ -80,17 +80,17 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).inject((HomeFragment) this);
+            ((FragmentInjector) lazyGeneratedComponent()).inject((HomeFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return b();
+        return lazyGeneratedComponent();
     }
 
-    // Hilt's generatedComponent(), under its name in this copy.
-    public final Object b() {
+    // The body of Hilt's generatedComponent(): the component manager is built on first use.
+    public final Object lazyGeneratedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two managers.
         if (componentManager == null) {
