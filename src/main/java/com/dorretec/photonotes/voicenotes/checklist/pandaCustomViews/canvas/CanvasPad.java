@@ -201,7 +201,6 @@ public class CanvasPad extends View {
 
 
     public void setColor(int colorID) {
-        View v = (View) getParent();
         // Appending an entry with the new settings makes it the last one onDraw applies. These
         // entries go into strokes but never into undoStack.
         paint.setColor(colorID);
@@ -210,7 +209,6 @@ public class CanvasPad extends View {
     }
 
     public void setLineThickness(float value) {
-        View v = (View) getParent();
         paint.setStrokeWidth(value);
         StrokeData stroke = new StrokeData(paint.getColor(), paint.getStrokeWidth(), shadowRadius, shadowDx, shadowDy);
         strokes.add(stroke);
@@ -239,7 +237,6 @@ public class CanvasPad extends View {
     }
 
     public void setAlpha(int alpha) {
-        View v = (View) getParent();
         // setAlpha changes the alpha of the paint's color, so getColor() below and every later
         // stroke carry that alpha.
         paint.setAlpha(alpha);
