@@ -24,14 +24,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-    // Component manager, created lazily in b().
+    // Component manager, created lazily in lazyGeneratedComponent().
     public volatile FragmentComponentManager componentManager;
 
     // Guards the creation of componentManager.
     public final Object componentLock = new Object();
 
     // When set, getContext() keeps returning the wrapper even if the fragment has no context.
-    public boolean hasOuterContext;
+    public boolean disableGetContextFix;
 
     // Ensures that the fragment is injected only once.
     public boolean injected = false;
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // HomeFragment.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).inject((HomeFragment) this);
+            ((FragmentInjector) lazyGeneratedComponent()).inject((HomeFragment) this);
         }
     }
 
@@ -80,17 +80,17 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) b()).inject((HomeFragment) this);
+            ((FragmentInjector) lazyGeneratedComponent()).inject((HomeFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return b();
+        return lazyGeneratedComponent();
     }
 
-    // Hilt's generatedComponent(), under its name in this copy.
-    public final Object b() {
+    // The body of Hilt's generatedComponent(): the component manager is built on first use.
+    public final Object lazyGeneratedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two managers.
         if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     @Override
     public final Context getContext() {
         // Returns null only when the fragment has no context and no outer context was recorded.
-        if (super.getContext() == null && !hasOuterContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -123,7 +123,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // This is read once, when the wrapper is built, and is not updated afterwards.
-            hasOuterContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
