@@ -117,9 +117,9 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
 
     // Load interstitial only if needed
     @JvmStatic
-    fun loadInterstitial(activity: Activity, getAppConfig: Int) {
+    fun loadInterstitial(activity: Activity, adSwitch: Int) {
         // Only the value 1 enables ads; any other value makes this call do nothing.
-        if (getAppConfig == 1) {
+        if (adSwitch == 1) {
             if (interstitialAd == null) {
                 // Set before load() so that a show request made during loading does not start
                 // another load.
@@ -140,12 +140,12 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
     private var lastShowTime = 0L
 
     /**
-     * When getAppConfig is 1, every path calls callback with an empty string exactly once. For any
+     * When adSwitch is 1, every path calls callback with an empty string exactly once. For any
      * other value, callback is never called.
      */
     @JvmStatic
-    fun showInterstitial(activity: Activity, getAppConfig: Int, canShowLoading:Boolean, callback: (String) -> Unit) {
-        if (getAppConfig == 1) {
+    fun showInterstitial(activity: Activity, adSwitch: Int, canShowLoading:Boolean, callback: (String) -> Unit) {
+        if (adSwitch == 1) {
             if (!canShowLoading) {
                 // A dialog is only created when none is held, so an earlier dialog is never
                 // overwritten and leaked.
@@ -183,7 +183,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             ad.show(activity)
-                            loadInterstitial(activity, getAppConfig)
+                            loadInterstitial(activity, adSwitch)
                             // Taken after show() returns, and this starts the 20-second window
                             // checked above.
                             lastShowTime = Calendar.getInstance().timeInMillis
@@ -203,7 +203,7 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
                     if (!isLoading) {
                         // The ad is not ready, so a load starts for a later call. This call does
                         // not wait for it and finishes at once.
-                        loadInterstitial(activity, getAppConfig)
+                        loadInterstitial(activity, adSwitch)
                     }
                     try {
                         if (!activity.isFinishing && !activity.isDestroyed) {

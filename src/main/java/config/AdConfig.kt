@@ -3,8 +3,8 @@ package config
 import android.Manifest
 
 /**
- * The app's ad settings, in one place. The Int members are the per-placement switches passed to
- * InterstitialAds as getAppConfig: only the value 1 shows ads. The unit ids are placeholders; the
+ * The app's ad settings, in one place. The Int members are the per-screen switches passed to
+ * InterstitialAds as adSwitch: only the value 1 shows ads. The unit ids are placeholders; the
  * ads stand-in serves no ad for any id.
  */
 object AdConfig {
@@ -24,22 +24,22 @@ object AdConfig {
     const val appOpenUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
     /** MainActivity's interstitial preload. */
-    const val ad_type = 1
+    const val preloadInterstitial = 1
 
     /** Splash Start button interstitial. */
-    const val requestCode = 1
+    const val splashInterstitial = 1
 
     /** Settings screen interstitial. */
-    const val placement = 1
+    const val settingsInterstitial = 1
 
     /** Note screen interstitial. */
-    const val noteAdUnit = 1
+    const val noteInterstitial = 1
 
     /** Trash screen interstitial. */
     const val TRASH_INTERSTITIAL_Ad = 1
 
     /** Language screen interstitial. */
-    const val interstitialAd = 1
+    const val languageInterstitial = 1
 
     /**
      * The permissions MainActivity.requestStoragePermission asks for: CameraAction and

@@ -75,7 +75,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val clickType: Int) : Vi
                     val hostActivity = fragment.activity
                     if (hostActivity != null) {
                         AdConfig.interstitialUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
-                        InterstitialAds.showInterstitial(hostActivity, AdConfig.requestCode, true, SplashAdCallback(fragment))
+                        InterstitialAds.showInterstitial(hostActivity, AdConfig.splashInterstitial, true, SplashAdCallback(fragment))
                     }
                 }
             }

@@ -200,9 +200,9 @@ class MainActivity : HiltActivityBase() {
         if (!BillingManager.premium) {
             Handler(Looper.getMainLooper()).postDelayed({ scheduleAdRetry() }, 12000L)
 
-            // A new load starts only when ad_type is 1 and no interstitial is held; isLoading is
+            // A new load starts only when preloadInterstitial is 1 and no interstitial is held; isLoading is
             // set before the asynchronous load begins.
-            if (AdConfig.ad_type == 1 &&InterstitialAds.interstitialAd == null) {
+            if (AdConfig.preloadInterstitial == 1 &&InterstitialAds.interstitialAd == null) {
                 InterstitialAds.isLoading = true
                 Log.d("InterstitialADTag", "Ad load called.")
 

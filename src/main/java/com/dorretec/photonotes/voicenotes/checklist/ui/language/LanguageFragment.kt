@@ -200,7 +200,7 @@ class LanguageFragment : BaseFragment(), ItemClickListener {
         // The interstitial is skipped for premium users.
         if (!BillingManager.premium) InterstitialAds.showInterstitial(
             requireActivity(),
-            AdConfig.interstitialAd,
+            AdConfig.languageInterstitial,
             false,
             RateAction
         )

@@ -461,7 +461,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 if (MainActivity.homeNoteId == -1 && MainActivity.homeNotePosition == -1 && !MainActivity.returnedFromCamera && !MainActivity.returnedFromReminder && !MainActivity.returnedFromSketch && !spotlightShown && !MainActivity.returnedFromAudio && !MainActivity.returnedFromGallery) {
                     InterstitialAds.showInterstitial(
                         requireActivity(),
-                        AdConfig.noteAdUnit,
+                        AdConfig.noteInterstitial,
                         false,
                         NoopStringCallback
                     )

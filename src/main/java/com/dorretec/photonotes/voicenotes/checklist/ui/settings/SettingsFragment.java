@@ -202,7 +202,7 @@ public final class SettingsFragment extends HiltFragment implements FontSelectLi
         if (!BillingManager.premium) {
             InterstitialAds.showInterstitial(
                     requireActivity(),
-                    AdConfig.placement,
+                    AdConfig.settingsInterstitial,
                     false,
                     InterstitialDismissedListener.instance
             );
