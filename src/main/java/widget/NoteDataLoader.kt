@@ -37,22 +37,22 @@ class NoteDataLoader(
             owner.buffer.removeAll { it.color == -10 || it.color == -11 }
             for (notesRow in value) {
 
-                val notMainModelObj = NoteMainModel()
-                notMainModelObj.noteId = notesRow.noteId
-                notMainModelObj.title = ""
-                notMainModelObj.setNote(notesRow.text)
-                notMainModelObj.pinned = false
-                notMainModelObj.imageFlag = false
-                notMainModelObj.audioFlag = false
-                notMainModelObj.checklistFlag = false
-                notMainModelObj.trashFlag = false
+                val rowModel = NoteMainModel()
+                rowModel.noteId = notesRow.noteId
+                rowModel.title = ""
+                rowModel.setNote(notesRow.text)
+                rowModel.pinned = false
+                rowModel.imageFlag = false
+                rowModel.audioFlag = false
+                rowModel.checklistFlag = false
+                rowModel.trashFlag = false
 
                 // For rows, color holds the check state instead of a colour, and getViewAt turns
                 // -10 and -11 into checkbox icons.
-                if (notesRow.checked) notMainModelObj.color = -10 // check- is selected
-                else notMainModelObj.color = -11 // -11 = uncheck- is not selected
+                if (notesRow.checked) rowModel.color = -10 // check- is selected
+                else rowModel.color = -11 // -11 = uncheck- is not selected
 
-                owner.buffer.add(notMainModelObj)
+                owner.buffer.add(rowModel)
             }
 
             // Refreshes once per emitted row list, not once per row.

@@ -99,35 +99,35 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
      * Any exception inside the try returns the partly filled view rather than null.
      */
     override fun getViewAt(i: Int): RemoteViews? {
-        var viewAt = RemoteViews(context.packageName, R.layout.widget_list_item)
+        var itemViews = RemoteViews(context.packageName, R.layout.widget_list_item)
         try {
             // An image is shown only when the flag is set and a file is present.
             if (!items[i].imageFlag || items[i].imageFile == null) {
-                viewAt.setViewVisibility(R.id.widget_image, View.GONE)
+                itemViews.setViewVisibility(R.id.widget_image, View.GONE)
             } else {
-                viewAt.setViewVisibility(R.id.widget_image, View.VISIBLE)
+                itemViews.setViewVisibility(R.id.widget_image, View.VISIBLE)
                 var options = BitmapFactory.Options()
-                var opt2 = BitmapFactory.decodeFile(items[i].imageFile?.path!!, options)
+                var noteBitmap = BitmapFactory.decodeFile(items[i].imageFile?.path!!, options)
 
                 var baos = ByteArrayOutputStream()
-                opt2?.compress(Bitmap.CompressFormat.JPEG, 1, baos)
-                viewAt.setImageViewBitmap(R.id.widget_image, opt2)
+                noteBitmap?.compress(Bitmap.CompressFormat.JPEG, 1, baos)
+                itemViews.setImageViewBitmap(R.id.widget_image, noteBitmap)
             }
 
             // An empty title or note hides its view. Checklist rows always have an empty title, so
             // only their text shows.
             if (items[i].title == "") {
-                viewAt.setViewVisibility(R.id.widget_title, View.GONE)
+                itemViews.setViewVisibility(R.id.widget_title, View.GONE)
             } else {
-                viewAt.setViewVisibility(R.id.widget_title, View.VISIBLE)
-                viewAt.setTextViewText(R.id.widget_title, items[i].title)
+                itemViews.setViewVisibility(R.id.widget_title, View.VISIBLE)
+                itemViews.setTextViewText(R.id.widget_title, items[i].title)
             }
 
             if (items[i].note == "") {
-                viewAt.setViewVisibility(R.id.widget_note, View.GONE)
+                itemViews.setViewVisibility(R.id.widget_note, View.GONE)
             } else {
-                viewAt.setViewVisibility(R.id.widget_note, View.VISIBLE)
-                viewAt.setTextViewText(R.id.widget_note, items[i].note)
+                itemViews.setViewVisibility(R.id.widget_note, View.VISIBLE)
+                itemViews.setTextViewText(R.id.widget_note, items[i].note)
             }
 
 
@@ -136,13 +136,13 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
             if (items[i].color == -10 || items[i].color == -11) {
 
             } else {
-                viewAt.setTextViewCompoundDrawablesRelative(R.id.widget_note, 0, 0, 0, 0)
+                itemViews.setTextViewCompoundDrawablesRelative(R.id.widget_note, 0, 0, 0, 0)
             }
 
 
             when (items[i].color) {
-                -11 -> viewAt.setTextViewCompoundDrawablesRelative(R.id.widget_note, R.drawable.checkbox_uncheck_small, 0, 0, 0)
-                -10 -> viewAt.setTextViewCompoundDrawablesRelative(R.id.widget_note, R.drawable.checkbox__check, 0, 0, 0)
+                -11 -> itemViews.setTextViewCompoundDrawablesRelative(R.id.widget_note, R.drawable.checkbox_uncheck_small, 0, 0, 0)
+                -10 -> itemViews.setTextViewCompoundDrawablesRelative(R.id.widget_note, R.drawable.checkbox__check, 0, 0, 0)
             }
 
             val fillInIntent = Intent()
@@ -150,10 +150,10 @@ class NotesRemoteViewsFactory(val context: Context) : RemoteViewsService.RemoteV
             // A fill-in intent takes effect only when merged with the pending intent template set
             // on the collection, so a tap carries this note id.
             fillInIntent.putExtra("widget_note_id", items[i].noteId)
-            viewAt.setOnClickFillInIntent(R.id.widget_item_parent, fillInIntent)
+            itemViews.setOnClickFillInIntent(R.id.widget_item_parent, fillInIntent)
         } catch (e: Exception) {
         }
-        return viewAt
+        return itemViews
     }
 
     /**

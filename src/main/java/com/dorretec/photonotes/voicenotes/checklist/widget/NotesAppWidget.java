@@ -88,11 +88,11 @@ public final class NotesAppWidget extends AppWidgetProvider {
             InterstitialAds.requireNonNullParameter(appWidgetManager, "appWidgetManager");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notes_app_widget);
 
-            Intent intentsnd = new Intent(context, NotesAppWidget.class);
+            Intent headingIntent = new Intent(context, NotesAppWidget.class);
 
             NotesAppWidget.WidgetUpdater instance = NotesAppWidget.updater;
-            intentsnd.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.SHOW_POPUP_DIALOG_ACTION");
-            remoteViews.setOnClickPendingIntent(R.id.widget_heading, PendingIntent.getBroadcast(context, 0, intentsnd, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            headingIntent.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.SHOW_POPUP_DIALOG_ACTION");
+            remoteViews.setOnClickPendingIntent(R.id.widget_heading, PendingIntent.getBroadcast(context, 0, headingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent = new Intent(context, MyWidgetRemoteViewsService.class);
             intent.setData(Uri.withAppendedPath(Uri.parse("1://widget/id/"), String.valueOf(i)));
             remoteViews.setRemoteAdapter(R.id.widget_recyclerview, intent);
