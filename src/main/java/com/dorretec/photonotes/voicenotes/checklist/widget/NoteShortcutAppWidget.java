@@ -106,12 +106,11 @@ public final class NoteShortcutAppWidget extends AppWidgetProvider {
         for (int i : appWidgetIds) {
             // Construct the RemoteViews object
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.note_shoutcut_app_widget);
-            Object constructor = NoteShortcutAppWidget.class;
 
 
             // Set up pending intents for each widget item
 
-            Intent intent1 = new Intent(context, (Class<?>) constructor);
+            Intent intent1 = new Intent(context, NoteShortcutAppWidget.class);
             intent1.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.gallery");
             // These pending intents share request code 0. Their different actions still make
             // Intent.filterEquals treat them as separate, so two buttons given the same action
@@ -120,25 +119,25 @@ public final class NoteShortcutAppWidget extends AppWidgetProvider {
             PendingIntent pendingIntent1 = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.widget_gallery, pendingIntent1);
 
-            Intent intent2 = new Intent(context, (Class<?>) constructor);
+            Intent intent2 = new Intent(context, NoteShortcutAppWidget.class);
             intent2.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.sketch");
             PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.widget_sketch, pendingIntent2);
 
 
-            Intent intent4 = new Intent(context, (Class<?>) constructor);
+            Intent intent4 = new Intent(context, NoteShortcutAppWidget.class);
             intent4.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.blank");
             PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 0, intent4, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.widget_blank, pendingIntent4);
 
 
-            Intent intent6 = new Intent(context, (Class<?>) constructor);
+            Intent intent6 = new Intent(context, NoteShortcutAppWidget.class);
             intent6.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.audio");
             PendingIntent pendingIntent6 = PendingIntent.getBroadcast(context, 0, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.widget_audio, pendingIntent6);
 
 
-            Intent intent7 = new Intent(context, (Class<?>) constructor);
+            Intent intent7 = new Intent(context, NoteShortcutAppWidget.class);
             intent7.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.checkList");
             // Only this button uses request code 102. Its action alone would already keep it apart
             // from the others.

@@ -83,18 +83,17 @@ public final class NotesAppWidget extends AppWidgetProvider {
     }
 
     public static final class WidgetUpdater {
-        public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int i) {
+        public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
             InterstitialAds.requireNonNullParameter(context, "context");
             InterstitialAds.requireNonNullParameter(appWidgetManager, "appWidgetManager");
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notes_app_widget);
 
             Intent headingIntent = new Intent(context, NotesAppWidget.class);
 
-            NotesAppWidget.WidgetUpdater instance = NotesAppWidget.updater;
             headingIntent.setAction("com.dorretec.photonotes.voicenotes.checklist.widget.SHOW_POPUP_DIALOG_ACTION");
             remoteViews.setOnClickPendingIntent(R.id.widget_heading, PendingIntent.getBroadcast(context, 0, headingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             Intent intent = new Intent(context, MyWidgetRemoteViewsService.class);
-            intent.setData(Uri.withAppendedPath(Uri.parse("1://widget/id/"), String.valueOf(i)));
+            intent.setData(Uri.withAppendedPath(Uri.parse("1://widget/id/"), String.valueOf(appWidgetId)));
             remoteViews.setRemoteAdapter(R.id.widget_recyclerview, intent);
             // The empty view is shown in place of the list while the adapter has no items.
             remoteViews.setEmptyView(R.id.widget_recyclerview, R.id.widget_emptyview);
@@ -104,10 +103,10 @@ public final class NotesAppWidget extends AppWidgetProvider {
             PendingIntent pendingIntent = TaskStackBuilder.create(context).addNextIntentWithParentStack(intent2).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             InterstitialAds.requireNonNullMessage(pendingIntent, "create(context)\n        \u2026tent.FLAG_UPDATE_CURRENT)");
             remoteViews.setPendingIntentTemplate(R.id.widget_recyclerview, pendingIntent);
-            appWidgetManager.updateAppWidget(i, remoteViews);
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             // Forces the list to reload, even when an unchanged adapter intent reuses the existing
             // factory.
-            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.widget_recyclerview);
+            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_recyclerview);
         }
 
         public final void sendUpdate(Context context) {
