@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.TutorialPagerAdapter;
@@ -27,7 +26,7 @@ import app.ui.ClickHandler;
 
 /**
  * Four-step widget tutorial: a pager with previous/next buttons and four dot indicators. A
- * back-press callback is registered in Y and disabled in W.
+ * back-press callback is registered in onResume and disabled in onPause.
  */
 public final class WidgetTutorialFragment extends BaseFragment {
     public static final int DEFAULT_STEP_INDEX = 0;
@@ -44,12 +43,11 @@ public final class WidgetTutorialFragment extends BaseFragment {
         // and is never called for this initial selection.
         TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(requireContext());
         this.binding.viewPager.setAdapter(tutorialPagerAdapter);
-        this.binding.viewPager.setCurrentItem(0);
+        this.binding.viewPager.setCurrentItem(DEFAULT_STEP_INDEX);
         this.binding.dotStep1.setSelected(true);
         this.binding.dotStep2.setSelected(false);
         this.binding.dotStep3.setSelected(false);
         this.binding.dotStep4.setSelected(false);
-        ViewPager viewPager = this.binding.viewPager;
         // Updates the step texts, the previous button and the page indicators for the selected page
         ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -67,9 +65,8 @@ public final class WidgetTutorialFragment extends BaseFragment {
                 if (position == 0) {
                     WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step1));
                     WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step1des));
-                    // 8 hides the previous button (GONE) and 0 shows it (VISIBLE), so it is hidden
-                    // only on the first step.
-                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(8);
+                    // The previous button is hidden only on the first step.
+                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(View.GONE);
                     WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(true);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
@@ -77,7 +74,7 @@ public final class WidgetTutorialFragment extends BaseFragment {
                 } else if (position == 1) {
                     WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step2));
                     WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step2des));
-                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
+                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(View.VISIBLE);
                     WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(true);
@@ -85,7 +82,7 @@ public final class WidgetTutorialFragment extends BaseFragment {
                 } else if (position == 2) {
                     WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step3));
                     WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step3des));
-                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
+                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(View.VISIBLE);
                     WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.next));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
@@ -95,7 +92,7 @@ public final class WidgetTutorialFragment extends BaseFragment {
                     // the dotStep4 reset below. Steps 0 to 2 fall through to it.
                     WidgetTutorialFragment.this.binding.textStepTitle.setText(WidgetTutorialFragment.this.getString(R.string.step4));
                     WidgetTutorialFragment.this.binding.textStepDescription.setText(WidgetTutorialFragment.this.getString(R.string.step4des));
-                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(0);
+                    WidgetTutorialFragment.this.binding.buttonPrevious.setVisibility(View.VISIBLE);
                     WidgetTutorialFragment.this.binding.buttonNext.setText(WidgetTutorialFragment.this.getString(R.string.done));
                     WidgetTutorialFragment.this.binding.dotStep1.setSelected(false);
                     WidgetTutorialFragment.this.binding.dotStep2.setSelected(false);
@@ -110,11 +107,10 @@ public final class WidgetTutorialFragment extends BaseFragment {
         };
         // The pager's listener list can still be null here, so it is created before the first
         // listener is added.
-        viewPager.addOnPageChangeListener(onPageChangeListener);
+        this.binding.viewPager.addOnPageChangeListener(onPageChangeListener);
         this.binding.buttonNext.setOnClickListener(new StepClickListener(this, 0));
         this.binding.buttonPrevious.setOnClickListener(new ClickHandler(this, 1));
-        ConstraintLayout constraintLayout = this.binding.root;
-        return constraintLayout;
+        return this.binding.root;
     }
 
     @Override
