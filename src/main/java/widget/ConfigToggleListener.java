@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dorretec.photonotes.voicenotes.checklist.widget.WidgetConfigurationActivity;
-
 /**
  * Shows visibleView and hides hiddenView with no premium check. Given the same two layouts, it
  * reverses the premium branch of ConfigureNotesClickListener.
@@ -14,17 +12,14 @@ public final class ConfigToggleListener implements View.OnClickListener {
     public final ConstraintLayout hiddenView;
     public final ConstraintLayout visibleView;
 
-    public ConfigToggleListener(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
-        this.visibleView = constraintLayout;
-        this.hiddenView = constraintLayout2;
+    public ConfigToggleListener(ConstraintLayout visibleView, ConstraintLayout hiddenView) {
+        this.visibleView = visibleView;
+        this.hiddenView = hiddenView;
     }
 
     @Override
     public final void onClick(View view) {
-        final ConstraintLayout visibleView = this.visibleView;
-        final ConstraintLayout hiddenView = this.hiddenView;
-        int defaultType = WidgetConfigurationActivity.DEFAULT_TYPE;
-        visibleView.setVisibility(0);
-        hiddenView.setVisibility(8);
+        visibleView.setVisibility(View.VISIBLE);
+        hiddenView.setVisibility(View.GONE);
     }
 }

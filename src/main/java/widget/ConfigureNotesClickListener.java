@@ -31,24 +31,20 @@ public final class ConfigureNotesClickListener implements View.OnClickListener {
     public final ConstraintLayout hiddenView;
     public final ConstraintLayout visibleView;
 
-    public ConfigureNotesClickListener(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, WidgetConfigurationActivity widgetConfigurationActivity) {
-        this.visibleView = constraintLayout;
-        this.hiddenView = constraintLayout2;
+    public ConfigureNotesClickListener(ConstraintLayout visibleView, ConstraintLayout hiddenView, WidgetConfigurationActivity widgetConfigurationActivity) {
+        this.visibleView = visibleView;
+        this.hiddenView = hiddenView;
         this.activity = widgetConfigurationActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        final ConstraintLayout visibleView = this.visibleView;
-        final ConstraintLayout hiddenView = this.hiddenView;
-        final WidgetConfigurationActivity activity = this.activity;
-        int defaultType = WidgetConfigurationActivity.DEFAULT_TYPE;
         InterstitialAds.requireNonNullParameter(activity, "this$0");
         // Non-premium clicks change no views. Only the premium branch swaps the layouts and sets
         // up the list.
         if (BillingManager.premium) {
-            visibleView.setVisibility(8);
-            hiddenView.setVisibility(0);
+            visibleView.setVisibility(View.GONE);
+            hiddenView.setVisibility(View.VISIBLE);
             View findViewById = activity.findViewById(R.id.configure_notesrv);
             InterstitialAds.requireNonNullMessage(findViewById, "findViewById(R.id.configure_notesrv)");
             // recyclerView is looked up again on every premium click, while the adapter below is
