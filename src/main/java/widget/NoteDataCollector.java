@@ -14,7 +14,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -34,8 +33,7 @@ public final class NoteDataCollector implements FlowCollector<List<NoteEntity>> 
     }
 
     @Override
-    public final Object emit(List<NoteEntity> obj, Continuation<? super Unit> continuation) {
-        List<NoteEntity> list = obj;
+    public final Object emit(List<NoteEntity> list, Continuation<? super Unit> continuation) {
         // Cleared on every emission so no notes carry over from an earlier list. Despite its name,
         // it also holds the pinned notes.
         this.activity.unpinnedList.clear();
@@ -117,7 +115,6 @@ public final class NoteDataCollector implements FlowCollector<List<NoteEntity>> 
             }
         }
 
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Runs WidgetListRefresher2 only after both loops, so it sees the complete list.
         Object result = BuildersKt.withContext(
                 Dispatchers.getMain(),

@@ -54,8 +54,7 @@ public final class NoteItemLoader extends SuspendLambda implements TwoArgFunctio
         // Looked up by request.id. Whatever the repository returns, null included, is stored
         // without a check and replaces any earlier imageFile.
         ImageFile imageFile = this.activity.getNoteRepository().getImageFile(this.request.id);
-        NoteMainModel noteMainModel = this.state;
-        noteMainModel.imageFile = imageFile;
+        this.state.imageFile = imageFile;
         return Unit.INSTANCE;
     }
 }

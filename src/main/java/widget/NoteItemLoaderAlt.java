@@ -54,8 +54,7 @@ public final class NoteItemLoaderAlt extends SuspendLambda implements TwoArgFunc
         // There is no null check. Whatever the repository returns overwrites state.imageFile, so a
         // missing image clears any earlier value.
         ImageFile imageFile = this.activity.getNoteRepository().getImageFile(this.request.id);
-        NoteMainModel noteMainModel = this.state;
-        noteMainModel.imageFile = imageFile;
+        this.state.imageFile = imageFile;
         return Unit.INSTANCE;
     }
 }

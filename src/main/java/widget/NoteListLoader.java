@@ -56,8 +56,7 @@ public final class NoteListLoader extends SuspendLambda implements TwoArgFunctio
         // Looked up by request.id. The returned list, null included, is stored without a check and
         // replaces any earlier checklist.
         List<ChecklistEntry> checklist = this.activity.getNoteRepository().getChecklist(this.request.id);
-        NoteMainModel noteMainModel = this.state;
-        noteMainModel.checklist = checklist;
+        this.state.checklist = checklist;
         return Unit.INSTANCE;
     }
 }

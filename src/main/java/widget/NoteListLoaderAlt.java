@@ -56,8 +56,7 @@ public final class NoteListLoaderAlt extends SuspendLambda implements TwoArgFunc
         // There is no null check. Whatever the repository returns overwrites state.checklist, so
         // an empty or null result replaces earlier entries.
         List<ChecklistEntry> checklist = this.activity.getNoteRepository().getChecklist(this.request.id);
-        NoteMainModel noteMainModel = this.state;
-        noteMainModel.checklist = checklist;
+        this.state.checklist = checklist;
         return Unit.INSTANCE;
     }
 }

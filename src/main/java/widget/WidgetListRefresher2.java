@@ -52,39 +52,37 @@ public final class WidgetListRefresher2 extends SuspendLambda implements TwoArgF
         // Cleared first so that addAll replaces the contents rather than appending to them.
         // Without this, entries would duplicate on every refresh.
         this.activity.noteList.clear();
-        WidgetConfigurationActivity widgetConfigurationActivity = this.activity;
         // From here on, noteList holds only the unpinned entries.
-        widgetConfigurationActivity.noteList.addAll(widgetConfigurationActivity.unpinnedList);
+        this.activity.noteList.addAll(this.activity.unpinnedList);
         NoteListAdapter noteListAdapter = this.activity.widgetAdapter;
         if (noteListAdapter != null) {
             // Passed with an empty query string, together with the activity's own noteList.
             noteListAdapter.setNotesWithQuery(this.activity.noteList, "");
-            // An empty list shows the placeholder image and text (0 is View.VISIBLE). Otherwise
-            // both are hidden with 8, View.GONE. A null view is skipped.
+            // An empty list shows the placeholder image and text. Otherwise both are hidden. A
+            // null view is skipped.
             if (this.activity.noteList.size() == 0) {
                 ImageView imageView = this.activity.noNotesImage;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 View view = this.activity.noNotesText;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView imageView2 = this.activity.noNotesImage;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                 }
                 View view2 = this.activity.noNotesText;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             }
             // Any exception in this block is swallowed, so the log line and return still run.
             // widgetAdapter is read again here instead of reusing the value checked above.
             try {
-                WidgetConfigurationActivity widgetConfigurationActivity2 = this.activity;
-                RecyclerView.Adapter adapter = widgetConfigurationActivity2.widgetAdapter;
+                RecyclerView.Adapter adapter = this.activity.widgetAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
