@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to e() returns the NoteDB for the stored context from NoteDB.provider.
+ * Each call to invoke() returns the NoteDB for the stored context from NoteDB.provider.
  */
 public final class NoteDbLookup extends Lambda<NoteDB> implements Function0<NoteDB> {
     public final Context context;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every call to e() builds a new NoteRepository over the noteDao of the database from
+ * Every call to invoke() builds a new NoteRepository over the noteDao of the database from
  * lazyDatabase.
  */
 public final class NoteListProvider extends Lambda<NoteRepository> implements Function0<NoteRepository> {
