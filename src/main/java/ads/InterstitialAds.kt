@@ -25,8 +25,6 @@ import com.dorretec.photonotes.voicenotes.checklist.MainActivity
 import com.dorretec.photonotes.voicenotes.checklist.R
 import config.AdConfig
 import com.google.android.gms.ads.AdSize
-import flags.ConfigKey
-import flags.ConfigKeys
 import java.util.function.Supplier
 import flagstore.RemoteConfigHolder
 import java.io.File
@@ -284,7 +282,6 @@ object InterstitialAds : ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDra
     }
 
     override fun get(): Any? {
-        val flag: ConfigKey<Long> = ConfigKeys.flag
         return RemoteConfigHolder.holder.current().flagValue()
     }
 
