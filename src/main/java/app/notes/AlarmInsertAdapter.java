@@ -35,8 +35,8 @@ extends EntityInsertionAdapter {
         statement.bindLong(12, value.noteId);
     }
 
-    public AlarmInsertAdapter(RoomDatabase vmap) {
-        super(vmap);
+    public AlarmInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

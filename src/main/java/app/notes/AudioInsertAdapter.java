@@ -24,8 +24,8 @@ extends EntityInsertionAdapter {
         statement.bindLong(3, value.noteId);
     }
 
-    public AudioInsertAdapter(RoomDatabase vmap) {
-        super(vmap);
+    public AudioInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

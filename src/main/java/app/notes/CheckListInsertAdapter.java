@@ -25,8 +25,8 @@ extends EntityInsertionAdapter {
         statement.bindLong(4, value.noteId);
     }
 
-    public CheckListInsertAdapter(RoomDatabase vmap) {
-        super(vmap);
+    public CheckListInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

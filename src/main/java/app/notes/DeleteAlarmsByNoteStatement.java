@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteAlarmsByNoteStatement
 extends SharedSQLiteStatement {
-    public DeleteAlarmsByNoteStatement(RoomDatabase vmap) {
-        super(vmap);
+    public DeleteAlarmsByNoteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteAudioByNoteStatement
 extends SharedSQLiteStatement {
-    public DeleteAudioByNoteStatement(RoomDatabase vmap) {
-        super(vmap);
+    public DeleteAudioByNoteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteCheckListByNoteStatement
 extends SharedSQLiteStatement {
-    public DeleteCheckListByNoteStatement(RoomDatabase vmap) {
-        super(vmap);
+    public DeleteCheckListByNoteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

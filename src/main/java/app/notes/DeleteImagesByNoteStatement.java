@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteImagesByNoteStatement
 extends SharedSQLiteStatement {
-    public DeleteImagesByNoteStatement(RoomDatabase vmap) {
-        super(vmap);
+    public DeleteImagesByNoteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteNoteByIdStatement
 extends SharedSQLiteStatement {
-    public DeleteNoteByIdStatement(RoomDatabase vmap) {
-        super(vmap);
+    public DeleteNoteByIdStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class InsertImageStatement
 extends SharedSQLiteStatement {
-    public InsertImageStatement(RoomDatabase vmap) {
-        super(vmap);
+    public InsertImageStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.Flow;
  * a write throws.
  */
 public final class NoteDaoImpl implements NoteStorage {
-    public final RoomDatabase vmap;
-    public final NoteInsertAdapter noteAdapter;
-    public final AudioInsertAdapter scriptMetadata;
-    public final CheckListInsertAdapter friendsModel;
+    public final RoomDatabase roomDatabase;
+    public final NoteInsertAdapter noteEntityAdapter;
+    public final AudioInsertAdapter audioInsertAdapter;
+    public final CheckListInsertAdapter checkListInsertAdapter;
     public final AlarmInsertAdapter alarmAdapter;
     public final UpdateNoteStatement updateNoteStatement;
     public final UpdateTrashFlagStatement updateTrashFlagStatement;
@@ -45,18 +45,18 @@ public final class NoteDaoImpl implements NoteStorage {
 
     @Override
     public final void deleteNote(int n) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteAlarmsByNoteStatement.acquire();
         // Bound before the transaction opens; the statement itself holds the value until release.
         statement.bindLong(1, n);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Without this call, endTransaction rolls the delete back, including when
             // executeUpdateDelete throws.
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             // Released after endTransaction so the shared statement is returned on both success
             // and failure.
             this.deleteAlarmsByNoteStatement.release(statement);
@@ -65,18 +65,18 @@ public final class NoteDaoImpl implements NoteStorage {
 
     @Override
     public final void setNoteFlag(int noteId, boolean trashFlag) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.updateTrashFlagStatement.acquire();
         // Booleans are stored as 1 or 0. Reads use != 0, so any nonzero value counts as true.
         finalStatement.bindLong(1, (long)(trashFlag ? 1 : 0));
         // Placeholder 2 is the WHERE id. An id with no row updates nothing and does not throw.
         finalStatement.bindLong(2, noteId);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             finalStatement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.updateTrashFlagStatement.release(finalStatement);
         }
     }
@@ -85,52 +85,52 @@ public final class NoteDaoImpl implements NoteStorage {
     public final void updateNote(int id, String title, String note, boolean pinned,
                                              int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
                                              boolean alarmFlag, boolean trashFlag, ArrayList<ImageFile> images,
-                                             ArrayList<AttachmentEntity> aud, ArrayList<ChecklistEntry> list,
+                                             ArrayList<AttachmentEntity> audioFiles, ArrayList<ChecklistEntry> list,
                                              NoteData alarms) {
         // One transaction around the helper, so everything it writes commits together. An
         // exception skips setTransactionSuccessful and rolls all of it back.
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             NoteStorage.NoteStorageHelpers.createNote(this, id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag,
-                    trashFlag, images, aud, list, alarms);
-            this.vmap.setTransactionSuccessful();
+                    trashFlag, images, audioFiles, list, alarms);
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void saveItem(ChecklistEntry checkListItem) {
-        this.vmap.assertNotMainThread();
-        this.vmap.beginTransaction();
+        this.roomDatabase.assertNotMainThread();
+        this.roomDatabase.beginTransaction();
         try {
             // INSERT OR REPLACE: an item id of 0 gets a new row, and an existing id overwrites
             // that row.
-            this.friendsModel.insert(checkListItem);
-            this.vmap.setTransactionSuccessful();
+            this.checkListInsertAdapter.insert(checkListItem);
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void clearAttachments(int n) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteAudioByNoteStatement.acquire();
         statement.bindLong(1, n);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.deleteAudioByNoteStatement.release(statement);
         }
     }
 
     @Override
     public final void setImageNoteId(String path, int id) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.insertImageStatement.acquire();
         // A null path is bound as SQL NULL because bindString does not take null.
         if (path == null) {
@@ -140,27 +140,27 @@ public final class NoteDaoImpl implements NoteStorage {
         }
         // Fills the noteID column. image_file's own id is not set by this statement.
         finalStatement.bindLong(2, id);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             finalStatement.executeInsert();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.insertImageStatement.release(finalStatement);
         }
     }
 
     @Override
     public final void saveNote(NoteData alarm) {
-        this.vmap.assertNotMainThread();
-        this.vmap.beginTransaction();
+        this.roomDatabase.assertNotMainThread();
+        this.roomDatabase.beginTransaction();
         try {
             // INSERT OR REPLACE: alarm id 0 makes a new row, and an existing id overwrites that
             // row.
             this.alarmAdapter.insert(alarm);
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
@@ -170,7 +170,7 @@ public final class NoteDaoImpl implements NoteStorage {
         // Positions 1 to 9 follow the SET list of UpdateNoteStatement, and noteId goes last for
         // the WHERE. Reordering either side writes values into the wrong columns without any
         // error.
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.updateNoteStatement.acquire();
         // A null title or note is stored as NULL, not as text.
         if (title == null) {
@@ -191,55 +191,55 @@ public final class NoteDaoImpl implements NoteStorage {
         finalStatement.bindLong(8, (long)(alarmFlag ? 1 : 0));
         finalStatement.bindLong(9, (long)(trashFlag ? 1 : 0));
         finalStatement.bindLong(10, noteId);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             finalStatement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.updateNoteStatement.release(finalStatement);
         }
     }
 
     @Override
     public final void saveAttachment(AttachmentEntity audio) {
-        this.vmap.assertNotMainThread();
-        this.vmap.beginTransaction();
+        this.roomDatabase.assertNotMainThread();
+        this.roomDatabase.beginTransaction();
         try {
             // INSERT OR REPLACE: id 0 makes a new audio row, and an existing id overwrites it.
-            this.scriptMetadata.insert(audio);
-            this.vmap.setTransactionSuccessful();
+            this.audioInsertAdapter.insert(audio);
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void clearItems(int noteId) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteNoteByIdStatement.acquire();
         statement.bindLong(1, noteId);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.deleteNoteByIdStatement.release(statement);
         }
     }
 
     @Override
     public final void clearImages(int n) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteImagesByNoteStatement.acquire();
         statement.bindLong(1, n);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.deleteImagesByNoteStatement.release(statement);
         }
     }
@@ -247,10 +247,10 @@ public final class NoteDaoImpl implements NoteStorage {
     @Override
     public final List<ChecklistEntry> getChecklists(int noteId) {
         // Pooled query, released in finally after the cursor is closed.
-        RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID =? ", 1);
-        scriptsDeploying12.bindLong(1, noteId);
-        this.vmap.assertNotMainThread();
-        Cursor it = this.vmap.query(scriptsDeploying12);
+        RoomSQLiteQuery checklistQuery = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID =? ", 1);
+        checklistQuery.bindLong(1, noteId);
+        this.roomDatabase.assertNotMainThread();
+        Cursor it = this.roomDatabase.query(checklistQuery);
         try {
             // Columns are found by name, so a change in table column order does not matter. A
             // missing column throws here.
@@ -272,30 +272,29 @@ public final class NoteDaoImpl implements NoteStorage {
             return arrayList;
         } finally {
             it.close();
-            scriptsDeploying12.release();
+            checklistQuery.release();
         }
     }
 
     @Override
     public final long insertDuplicate(NoteEntity noteEntity) {
-        this.vmap.assertNotMainThread();
-        this.vmap.beginTransaction();
+        this.roomDatabase.assertNotMainThread();
+        this.roomDatabase.beginTransaction();
         try {
-            long scriptsDeploying2;
-            NoteInsertAdapter noteInsertAdapter = this.noteAdapter;
-            SupportSQLiteStatement sQLiteStatement = noteInsertAdapter.acquire();
+            long newRowId;
+            SupportSQLiteStatement noteStatement = noteEntityAdapter.acquire();
             try {
                 // The adapter statement has its own finally, so it is released before the
                 // transaction ends even if bind or insert throws.
-                noteInsertAdapter.bind(sQLiteStatement, noteEntity);
-                scriptsDeploying2 = sQLiteStatement.executeInsert();
+                noteEntityAdapter.bind(noteStatement, noteEntity);
+                newRowId = noteStatement.executeInsert();
             } finally {
-                noteInsertAdapter.release(sQLiteStatement);
+                noteEntityAdapter.release(noteStatement);
             }
-            this.vmap.setTransactionSuccessful();
-            return scriptsDeploying2;
+            this.roomDatabase.setTransactionSuccessful();
+            return newRowId;
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
@@ -303,10 +302,10 @@ public final class NoteDaoImpl implements NoteStorage {
     public final ImageFile getImage(int noteId) {
         // SQLite matches table names without regard to case, so IMAGE_FILE is the image_file
         // table.
-        RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM IMAGE_FILE WHERE noteID =? LIMIT 1", 1);
-        scriptsDeploying12.bindLong(1, noteId);
-        this.vmap.assertNotMainThread();
-        Cursor it = this.vmap.query(scriptsDeploying12);
+        RoomSQLiteQuery firstImageQuery = RoomSQLiteQuery.acquire("SELECT * FROM IMAGE_FILE WHERE noteID =? LIMIT 1", 1);
+        firstImageQuery.bindLong(1, noteId);
+        this.roomDatabase.assertNotMainThread();
+        Cursor it = this.roomDatabase.query(firstImageQuery);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
             int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "imagefilePath");
@@ -321,21 +320,21 @@ public final class NoteDaoImpl implements NoteStorage {
             return imageFile;
         } finally {
             it.close();
-            scriptsDeploying12.release();
+            firstImageQuery.release();
         }
     }
 
     @Override
     public final void clearChecklists(int noteId) {
-        this.vmap.assertNotMainThread();
+        this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteCheckListByNoteStatement.acquire();
         statement.bindLong(1, noteId);
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.vmap.setTransactionSuccessful();
+            this.roomDatabase.setTransactionSuccessful();
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
             this.deleteCheckListByNoteStatement.release(statement);
         }
     }
@@ -344,13 +343,13 @@ public final class NoteDaoImpl implements NoteStorage {
     public final int insertNoteData(NoteEntity note, ArrayList<ImageFile> images, ArrayList<AttachmentEntity> audios, ArrayList<ChecklistEntry> checklist, NoteData alarm) {
         // The return inside try still runs endTransaction first, so the commit finishes before the
         // caller gets the helper's value.
-        this.vmap.beginTransaction();
+        this.roomDatabase.beginTransaction();
         try {
-            int scriptsDeploying12 = NoteStorage.NoteStorageHelpers.duplicateNote(this, note, images, audios, checklist, alarm);
-            this.vmap.setTransactionSuccessful();
-            return scriptsDeploying12;
+            int newNoteId = NoteStorage.NoteStorageHelpers.duplicateNote(this, note, images, audios, checklist, alarm);
+            this.roomDatabase.setTransactionSuccessful();
+            return newNoteId;
         } finally {
-            this.vmap.endTransaction();
+            this.roomDatabase.endTransaction();
         }
     }
 
@@ -358,13 +357,13 @@ public final class NoteDaoImpl implements NoteStorage {
     public final Flow<List<AttachmentEntity>> getAttachments(int n) {
         // Every re-run reuses this bound query, so it is released in finalize, not after each
         // call.
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM audio_file WHERE noteID=?", 1);
-        scriptsDeploying12.bindLong(1, n);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"audio_file"}, new Callable<List<AttachmentEntity>>(){
+        final RoomSQLiteQuery audioQuery = RoomSQLiteQuery.acquire("SELECT * FROM audio_file WHERE noteID=?", 1);
+        audioQuery.bindLong(1, n);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"audio_file"}, new Callable<List<AttachmentEntity>>(){
 
             @Override
             public final List<AttachmentEntity> call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(audioQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "audiofilepath");
@@ -386,19 +385,19 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                audioQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<List<NoteEntity>> getAllNotes() {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id ASC", 0);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+        final RoomSQLiteQuery oldestFirstQuery = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id ASC", 0);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
             @Override
             public final List<NoteEntity> call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(oldestFirstQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
@@ -433,20 +432,20 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                oldestFirstQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<NoteEntity> getNote(int n) {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note WHERE id = ?", 1);
-        scriptsDeploying12.bindLong(1, n);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<NoteEntity>(){
+        final RoomSQLiteQuery noteQuery = RoomSQLiteQuery.acquire("SELECT * FROM Note WHERE id = ?", 1);
+        noteQuery.bindLong(1, n);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Note"}, new Callable<NoteEntity>(){
 
             @Override
             public final NoteEntity call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(noteQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
@@ -481,19 +480,19 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                noteQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<List<NoteEntity>> getAllNotes2() {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id DESC", 0);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
+        final RoomSQLiteQuery newestFirstQuery = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id DESC", 0);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
             @Override
             public final List<NoteEntity> call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(newestFirstQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int titleColumn = CursorUtil.getColumnIndexOrThrow(it, "title");
@@ -527,20 +526,20 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                newestFirstQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<NoteData> getNoteData(int n) {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM Alarms WHERE noteID=?", 1);
-        scriptsDeploying12.bindLong(1, n);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"Alarms"}, new Callable<NoteData>(){
+        final RoomSQLiteQuery alarmQuery = RoomSQLiteQuery.acquire("SELECT * FROM Alarms WHERE noteID=?", 1);
+        alarmQuery.bindLong(1, n);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Alarms"}, new Callable<NoteData>(){
 
             @Override
             public final NoteData call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(alarmQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int phraseFlagColumn = CursorUtil.getColumnIndexOrThrow(it, "phraseFlag");
@@ -580,20 +579,20 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                alarmQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<List<ImageFile>> getImages(int n) {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE noteID=?", 1);
-        scriptsDeploying12.bindLong(1, n);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"image_file"}, new Callable<List<ImageFile>>(){
+        final RoomSQLiteQuery imagesQuery = RoomSQLiteQuery.acquire("SELECT * FROM image_file WHERE noteID=?", 1);
+        imagesQuery.bindLong(1, n);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"image_file"}, new Callable<List<ImageFile>>(){
 
             @Override
             public final List<ImageFile> call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(imagesQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int pathColumn = CursorUtil.getColumnIndexOrThrow(it, "imagefilePath");
@@ -613,20 +612,20 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                imagesQuery.release();
             }
         });
     }
 
     @Override
     public final Flow<List<ChecklistEntry>> observeChecklists(int n) {
-        final RoomSQLiteQuery scriptsDeploying12 = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID=?", 1);
-        scriptsDeploying12.bindLong(1, n);
-        return CoroutinesRoom.createFlow(this.vmap, false, new String[]{"CheckList"}, new Callable<List<ChecklistEntry>>(){
+        final RoomSQLiteQuery checklistQuery = RoomSQLiteQuery.acquire("SELECT * FROM CheckList WHERE noteID=?", 1);
+        checklistQuery.bindLong(1, n);
+        return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"CheckList"}, new Callable<List<ChecklistEntry>>(){
 
             @Override
             public final List<ChecklistEntry> call() {
-                Cursor it = NoteDaoImpl.this.vmap.query(scriptsDeploying12);
+                Cursor it = NoteDaoImpl.this.roomDatabase.query(checklistQuery);
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(it, "id");
                     int listItemColumn = CursorUtil.getColumnIndexOrThrow(it, "listItem");
@@ -648,7 +647,7 @@ public final class NoteDaoImpl implements NoteStorage {
 
             @Override
             public final void finalize() {
-                scriptsDeploying12.release();
+                checklistQuery.release();
             }
         });
     }
@@ -656,25 +655,25 @@ public final class NoteDaoImpl implements NoteStorage {
     /**
      * Every adapter and statement wraps the same database, so they all share its transactions.
      */
-    public NoteDaoImpl(RoomDatabase def) {
-        this.vmap = def;
-        this.noteAdapter = new NoteInsertAdapter(def);
-        this.scriptMetadata = new AudioInsertAdapter(def);
-        this.friendsModel = new CheckListInsertAdapter(def);
-        this.alarmAdapter = new AlarmInsertAdapter(def);
+    public NoteDaoImpl(RoomDatabase roomDatabase) {
+        this.roomDatabase = roomDatabase;
+        this.noteEntityAdapter = new NoteInsertAdapter(roomDatabase);
+        this.audioInsertAdapter = new AudioInsertAdapter(roomDatabase);
+        this.checkListInsertAdapter = new CheckListInsertAdapter(roomDatabase);
+        this.alarmAdapter = new AlarmInsertAdapter(roomDatabase);
         new AtomicBoolean(false);
-        this.updateNoteStatement = new UpdateNoteStatement(def);
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
-        this.updateTrashFlagStatement = new UpdateTrashFlagStatement(def);
-        this.deleteImagesByNoteStatement = new DeleteImagesByNoteStatement(def);
-        this.deleteAudioByNoteStatement = new DeleteAudioByNoteStatement(def);
-        this.deleteCheckListByNoteStatement = new DeleteCheckListByNoteStatement(def);
-        this.deleteAlarmsByNoteStatement = new DeleteAlarmsByNoteStatement(def);
+        this.updateNoteStatement = new UpdateNoteStatement(roomDatabase);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
+        this.updateTrashFlagStatement = new UpdateTrashFlagStatement(roomDatabase);
+        this.deleteImagesByNoteStatement = new DeleteImagesByNoteStatement(roomDatabase);
+        this.deleteAudioByNoteStatement = new DeleteAudioByNoteStatement(roomDatabase);
+        this.deleteCheckListByNoteStatement = new DeleteCheckListByNoteStatement(roomDatabase);
+        this.deleteAlarmsByNoteStatement = new DeleteAlarmsByNoteStatement(roomDatabase);
         new AtomicBoolean(false);
-        this.deleteNoteByIdStatement = new DeleteNoteByIdStatement(def);
-        this.insertImageStatement = new InsertImageStatement(def);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.deleteNoteByIdStatement = new DeleteNoteByIdStatement(roomDatabase);
+        this.insertImageStatement = new InsertImageStatement(roomDatabase);
     }
 }

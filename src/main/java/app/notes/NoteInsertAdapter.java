@@ -37,8 +37,8 @@ extends EntityInsertionAdapter {
         statement.bindLong(10, (long)(value.trashFlag ? 1 : 0));
     }
 
-    public NoteInsertAdapter(RoomDatabase vmap) {
-        super(vmap);
+    public NoteInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

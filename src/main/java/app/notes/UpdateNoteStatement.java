@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class UpdateNoteStatement
 extends SharedSQLiteStatement {
-    public UpdateNoteStatement(RoomDatabase vmap) {
-        super(vmap);
+    public UpdateNoteStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override

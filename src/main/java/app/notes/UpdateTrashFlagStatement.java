@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class UpdateTrashFlagStatement
 extends SharedSQLiteStatement {
-    public UpdateTrashFlagStatement(RoomDatabase vmap) {
-        super(vmap);
+    public UpdateTrashFlagStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
