@@ -22,7 +22,7 @@ class NoteRepository(val noteDao: NoteStorage) {
 
     /** Every note, newest first when [desc] is true, oldest first otherwise. */
     fun getNotes(desc: Boolean): Flow<List<NoteEntity>> =
-        if (desc) noteDao.getAllNotes2() else noteDao.getAllNotes()
+        if (desc) noteDao.getAllNotesNewestFirst() else noteDao.getAllNotesOldestFirst()
 
     /** Only the notes in the trash, in the same order as [getNotes]. */
     fun getTrashedNotes(desc: Boolean): Flow<List<NoteEntity>> =
@@ -50,8 +50,8 @@ class NoteRepository(val noteDao: NoteStorage) {
     )
 
     /** Deletes the note row; its images, audio, checklist and alarm rows go with it. Blocking. */
-    fun deleteNote(noteId: Int) = noteDao.clearItems(noteId)
+    fun deleteNote(noteId: Int) = noteDao.deleteNoteRow(noteId)
 
     /** Moves the note into the trash (true) or restores it (false). Blocking. */
-    fun moveToTrash(noteId: Int, trash: Boolean) = noteDao.setNoteFlag(noteId, trash)
+    fun moveToTrash(noteId: Int, trash: Boolean) = noteDao.setTrashFlag(noteId, trash)
 }

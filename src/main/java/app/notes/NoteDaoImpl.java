@@ -44,7 +44,7 @@ public final class NoteDaoImpl implements NoteStorage {
     public final InsertImageStatement insertImageStatement;
 
     @Override
-    public final void deleteNote(int n) {
+    public final void deleteAlarms(int n) {
         this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteAlarmsByNoteStatement.acquire();
         // Bound before the transaction opens; the statement itself holds the value until release.
@@ -64,7 +64,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void setNoteFlag(int noteId, boolean trashFlag) {
+    public final void setTrashFlag(int noteId, boolean trashFlag) {
         this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.updateTrashFlagStatement.acquire();
         // Booleans are stored as 1 or 0. Reads use != 0, so any nonzero value counts as true.
@@ -91,7 +91,7 @@ public final class NoteDaoImpl implements NoteStorage {
         // exception skips setTransactionSuccessful and rolls all of it back.
         this.roomDatabase.beginTransaction();
         try {
-            NoteStorage.NoteStorageHelpers.createNote(this, id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag,
+            NoteStorage.NoteStorageHelpers.rewriteNote(this, id, title, note, pinned, color, imageFlag, audioFlag, checklistFlag, alarmFlag,
                     trashFlag, images, audioFiles, list, alarms);
             this.roomDatabase.setTransactionSuccessful();
         } finally {
@@ -129,7 +129,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void setImageNoteId(String path, int id) {
+    public final void insertImagePath(String path, int id) {
         this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement finalStatement = this.insertImageStatement.acquire();
         // A null path is bound as SQL NULL because bindString does not take null.
@@ -151,7 +151,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void saveNote(NoteData alarm) {
+    public final void saveAlarm(NoteData alarm) {
         this.roomDatabase.assertNotMainThread();
         this.roomDatabase.beginTransaction();
         try {
@@ -165,7 +165,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void insertNoteRow(int noteId, String title, String note, boolean pinned, int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
+    public final void updateNoteRow(int noteId, String title, String note, boolean pinned, int color, boolean imageFlag, boolean audioFlag, boolean checklistFlag,
                                  boolean alarmFlag, boolean trashFlag) {
         // Positions 1 to 9 follow the SET list of UpdateNoteStatement, and noteId goes last for
         // the WHERE. Reordering either side writes values into the wrong columns without any
@@ -215,7 +215,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final void clearItems(int noteId) {
+    public final void deleteNoteRow(int noteId) {
         this.roomDatabase.assertNotMainThread();
         SupportSQLiteStatement statement = this.deleteNoteByIdStatement.acquire();
         statement.bindLong(1, noteId);
@@ -277,7 +277,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final long insertDuplicate(NoteEntity noteEntity) {
+    public final long insertNewNote(NoteEntity noteEntity) {
         this.roomDatabase.assertNotMainThread();
         this.roomDatabase.beginTransaction();
         try {
@@ -345,7 +345,7 @@ public final class NoteDaoImpl implements NoteStorage {
         // caller gets the helper's value.
         this.roomDatabase.beginTransaction();
         try {
-            int newNoteId = NoteStorage.NoteStorageHelpers.duplicateNote(this, note, images, audios, checklist, alarm);
+            int newNoteId = NoteStorage.NoteStorageHelpers.insertNoteWithRows(this, note, images, audios, checklist, alarm);
             this.roomDatabase.setTransactionSuccessful();
             return newNoteId;
         } finally {
@@ -391,7 +391,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flow<List<NoteEntity>> getAllNotes() {
+    public final Flow<List<NoteEntity>> getAllNotesOldestFirst() {
         final RoomSQLiteQuery oldestFirstQuery = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id ASC", 0);
         return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
@@ -486,7 +486,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flow<List<NoteEntity>> getAllNotes2() {
+    public final Flow<List<NoteEntity>> getAllNotesNewestFirst() {
         final RoomSQLiteQuery newestFirstQuery = RoomSQLiteQuery.acquire("SELECT * FROM Note ORDER BY id DESC", 0);
         return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Note"}, new Callable<List<NoteEntity>>(){
 
@@ -532,7 +532,7 @@ public final class NoteDaoImpl implements NoteStorage {
     }
 
     @Override
-    public final Flow<NoteData> getNoteData(int n) {
+    public final Flow<NoteData> getAlarm(int n) {
         final RoomSQLiteQuery alarmQuery = RoomSQLiteQuery.acquire("SELECT * FROM Alarms WHERE noteID=?", 1);
         alarmQuery.bindLong(1, n);
         return CoroutinesRoom.createFlow(this.roomDatabase, false, new String[]{"Alarms"}, new Callable<NoteData>(){

@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.Flow;
 public interface NoteStorage {
 
     // A) Core Note CRUD
-    Flow<NoteEntity> getNote(int noteId); // GET NOTE
+    Flow<NoteEntity> getNote(int noteId);
 
-    Flow<List<NoteEntity>> getAllNotes();
+    Flow<List<NoteEntity>> getAllNotesOldestFirst();
 
-    Flow<List<NoteEntity>> getAllNotes2();
+    Flow<List<NoteEntity>> getAllNotesNewestFirst();
 
     // B) Observable queries
     Flow<List<ChecklistEntry>> observeChecklists(int noteId);
@@ -35,19 +35,19 @@ public interface NoteStorage {
     Flow<List<AttachmentEntity>> getAttachments(int noteId);
 
     // C) Write/Update Core Fields
-    void insertNoteRow(int noteId, String title, String note,
-                       boolean pinned,  int color, boolean archived,
-                       boolean trashed, boolean locked, boolean sharable, boolean synced);
+    void updateNoteRow(int noteId, String title, String note,
+                       boolean pinned,  int color, boolean withImage,
+                       boolean withAudio, boolean withChecklist, boolean withAlarm, boolean inTrash);
 
-    void deleteNote(int noteId);
+    void deleteAlarms(int noteId);
 
-    void setNoteFlag(int noteId, boolean isLock);
+    void setTrashFlag(int noteId, boolean inTrash);
 
     void updateNote(int noteId, String title, String note,
-                       boolean pinned,  int color, boolean archived,
-                       boolean trashed, boolean locked, boolean sharable, boolean synced,
+                       boolean pinned,  int color, boolean withImage,
+                       boolean withAudio, boolean withChecklist, boolean withAlarm, boolean inTrash,
                        ArrayList<ImageFile> imagesList, ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistEntries,
-                    NoteData noteDataMap);
+                    NoteData alarmData);
 
 
     // D) Write/Update Related Tables
@@ -57,31 +57,31 @@ public interface NoteStorage {
 
     void clearImages(int noteId);
 
-    void setImageNoteId(String imageId, int noteId);
+    void insertImagePath(String imagePath, int noteId);
 
-    void clearItems(int noteId);
+    void deleteNoteRow(int noteId);
 
     // E) Read Related Tables
     List<ChecklistEntry> getChecklists(int noteId);
 
-    ImageFile getImage(int imageId);
+    ImageFile getImage(int noteId);
 
     // F) NoteData helpers
     int insertNoteData(NoteEntity note, ArrayList<ImageFile> imagesList,
                         ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistEntries,
-                        NoteData noteDataMap);
+                        NoteData alarmData);
 
     // G) Save entities from Entity classes
-    void saveNote(NoteData noteData);
+    void saveAlarm(NoteData noteData);
 
     void saveAttachment(AttachmentEntity attachment);
 
     void saveItem(ChecklistEntry checklist);
 
-    long insertDuplicate(NoteEntity duplicateNote);
+    long insertNewNote(NoteEntity newNote);
 
     // H) NoteData query
-    Flow<NoteData> getNoteData(int noteId);
+    Flow<NoteData> getAlarm(int noteId);
 
     final class NoteStorageHelpers {
 
@@ -89,10 +89,10 @@ public interface NoteStorage {
          * Inserts a copy of the note and links the given images, attachments, checklist entries
          * and noteData to the new id. Any list may be null or empty. Returns the new id.
          */
-        public static int duplicateNote(NoteStorage storage, NoteEntity note, ArrayList<ImageFile> imagesList, ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistList, NoteData noteData) {
+        public static int insertNoteWithRows(NoteStorage storage, NoteEntity note, ArrayList<ImageFile> imagesList, ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistList, NoteData noteData) {
             // The long row id is narrowed to int everywhere below. Values above Integer.MAX_VALUE
             // would wrap.
-            long duplicateId = storage.insertDuplicate(note);
+            long duplicateId = storage.insertNewNote(note);
 
             Log.d("duplicateId", "duplicate: " + duplicateId);
 
@@ -108,9 +108,9 @@ public interface NoteStorage {
                 while (imageIterator.hasNext()) {
                     ImageFile imgFile = (ImageFile) imageIterator.next();
                     imgFile.noteId = (int) duplicateId;
-                    // Images are relinked by imageId through setImageNoteId, not saved like
+                    // Images are relinked by imagePath through insertImagePath, not saved like
                     // attachments and checklist entries.
-                    storage.setImageNoteId(imgFile.path, (int) duplicateId);
+                    storage.insertImagePath(imgFile.path, (int) duplicateId);
                 }
             }
 
@@ -159,7 +159,7 @@ public interface NoteStorage {
                 // noteData is changed in place, so the caller's object ends up pointing at the
                 // duplicate.
                 noteData.noteId = (int) duplicateId;   // set the noteId to duplicated note
-                storage.saveNote(noteData);
+                storage.saveAlarm(noteData);
             }
 
             return (int) duplicateId;
@@ -169,19 +169,19 @@ public interface NoteStorage {
          * Title and note must be non-null. All three lists are dereferenced without null checks,
          * so they must be non-null but may be empty.
          */
-        public static void createNote(NoteStorage storage, int noteId, String title, String note, boolean pinned, int color, boolean archived, boolean trashed, boolean locked, boolean sharable, boolean synced, ArrayList<ImageFile> imagesList, ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistList, NoteData noteData) {
+        public static void rewriteNote(NoteStorage storage, int noteId, String title, String note, boolean pinned, int color, boolean withImage, boolean withAudio, boolean withChecklist, boolean withAlarm, boolean inTrash, ArrayList<ImageFile> imagesList, ArrayList<AttachmentEntity> attachmentsList, ArrayList<ChecklistEntry> checklistList, NoteData noteData) {
             InterstitialAds.requireNonNullParameter(title, "title");
             InterstitialAds.requireNonNullParameter(note, "note");
 
             // a) core insert
-            storage.insertNoteRow(noteId, title, note,
-                    pinned, color, archived, trashed, locked, sharable, synced);
+            storage.updateNoteRow(noteId, title, note,
+                    pinned, color, withImage, withAudio, withChecklist, withAlarm, inTrash);
 
             // b) clear related rows before inserting the current data
             storage.clearChecklists(noteId);
             storage.clearAttachments(noteId);
             storage.clearImages(noteId);
-            storage.deleteNote(noteId);
+            storage.deleteAlarms(noteId);
 
             // c) insert images
             if (!imagesList.isEmpty()) {
@@ -194,7 +194,7 @@ public interface NoteStorage {
                     ImageFile imgFile = (ImageFile) imageIterator.next();
                     // Sets noteId on the caller's ImageFile objects as well as in storage.
                     imgFile.noteId = noteId;
-                    storage.setImageNoteId(imgFile.path, noteId);
+                    storage.insertImagePath(imgFile.path, noteId);
                 }
             }
 
@@ -225,7 +225,7 @@ public interface NoteStorage {
                         throw null;
                     }
 
-                    // Unlike duplicateNote, the "thisIsMyAddMoreCheck" title is not filtered here.
+                    // Unlike insertNoteWithRows, the "thisIsMyAddMoreCheck" title is not filtered here.
                     // Example: for ["a", "", "b"], only "a" is saved.
                     if (index != checklists.size() - 1 && !InterstitialAds.objectsEqual(entry.text, "")) {
                         entry.noteId = noteId;
@@ -237,7 +237,7 @@ public interface NoteStorage {
             // f) update noteData map if any
             if(noteData != null){
                 noteData.noteId = noteId;   // link the noteData to this note
-                storage.saveNote(noteData);
+                storage.saveAlarm(noteData);
             }
         }
     }

@@ -89,7 +89,7 @@ public final class NoteLiveDataObserver implements Observer {
                     FlowLiveDataConversions.asLiveData(dao.observeChecklists(noteId)).observe(owner, new NoteLiveDataObserver(fragment, 0));
                 }
                 if (note.alarmFlag) {
-                    FlowLiveDataConversions.asLiveData(dao.getNoteData(noteId)).observe(owner, new NoteLiveDataObserver(fragment, 1));
+                    FlowLiveDataConversions.asLiveData(dao.getAlarm(noteId)).observe(owner, new NoteLiveDataObserver(fragment, 1));
                 }
                 break;
             }

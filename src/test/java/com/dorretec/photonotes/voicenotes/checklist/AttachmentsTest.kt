@@ -108,7 +108,7 @@ class AttachmentsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         var saved: NoteEntity? = null
         Notes.waitUntil("the note saved") {
-            saved = io { dao().getAllNotes().first() }.firstOrNull { title == null || it.title == title }
+            saved = io { dao().getAllNotesOldestFirst().first() }.firstOrNull { title == null || it.title == title }
             saved != null
         }
         return saved!!

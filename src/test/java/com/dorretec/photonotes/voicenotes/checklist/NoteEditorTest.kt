@@ -137,11 +137,11 @@ internal object Editor {
 
     fun texts(f: NoteFragment) = f.checklistItems.map { it.text }
 
-    fun notes(): List<NoteEntity> = Editor.io { Editor.dao().getAllNotes().first() }
+    fun notes(): List<NoteEntity> = Editor.io { Editor.dao().getAllNotesOldestFirst().first() }
 
     fun rows(id: Int) = Editor.io { Editor.dao().getChecklists(id) }.map { it.text to it.checked }
 
-    fun alarmRow(id: Int): NoteData? = Editor.io { Editor.dao().getNoteData(id).first() }
+    fun alarmRow(id: Int): NoteData? = Editor.io { Editor.dao().getAlarm(id).first() }
 
     fun back(activity: MainActivity) {
         activity.onBackPressedDispatcher.onBackPressed()

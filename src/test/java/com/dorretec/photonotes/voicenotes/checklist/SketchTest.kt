@@ -71,7 +71,7 @@ class SketchTest {
     private fun savedImagePaths(): List<String> {
         var note: entity.NoteEntity? = null
         Notes.waitUntil("the note saved") {
-            note = Notes.io { dao().getAllNotes().first() }.firstOrNull()
+            note = Notes.io { dao().getAllNotesOldestFirst().first() }.firstOrNull()
             note != null
         }
         return Notes.io { dao().getImages(note!!.id).first().map { it.path } }

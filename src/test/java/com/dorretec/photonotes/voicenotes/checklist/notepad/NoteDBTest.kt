@@ -59,7 +59,7 @@ class NoteDBTest {
             assertEquals(listOf(false, true), dao.getChecklists(id).map { it.checked })
             assertEquals("/files/Temp/1.png", dao.getImage(id)!!.path)
             assertEquals(listOf("/files/AudioNotes/audio_1.3gp"), dao.getAttachments(id).first().map { it.path })
-            assertEquals("call mum", dao.getNoteData(id).first()!!.phrase)
+            assertEquals("call mum", dao.getAlarm(id).first()!!.phrase)
         }
 
         // Saving an existing note replaces all its children.
@@ -75,7 +75,7 @@ class NoteDBTest {
             assertEquals(listOf("bread"), dao.getChecklists(id).map { it.text })
             assertNull(dao.getImage(id))
             assertTrue(dao.getAttachments(id).first().isEmpty())
-            assertNull(dao.getNoteData(id).first())
+            assertNull(dao.getAlarm(id).first())
         }
 
         // A duplicate is a new row with its own copy of the children.
@@ -128,7 +128,7 @@ class NoteDBTest {
 
         val dao = NoteDB.provider.getInstance(context).noteDao()
         io {
-            val notes = dao.getAllNotes().first().associateBy { it.id }
+            val notes = dao.getAllNotesOldestFirst().first().associateBy { it.id }
             assertEquals("", notes.getValue(2).note)
             assertTrue(notes.getValue(1).pinned)
             assertEquals(listOf(true, false, false), listOf(1, 2, 3).map { notes.getValue(it).imageFlag })
@@ -137,7 +137,7 @@ class NoteDBTest {
             assertEquals(listOf("/f/Temp/p.png"), dao.getImages(1).first().map { it.path })
             assertEquals(listOf("/f/AudioNotes/audio_2.3gp"), dao.getAttachments(2).first().map { it.path })
             assertEquals(listOf("tea"), dao.getChecklists(3).map { it.text })
-            assertNull(dao.getNoteData(1).first())
+            assertNull(dao.getAlarm(1).first())
         }
     }
 }
