@@ -184,7 +184,7 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
             }
             noteData.time = reminderTime;
             reminder = noteFragment.reminder;
-            boolean locked;
+            boolean mondayCopy;
             if ((reminder != null ? Boolean.valueOf(reminder.monday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
@@ -194,13 +194,13 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
                     value = null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                locked = value;
+                mondayCopy = value;
             } else {
-                locked = false;
+                mondayCopy = false;
             }
-            noteData.monday = locked;
+            noteData.monday = mondayCopy;
             reminder = noteFragment.reminder;
-            boolean archived;
+            boolean tuesdayCopy;
             if ((reminder != null ? Boolean.valueOf(reminder.tuesday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
@@ -210,11 +210,11 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
                     value = null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                archived = value;
+                tuesdayCopy = value;
             } else {
-                archived = false;
+                tuesdayCopy = false;
             }
-            noteData.tuesday = archived;
+            noteData.tuesday = tuesdayCopy;
             reminder = noteFragment.reminder;
             boolean trashed;
             if ((reminder != null ? Boolean.valueOf(reminder.wednesday) : null) != null) {
@@ -232,7 +232,7 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
             }
             noteData.wednesday = trashed;
             reminder = noteFragment.reminder;
-            boolean favorite;
+            boolean thursdayCopy;
             if ((reminder != null ? Boolean.valueOf(reminder.thursday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
@@ -242,13 +242,13 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
                     value = null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                favorite = value;
+                thursdayCopy = value;
             } else {
-                favorite = false;
+                thursdayCopy = false;
             }
-            noteData.thursday = favorite;
+            noteData.thursday = thursdayCopy;
             reminder = noteFragment.reminder;
-            boolean backedUp;
+            boolean fridayCopy;
             if ((reminder != null ? Boolean.valueOf(reminder.friday) : null) != null) {
                 NoteData source = noteFragment.reminder;
                 Boolean value;
@@ -258,11 +258,11 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
                     value = null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-                backedUp = value;
+                fridayCopy = value;
             } else {
-                backedUp = false;
+                fridayCopy = false;
             }
-            noteData.friday = backedUp;
+            noteData.friday = fridayCopy;
             reminder = noteFragment.reminder;
             boolean shared;
             if ((reminder != null ? Boolean.valueOf(reminder.saturday) : null) != null) {
