@@ -180,10 +180,10 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             EditText editText = holder.editText;
             NoteFragment.Companion companion = NoteFragment.companion;
-            Boolean bool = NoteFragment.editMode;
+            Boolean editModeState = NoteFragment.editMode;
             // Only an explicit FALSE disables editing, so a null editMode leaves the row editable.
             // The delete button below shows only on TRUE.
-            editText.setEnabled(!Intrinsics.areEqual(bool, Boolean.FALSE));
+            editText.setEnabled(!Intrinsics.areEqual(editModeState, Boolean.FALSE));
             holder.checkBox.setEnabled(!Intrinsics.areEqual(NoteFragment.editMode, Boolean.FALSE));
             holder.checkBox.setEnabled(!Intrinsics.areEqual(NoteFragment.editMode, Boolean.FALSE));
             if (Intrinsics.areEqual(NoteFragment.editMode, Boolean.TRUE)) {

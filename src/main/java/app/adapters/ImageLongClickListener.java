@@ -25,9 +25,9 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         NoteFragment.Companion companion = NoteFragment.Companion;
-        Boolean bool = NoteFragment.editMode;
+        Boolean editModeState = NoteFragment.editMode;
         // dragging is only possible in edit mode
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(editModeState, Boolean.TRUE)) {
             this$0.dragListener.onStartDrag(holder);
         }
         // Returns true in every mode, so the long press is consumed even when no drag starts. A

@@ -51,15 +51,15 @@ public final class NoteClickListener implements View.OnClickListener {
                 TextView popupText = (SaadTextView) this.target;
                 // for the fragment variant the int holds the default text colour
                 int color = this.position;
-                Boolean enabled = fragment.clickOptionEnabled;
+                Boolean enabled = fragment.repeatWednesday;
                 Boolean off = Boolean.FALSE;
-                // Toggles clickOptionEnabled. Only FALSE turns it on and colours the text green;
+                // Toggles repeatWednesday. Only FALSE turns it on and colours the text green;
                 // TRUE or null turn it off and restore the colour held in position.
                 if (Objects.equals(enabled, off)) {
                     popupText.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.clickOptionEnabled = Boolean.TRUE;
+                    fragment.repeatWednesday = Boolean.TRUE;
                 } else {
-                    fragment.clickOptionEnabled = off;
+                    fragment.repeatWednesday = off;
                     popupText.setTextColor(color);
                 }
                 break;

@@ -51,15 +51,15 @@ public final class NoteSelectListener implements View.OnClickListener {
                 TextView popupText = (SaadTextView) this.target;
                 // for the fragment variant the int holds the default text colour
                 int color = this.position;
-                Boolean enabled = fragment.selectOptionEnabled;
+                Boolean enabled = fragment.repeatTuesday;
                 Boolean off = Boolean.FALSE;
-                // Toggles selectOptionEnabled. Only FALSE turns it on and colours the text green;
+                // Toggles repeatTuesday. Only FALSE turns it on and colours the text green;
                 // TRUE or null turn it off and restore the colour held in position.
                 if (Objects.equals(enabled, off)) {
                     popupText.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.selectOptionEnabled = Boolean.TRUE;
+                    fragment.repeatTuesday = Boolean.TRUE;
                 } else {
-                    fragment.selectOptionEnabled = off;
+                    fragment.repeatTuesday = off;
                     popupText.setTextColor(color);
                 }
                 break;

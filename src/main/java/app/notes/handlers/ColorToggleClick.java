@@ -25,11 +25,11 @@ public final class ColorToggleClick implements android.view.View.OnClickListener
      */
     public static final void toggleColor(NoteFragment owner, SaadTextView colorShow, int textColor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (kotlin.jvm.internal.Intrinsics.areEqual(owner.checkedState, Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(owner.repeatThursday, Boolean.FALSE)) {
             colorShow.setTextColor(owner.getResources().getColor(R.color.Green));
-            owner.checkedState = Boolean.TRUE;
+            owner.repeatThursday = Boolean.TRUE;
         } else {
-            owner.checkedState = Boolean.FALSE;
+            owner.repeatThursday = Boolean.FALSE;
             colorShow.setTextColor(textColor);
         }
     }

@@ -20,7 +20,7 @@ public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         // Both flags are cleared every time. The dialog is dismissed only while all three fragment
         // checks pass; otherwise it stays up.
-        fragment.wasAttached = false;
+        fragment.reminderConfirmed = false;
         fragment.reminderSet = false;
         // Removing the reminder cancels the alarm scheduled for this note.
         fragment.cancelReminder();

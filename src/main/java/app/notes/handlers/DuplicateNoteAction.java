@@ -365,9 +365,9 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
             // The one save call, reached from both the titled path and the audio-only path.
             saver.save(noteEntity, imageCopies, audioCopies, checklistCopies, noteData, onSaved);
         }
-        // Runs only when wasAttached and reminderSet are both true, and receives the same intRef
+        // Runs only when reminderConfirmed and reminderSet are both true, and receives the same intRef
         // as the save callback.
-        if (noteFragment.wasAttached && noteFragment.reminderSet) {
+        if (noteFragment.reminderConfirmed && noteFragment.reminderSet) {
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DuplicateSaveCoroutine(noteFragment, intRef, null));
         }
         // In edit mode the marker row goes into the fragment's own checklistItems, not the copy;

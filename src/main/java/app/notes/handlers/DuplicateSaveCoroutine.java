@@ -25,7 +25,7 @@ public final class DuplicateSaveCoroutine extends kotlin.coroutines.jvm.internal
         // Reschedules only when the fragment was attached, a reminder is set and position.l is not
         // -1. The old reminder is cancelled first, and the new one uses reminder.timestamp for
         // that position.
-        if (current.wasAttached && current.reminderSet && this.position.element != -1) {
+        if (current.reminderConfirmed && current.reminderSet && this.position.element != -1) {
             current.cancelReminder(this.position.element);
             NoteFragment target = this.fragment;
             int pos = this.position.element;

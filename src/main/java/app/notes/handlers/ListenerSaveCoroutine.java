@@ -21,7 +21,7 @@ public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.
         // Reschedules only when the fragment was attached, a reminder is set and noteId is
         // non-null. The reminder is cancelled first, then set again for noteId at
         // reminder.timestamp.
-        if (current.wasAttached && current.reminderSet
+        if (current.reminderConfirmed && current.reminderSet
                 && current.noteId != null) {
 
             current.cancelReminder();

@@ -100,13 +100,13 @@ public final class NoteLiveDataObserver implements Observer {
                 fragment.reminderSet = true;
                 fragment.reminder = (NoteData) obj;
                 Boolean valueOf = null;
-                fragment.archivedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.sunday) : null;
-                fragment.dialogShown = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.monday) : null;
-                fragment.selectOptionEnabled = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.tuesday) : null;
-                fragment.clickOptionEnabled = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.wednesday) : null;
-                fragment.checkedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.thursday) : null;
-                fragment.pinnedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.friday) : null;
-                fragment.lockedState = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.saturday) : valueOf;
+                fragment.repeatSunday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.sunday) : null;
+                fragment.repeatMonday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.monday) : null;
+                fragment.repeatTuesday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.tuesday) : null;
+                fragment.repeatWednesday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.wednesday) : null;
+                fragment.repeatThursday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.thursday) : null;
+                fragment.repeatFriday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.friday) : null;
+                fragment.repeatSaturday = fragment.reminder != null ? Boolean.valueOf(fragment.reminder.saturday) : valueOf;
             }
         }
     }

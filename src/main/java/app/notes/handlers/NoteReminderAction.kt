@@ -175,39 +175,39 @@ class NoteReminderAction(
             val repeatSat = reminderLayout.findViewById<SaadTextView>(R.id.repeat_saturday)
 
             // Each weekday label starts green only when its fragment flag is exactly true; null
-            // counts as off. Sunday uses archivedState, then dialogShown, snackbarShown,
-            // trashEnabled, checkedState, pinnedState, and lockedState for Saturday.
-            if (fragment.archivedState == true) repeatSun.setTextColor(
+            // counts as off. Sunday uses repeatSunday, then repeatMonday, repeatTuesday,
+            // repeatWednesday, repeatThursday, repeatFriday, and repeatSaturday for Saturday.
+            if (fragment.repeatSunday == true) repeatSun.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.dialogShown == true) repeatMon.setTextColor(
+            if (fragment.repeatMonday == true) repeatMon.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.selectOptionEnabled == true) repeatTue.setTextColor(
+            if (fragment.repeatTuesday == true) repeatTue.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.clickOptionEnabled == true) repeatWed.setTextColor(
+            if (fragment.repeatWednesday == true) repeatWed.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.checkedState == true) repeatThu.setTextColor(
+            if (fragment.repeatThursday == true) repeatThu.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.pinnedState == true) repeatFri.setTextColor(
+            if (fragment.repeatFriday == true) repeatFri.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )
             )
-            if (fragment.lockedState == true) repeatSat.setTextColor(
+            if (fragment.repeatSaturday == true) repeatSat.setTextColor(
                 fragment.resources.getColor(
                     R.color.Green
                 )

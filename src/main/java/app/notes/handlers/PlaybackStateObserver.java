@@ -11,7 +11,7 @@ import com.github.squti.androidwaverecorder.RecorderState;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets the fragment's hasPendingUpdate and skipSave flags from the RecordingState ordinal, so
+ * Sets the fragment's recordingStarted and recordingPaused flags from the RecordingState ordinal, so
  * reordering that enum changes the behavior. Ordinals above 2 leave both flags as they were.
  */
 public final class PlaybackStateObserver extends Lambda implements Function1 {
@@ -28,13 +28,13 @@ public final class PlaybackStateObserver extends Lambda implements Function1 {
 
         int ordinal = state.ordinal();
         if (ordinal == 0) {
-            fragment.hasPendingUpdate = true;
-            fragment.skipSave = false;
+            fragment.recordingStarted = true;
+            fragment.recordingPaused = false;
         } else if (ordinal == 1) {
-            fragment.skipSave = true;
+            fragment.recordingPaused = true;
         } else if (ordinal == 2) {
-            fragment.hasPendingUpdate = false;
-            fragment.skipSave = false;
+            fragment.recordingStarted = false;
+            fragment.recordingPaused = false;
         }
         return Unit.INSTANCE;
     }

@@ -35,13 +35,13 @@ public final class RecordingLossDialogAction extends kotlin.jvm.internal.Lambda 
 
     @Override
     public final Object invoke() {
-        // hasPendingUpdate decides between asking the user and just closing; with no pending
+        // recordingStarted decides between asking the user and just closing; with no pending
         // update, only the dialog passed in is dismissed.
-        if (fragment.hasPendingUpdate) {
-            boolean softInput = fragment.skipSave;
-            // The record button is clicked before the prompt is built, and only when skipSave is
+        if (fragment.recordingStarted) {
+            boolean recordingWasPaused = fragment.recordingPaused;
+            // The record button is clicked before the prompt is built, and only when recordingPaused is
             // false. That same flag goes to the Back handler so it knows which case it is undoing.
-            if (fragment.hasPendingUpdate && !softInput) {
+            if (fragment.recordingStarted && !recordingWasPaused) {
                 recordButton.performClick();
             }
 
@@ -57,7 +57,7 @@ public final class RecordingLossDialogAction extends kotlin.jvm.internal.Lambda 
 
             b.setNegativeButton(fragment.getString(R.string.back), new ResumeRecordingDialogClick(
                     fragment,
-                    softInput,
+                    recordingWasPaused,
                     recordButton));
 
             // One TypedValue is reused for both theme lookups. The text color must be copied out

@@ -68,7 +68,7 @@ public final class RecordingStarter extends Lambda implements Function0 {
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
                     ((MainActivity) fragment.requireActivity()).requestStoragePermission();
                 } else if (NoteFragment.hasAudioPermission(fragment)) {
-                    if (!fragment.hasPendingUpdate) {
+                    if (!fragment.recordingStarted) {
                         MediaPlayer player = fragment.mediaPlayer;
                         // A null player starts nothing and shows no toast. A player that is
                         // playing falls through to the audio-playing toast.
@@ -116,7 +116,7 @@ public final class RecordingStarter extends Lambda implements Function0 {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         Toast.makeText(context, fragment.getString(R.string.audioplaying), 0).show();
                     }
-                } else if (!fragment.hasPendingUpdate) {
+                } else if (!fragment.recordingStarted) {
                     Toast.makeText(context, fragment.getString(R.string.microphoneisheld), 0).show();
                 }
             } else {

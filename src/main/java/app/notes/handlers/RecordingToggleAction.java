@@ -37,16 +37,16 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
 
     /**
      * Acts only when state.l is set. Three transitions: not started starts recording, started and
-     * running pauses, started and paused resumes. Not started with skipSave set changes nothing.
+     * running pauses, started and paused resumes. Not started with recordingPaused set changes nothing.
      */
     @Override
     public final Object invoke() {
         RecorderState recordingState = RecorderState.RECORDING;
         if (state.element) {
-            boolean started = fragment.hasPendingUpdate;
+            boolean started = fragment.recordingStarted;
 
             // Initial state (not started yet)
-            if (!started && !fragment.skipSave) {
+            if (!started && !fragment.recordingPaused) {
                 // 8 and 0 are View.GONE and View.VISIBLE.
                 hintText.setVisibility(8);
                 statusText.setText(fragment.getString(R.string.recording));
@@ -65,19 +65,19 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
                 // The buffer is the minimum AudioRecord allows for the config's rate, channel
                 // and format; the recorder reports RECORDING and writes on a background thread.
                 recorder.startRecording();
-                fragment.hasPendingUpdate = true;
-                fragment.skipSave = false;
+                fragment.recordingStarted = true;
+                fragment.recordingPaused = false;
                 // A base of now makes the chronometer count from zero.
                 timer.setBase(SystemClock.elapsedRealtime());
                 timer.start();
-                fragment.hasPendingUpdate = true;
+                fragment.recordingStarted = true;
                 WaveRecorder recorder1 = fragment.waveRecorder;
                 if (recorder1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                     throw null;
                 }
                 recorder1.setOnAmplitudeListener(AmplitudeLogger.INSTANCE);
-            } else if (started && !fragment.skipSave) {
+            } else if (started && !fragment.recordingPaused) {
 
                 WaveRecorder recorder2 = fragment.waveRecorder;
                 if (recorder2 == null) {
@@ -93,9 +93,9 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
                 timer.stop();
                 // Stores the negative elapsed time. Example: base 10000 paused at 25000 gives
                 // -15000.
-                fragment.lastTimestamp = timer.getBase() - SystemClock.elapsedRealtime();
-                fragment.skipSave = true;
-            } else if (started && fragment.skipSave) {
+                fragment.pausedTimerOffset = timer.getBase() - SystemClock.elapsedRealtime();
+                fragment.recordingPaused = true;
+            } else if (started && fragment.recordingPaused) {
 
                 WaveRecorder recorder3 = fragment.waveRecorder;
                 if (recorder3 == null) {
@@ -110,9 +110,9 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
 
                 // Example: resuming at 40000 with -15000 gives base 25000, so the chronometer
                 // shows 15 s again and continues.
-                timer.setBase(SystemClock.elapsedRealtime() + fragment.lastTimestamp);
+                timer.setBase(SystemClock.elapsedRealtime() + fragment.pausedTimerOffset);
                 timer.start();
-                fragment.skipSave = false;
+                fragment.recordingPaused = false;
             }
         }
 

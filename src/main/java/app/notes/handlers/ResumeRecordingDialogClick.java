@@ -24,9 +24,9 @@ public final class ResumeRecordingDialogClick implements android.content.DialogI
     private static final void resumeIfPaused(NoteFragment owner, boolean wasPaused, android.widget.ImageView resumeButton, android.content.DialogInterface dialogInterface, int which) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        // Clicks the resume button only while recording is started (hasPendingUpdate) and paused
-        // (skipSave). When wasPaused is true, the recording stays paused.
-        if (owner.hasPendingUpdate && owner.skipSave && !wasPaused) {
+        // Clicks the resume button only while recording is started (recordingStarted) and paused
+        // (recordingPaused). When wasPaused is true, the recording stays paused.
+        if (owner.recordingStarted && owner.recordingPaused && !wasPaused) {
             resumeButton.performClick();
         }
     }

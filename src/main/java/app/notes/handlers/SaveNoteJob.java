@@ -43,7 +43,7 @@ public final class SaveNoteJob extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
 
         NoteFragment fragment = this.fragment;
-        if (fragment.wasAttached && fragment.reminderSet && fragment.noteId != null) {
+        if (fragment.reminderConfirmed && fragment.reminderSet && fragment.noteId != null) {
             // Any earlier reminder is cancelled before the new one is scheduled.
             fragment.cancelReminder();
             NoteFragment fragment1 = this.fragment;

@@ -41,44 +41,44 @@ public final class SaveReminderAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke() {
         // Counterpart of DismissDialogAction, which clears these same two flags.
-        fragment.wasAttached = true;
+        fragment.reminderConfirmed = true;
         fragment.reminderSet = true;
 
         // The snapshots are written back to the note, with a null snapshot stored as false. When
         // reminder is null, every write below is skipped.
         if (fragment.reminder != null) {
-            Boolean bool = fragment.archivedState;
-            fragment.reminder.sunday = bool != null ? bool.booleanValue() : false;
+            Boolean sundayPicked = fragment.repeatSunday;
+            fragment.reminder.sunday = sundayPicked != null ? sundayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool2 = fragment.dialogShown;
-            fragment.reminder.monday = bool2 != null ? bool2.booleanValue() : false;
+            Boolean mondayPicked = fragment.repeatMonday;
+            fragment.reminder.monday = mondayPicked != null ? mondayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool3 = fragment.selectOptionEnabled;
-            fragment.reminder.tuesday = bool3 != null ? bool3.booleanValue() : false;
+            Boolean tuesdayPicked = fragment.repeatTuesday;
+            fragment.reminder.tuesday = tuesdayPicked != null ? tuesdayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool4 = fragment.clickOptionEnabled;
-            fragment.reminder.wednesday = bool4 != null ? bool4.booleanValue() : false;
+            Boolean wednesdayPicked = fragment.repeatWednesday;
+            fragment.reminder.wednesday = wednesdayPicked != null ? wednesdayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool5 = fragment.checkedState;
-            fragment.reminder.thursday = bool5 != null ? bool5.booleanValue() : false;
+            Boolean thursdayPicked = fragment.repeatThursday;
+            fragment.reminder.thursday = thursdayPicked != null ? thursdayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool6 = fragment.pinnedState;
-            fragment.reminder.friday = bool6 != null ? bool6.booleanValue() : false;
+            Boolean fridayPicked = fragment.repeatFriday;
+            fragment.reminder.friday = fridayPicked != null ? fridayPicked.booleanValue() : false;
         }
 
         if (fragment.reminder != null) {
-            Boolean bool7 = fragment.lockedState;
-            fragment.reminder.saturday = bool7 != null ? bool7.booleanValue() : false;
+            Boolean saturdayPicked = fragment.repeatSaturday;
+            fragment.reminder.saturday = saturdayPicked != null ? saturdayPicked.booleanValue() : false;
         }
 
         // Calendar starts from the current moment. Seconds and milliseconds are never set, so they
@@ -93,11 +93,11 @@ public final class SaveReminderAction extends kotlin.jvm.internal.Lambda impleme
         calendar.set(11, hourHolder.element);
         calendar.set(12, minuteHolder.element);
 
-        // lastPlayTime is updated even when there is no note to receive the time.
-        fragment.lastPlayTime = calendar.getTimeInMillis();
+        // reminderMillis is updated even when there is no note to receive the time.
+        fragment.reminderMillis = calendar.getTimeInMillis();
 
         if (fragment.reminder != null) {
-            fragment.reminder.time = fragment.lastPlayTime;
+            fragment.reminder.time = fragment.reminderMillis;
         }
 
         // messageEnabled always mirrors the switch. Switched off, the message is emptied rather

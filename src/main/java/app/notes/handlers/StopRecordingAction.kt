@@ -51,8 +51,8 @@ class StopRecordingAction(
             timer.visibility = View.GONE
             timer.stop()
 
-            fragment.hasPendingUpdate = false
-            fragment.skipSave = false
+            fragment.recordingStarted = false
+            fragment.recordingPaused = false
 
             // Resetting base to now makes the next start count from 00:00 instead of continuing
             // the old time.

@@ -30,13 +30,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Toggles dialogShown; green text marks the TRUE state and the captured color
+                // Toggles repeatMonday; green text marks the TRUE state and the captured color
                 // restores the FALSE look.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.dialogShown, Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.repeatMonday, Boolean.FALSE)) {
                     textLayoutSwitch.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.dialogShown = Boolean.TRUE;
+                    fragment.repeatMonday = Boolean.TRUE;
                 } else {
-                    fragment.dialogShown = Boolean.FALSE;
+                    fragment.repeatMonday = Boolean.FALSE;
                     textLayoutSwitch.setTextColor(currentBackgroundColor);
                 }
                 return;
@@ -47,12 +47,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Same toggle as kind 0, applied to lockedState and the lock label.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.lockedState, Boolean.FALSE)) {
+                // Same toggle as kind 0, applied to repeatSaturday and the lock label.
+                if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.repeatSaturday, Boolean.FALSE)) {
                     uLockSwitchText.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.lockedState = Boolean.TRUE;
+                    fragment.repeatSaturday = Boolean.TRUE;
                 } else {
-                    fragment.lockedState = Boolean.FALSE;
+                    fragment.repeatSaturday = Boolean.FALSE;
                     uLockSwitchText.setTextColor(currentBackgroundColor);
                 }
                 return;

@@ -10,8 +10,8 @@ import com.dorretec.photonotes.voicenotes.checklist.ui.note.NoteFragment;
 import com.dorretec.photonotes.voicenotes.checklist.utils.SaadTextView;
 
 /**
- * Toggles a fragment flag and recolors the label. Index 0 drives archivedState, and any other
- * index drives pinnedState.
+ * Toggles a fragment flag and recolors the label. Index 0 drives repeatSunday, and any other
+ * index drives repeatFriday.
  */
 public final class TextColorToggle implements View.OnClickListener {
     public final NoteFragment fragment;
@@ -30,11 +30,11 @@ public final class TextColorToggle implements View.OnClickListener {
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // Green and true only when the state compares equal to false. Any other value
                 // resets it to false and restores the caller's color.
-                if (InterstitialAds.objectsEqual(fragment.archivedState, false)) {
+                if (InterstitialAds.objectsEqual(fragment.repeatSunday, false)) {
                     textView.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.archivedState = true;
+                    fragment.repeatSunday = true;
                 } else {
-                    fragment.archivedState = false;
+                    fragment.repeatSunday = false;
                     textView.setTextColor(color);
                 }
 
@@ -47,12 +47,12 @@ public final class TextColorToggle implements View.OnClickListener {
 
                 NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
-                // Same rule, applied to pinnedState.
-                if (InterstitialAds.objectsEqual(fragment.pinnedState, false)) {
+                // Same rule, applied to repeatFriday.
+                if (InterstitialAds.objectsEqual(fragment.repeatFriday, false)) {
                     textView.setTextColor(fragment.getResources().getColor(R.color.Green));
-                    fragment.pinnedState = true;
+                    fragment.repeatFriday = true;
                 } else {
-                    fragment.pinnedState = false;
+                    fragment.repeatFriday = false;
                     textView.setTextColor(color);
                 }
 

@@ -11,7 +11,7 @@ internal suspend fun InsertOrUpdateNoteAltCoroutine(
 ) {
     // The !! requires reminder.time to be non-null whenever reminderSet is true; otherwise it
     // throws before navigating.
-    if (fragment.wasAttached && fragment.reminderSet) {
+    if (fragment.reminderConfirmed && fragment.reminderSet) {
         val reminder = fragment.reminder
         val t = reminder?.time!!
         fragment.scheduleReminder(noteId, t)

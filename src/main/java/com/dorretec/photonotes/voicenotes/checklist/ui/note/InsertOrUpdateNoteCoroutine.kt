@@ -11,7 +11,7 @@ internal suspend fun InsertOrUpdateNoteCoroutine(
 ) {
     // The !! requires reminder.time to be non-null whenever reminderSet is true; otherwise it
     // throws before navigation runs.
-    if (fragment.wasAttached && fragment.reminderSet) {
+    if (fragment.reminderConfirmed && fragment.reminderSet) {
         val reminder = fragment.reminder
         val value = reminder?.time!!
         fragment.scheduleReminder(noteId, value)

@@ -139,23 +139,23 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var noteId: Int? = -1
     var alarmManager: AlarmManager? = null
     @JvmField var reminder: NoteData? = NoteData()
-    @JvmField var dialogShown: Boolean? = false
-    @JvmField var selectOptionEnabled: Boolean? = false
-    @JvmField var clickOptionEnabled: Boolean? = false
-    @JvmField var checkedState: Boolean? = false
-    @JvmField var pinnedState: Boolean? = false
-    @JvmField var lockedState: Boolean? = false
-    @JvmField var archivedState: Boolean? = false
+    @JvmField var repeatMonday: Boolean? = false
+    @JvmField var repeatTuesday: Boolean? = false
+    @JvmField var repeatWednesday: Boolean? = false
+    @JvmField var repeatThursday: Boolean? = false
+    @JvmField var repeatFriday: Boolean? = false
+    @JvmField var repeatSaturday: Boolean? = false
+    @JvmField var repeatSunday: Boolean? = false
     /** Set by the reminder dialog's OK (SaveReminderAction), cleared by its Remove/Cancel. */
-    @JvmField var wasAttached = false
+    @JvmField var reminderConfirmed = false
     /** The note has a reminder: set by SaveReminderAction and by the stored alarm's observer. */
     @JvmField var reminderSet = false
     /** A recording has been started in the record dialog and not yet stopped. */
-    @JvmField var hasPendingUpdate = false
+    @JvmField var recordingStarted = false
     /** The recording is paused. */
-    @JvmField var skipSave = false
+    @JvmField var recordingPaused = false
     /** Chronometer offset (base minus now) saved when the recording is paused. */
-    @JvmField var lastTimestamp: Long = 0
+    @JvmField var pausedTimerOffset: Long = 0
     lateinit var waveRecorder: WaveRecorder
     var itemTouchHelper: ItemTouchHelper? = null
     lateinit var binding: NoteFragmentBinding
@@ -209,7 +209,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var audioSeekPosition = 0
     var currentAudioPath: String? = null
     @JvmField var audioPaused = false
-    @JvmField var lastPlayTime: Long = 0
+    @JvmField var reminderMillis: Long = 0
     var recordingPath: String? = null
     @JvmField var imagePosition = 0
 
@@ -279,13 +279,13 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
 
     /**
-     * Clicks that clear isClickAllowed are re-enabled 700 ms later. Despite its name,
-     * showSpotlightDelayed only restores the flag.
+     * Clicks that clear isClickAllowed are re-enabled 700 ms later,
+     * when allowClicks restores the flag.
      */
     fun resetClickGuard() {
         if (!isClickAllowed) {
             Handler(Looper.getMainLooper())
-                .postDelayed({ showSpotlightDelayed() }, 700L)
+                .postDelayed({ allowClicks() }, 700L)
         }
     }
 
@@ -296,7 +296,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var isClickAllowed = true
 
 
-    fun showSpotlightDelayed() {
+    fun allowClicks() {
         isClickAllowed = true
     }
 
