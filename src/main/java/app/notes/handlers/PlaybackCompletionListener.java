@@ -29,8 +29,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public final void onCompletion(MediaPlayer mediaPlayer2) {
-        // Each step re-reads fragment.mediaPlayer instead of using the mediaPlayer2 argument. It
+    public final void onCompletion(MediaPlayer finishedPlayer) {
+        // Each step re-reads fragment.mediaPlayer instead of using the finishedPlayer argument. It
         // acts on whatever player the fragment holds now, and a null field skips that step without
         // failing.
         MediaPlayer mediaPlayer = fragment.mediaPlayer;
@@ -38,19 +38,19 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             mediaPlayer.pause();
         }
         playPauseButton.setImageResource(R.drawable.ic_playaudio);
-        MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.seekTo(0);
+        MediaPlayer playerToRewind = fragment.mediaPlayer;
+        if (playerToRewind != null) {
+            playerToRewind.seekTo(0);
         }
-        MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
-        if (mediaPlayer4 != null) {
-            mediaPlayer4.stop();
+        MediaPlayer playerToStop = fragment.mediaPlayer;
+        if (playerToStop != null) {
+            playerToStop.stop();
         }
-        MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
-        if (mediaPlayer5 != null) {
+        MediaPlayer playerToReset = fragment.mediaPlayer;
+        if (playerToReset != null) {
             // After stop(), reset() returns the player to the idle state, so it must get a new
             // data source and be prepared before it can play again.
-            mediaPlayer5.reset();
+            playerToReset.reset();
         }
         // The stored seek position and the seek bar are both cleared to 0, so the next playback
         // and the UI start from the beginning.

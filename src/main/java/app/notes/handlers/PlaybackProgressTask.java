@@ -34,8 +34,8 @@ public final class PlaybackProgressTask implements Runnable {
         Integer currentPos = fragment.mediaPlayer != null ? fragment.mediaPlayer.getCurrentPosition() : null;
         if(currentPos != null){
             android.widget.SeekBar progressBar = this.seekBar;
-            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
-            Integer currentPosition = mediaPlayer1 != null ? mediaPlayer1.getCurrentPosition() : null;
+            android.media.MediaPlayer playerForPosition = fragment.mediaPlayer;
+            Integer currentPosition = playerForPosition != null ? playerForPosition.getCurrentPosition() : null;
             kotlin.jvm.internal.Intrinsics.checkNotNull(currentPosition);
             progressBar.setProgress(currentPosition);
         }
@@ -46,9 +46,9 @@ public final class PlaybackProgressTask implements Runnable {
         Integer totalTime = mediaPlayer != null ? mediaPlayer.getDuration() : null;
         if(totalTime != null ){
             android.widget.SeekBar progressBar = this.seekBar;
-            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer1);
-            progressBar.setMax(mediaPlayer1.getDuration());
+            android.media.MediaPlayer playerForDuration = fragment.mediaPlayer;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(playerForDuration);
+            progressBar.setMax(playerForDuration.getDuration());
         }
         else{
             seekBar.setMax(0);
@@ -60,13 +60,13 @@ public final class PlaybackProgressTask implements Runnable {
         // A fresh SeekListener replaces the previous one on every tick. It holds this task so a
         // drag can pause and restart these ticks.
         seekBar.setOnSeekBarChangeListener(new SeekListener(textView, fragment, imageView,this));
-        android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
+        android.media.MediaPlayer currentPlayer = fragment.mediaPlayer;
         // The completion listener is reinstalled each tick, and only while a player exists.
-        if(mediaPlayer1 != null){
+        if(currentPlayer != null){
             android.widget.ImageView imgPlayRec = this.imageView;
             android.widget.SeekBar progressBar = this.seekBar;
             SaadTextView textView = this.textView;
-            mediaPlayer1.setOnCompletionListener(new ResetPlaybackListener(fragment, imgPlayRec, progressBar, textView));
+            currentPlayer.setOnCompletionListener(new ResetPlaybackListener(fragment, imgPlayRec, progressBar, textView));
         }
     }
     /**
@@ -81,8 +81,8 @@ public final class PlaybackProgressTask implements Runnable {
 
         public final Runnable runnable;
 
-        public SeekListener(SaadTextView textView, NoteFragment fragment, android.widget.ImageView imageView, Runnable thisrunnable) {
-            this.textView = textView; this.fragment = fragment; this.imageView = imageView; this.runnable = thisrunnable;
+        public SeekListener(SaadTextView textView, NoteFragment fragment, android.widget.ImageView imageView, Runnable progressTask) {
+            this.textView = textView; this.fragment = fragment; this.imageView = imageView; this.runnable = progressTask;
         }
 
 
@@ -93,42 +93,42 @@ public final class PlaybackProgressTask implements Runnable {
             // Android also calls this for progress set in code, and fromUser is not checked. So
             // every tick rewrites the label and logs a line.
             textView.setText(fragment.formatDuration(progress));
-            String massage1="new progress updated: "+progress;
-            android.util.Log.d("mymediaplayer", massage1);
+            String progressMessage="new progress updated: "+progress;
+            android.util.Log.d("mymediaplayer", progressMessage);
 
             android.media.MediaPlayer mediaPlayer = fragment.mediaPlayer;
-            boolean isCompletnew = mediaPlayer != null && progress == mediaPlayer.getDuration();
+            boolean reachedDuration = mediaPlayer != null && progress == mediaPlayer.getDuration();
 
-            android.media.MediaPlayer mediaPlayer1 = fragment.mediaPlayer;
-            Integer duration = mediaPlayer1 != null ? mediaPlayer1.getDuration() : null;
-            android.media.MediaPlayer mediaPlayer2 = fragment.mediaPlayer;
-            Integer currentPosition = mediaPlayer2 != null ? mediaPlayer2.getCurrentPosition() : null;
+            android.media.MediaPlayer playerForDuration = fragment.mediaPlayer;
+            Integer duration = playerForDuration != null ? playerForDuration.getDuration() : null;
+            android.media.MediaPlayer playerForPosition = fragment.mediaPlayer;
+            Integer currentPosition = playerForPosition != null ? playerForPosition.getCurrentPosition() : null;
 
 
             // Reaching seekBar.getMax() also counts as finished. A max of 0 with progress 0
             // therefore takes the reset branch.
-            boolean isCompleteOnCompleteMediaplayer =
+            boolean atClipEnd =
                     kotlin.jvm.internal.Intrinsics.areEqual(duration, currentPosition) || progress == seekBar.getMax();
 
             // Reset order is pause, seek to 0, stop, then reset. The saved seek position and the
             // bar both return to 0 and the label shows the timmerstart string.
-            if (isCompletnew || isCompleteOnCompleteMediaplayer) {
-                android.media.MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
-                if (mediaPlayer3 != null) {
-                    mediaPlayer3.pause();
+            if (reachedDuration || atClipEnd) {
+                android.media.MediaPlayer playerToPause = fragment.mediaPlayer;
+                if (playerToPause != null) {
+                    playerToPause.pause();
                 }
                 imageView.setImageResource(R.drawable.ic_playaudio);
-                android.media.MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
-                if (mediaPlayer4 != null) {
-                    mediaPlayer4.seekTo(0);
+                android.media.MediaPlayer playerToRewind = fragment.mediaPlayer;
+                if (playerToRewind != null) {
+                    playerToRewind.seekTo(0);
                 }
-                android.media.MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
-                if (mediaPlayer5 != null) {
-                    mediaPlayer5.stop();
+                android.media.MediaPlayer playerToStop = fragment.mediaPlayer;
+                if (playerToStop != null) {
+                    playerToStop.stop();
                 }
-                android.media.MediaPlayer mediaPlayer7 = fragment.mediaPlayer;
-                if (mediaPlayer7 != null) {
-                    mediaPlayer7.reset();
+                android.media.MediaPlayer playerToReset = fragment.mediaPlayer;
+                if (playerToReset != null) {
+                    playerToReset.reset();
                 }
                 fragment.audioSeekPosition = 0;
                 seekBar.setProgress(0);
@@ -160,8 +160,8 @@ public final class PlaybackProgressTask implements Runnable {
                 mediaPlayer.seekTo(seekBar.getProgress());
             }
             fragment.handler.postDelayed(this.runnable, 1);
-            String massage4="new listenerspauseDuration updated: "+fragment.audioSeekPosition;
-            android.util.Log.d("mymediaplayer", massage4);
+            String seekMessage="new listenerspauseDuration updated: "+fragment.audioSeekPosition;
+            android.util.Log.d("mymediaplayer", seekMessage);
         }
     }
 }

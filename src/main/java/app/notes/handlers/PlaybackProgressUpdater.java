@@ -43,9 +43,9 @@ public final class PlaybackProgressUpdater implements Runnable {
         } else {
             ((ProgressBar) seekBar).setProgress(0);
         }
-        MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            num = Integer.valueOf(mediaPlayer3.getDuration());
+        MediaPlayer playerForDuration = fragment.mediaPlayer;
+        if (playerForDuration != null) {
+            num = Integer.valueOf(playerForDuration.getDuration());
         }
         if (num != null) {
             ProgressBar progressBar = (ProgressBar) seekBar;
@@ -63,9 +63,9 @@ public final class PlaybackProgressUpdater implements Runnable {
         // Each pass installs fresh seek bar and completion listeners. The seek bar listener gets
         // this runnable so it can pause and restart it while the user drags.
         seekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(timerView, fragment, playPauseButton, this));
-        MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
-        if (mediaPlayer4 != null) {
-            mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(fragment, playPauseButton, seekBar, timerView));
+        MediaPlayer currentPlayer = fragment.mediaPlayer;
+        if (currentPlayer != null) {
+            currentPlayer.setOnCompletionListener(new PlaybackCompletionListener(fragment, playPauseButton, seekBar, timerView));
         }
     }
 

@@ -23,7 +23,7 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final Runnable updater;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public final void onProgressChanged(SeekBar playbackSeekBar, int i, boolean z) {
         // The label updates on every change, whether from the user or from code. i is in
         // milliseconds.
         timerView.setText(fragment.formatDuration(i));
@@ -36,30 +36,30 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
             Integer duration = audioDuration != null ? Integer.valueOf(audioDuration.getDuration()) : null;
             MediaPlayer audioPosition = fragment.mediaPlayer;
             if (!Intrinsics.areEqual(duration, audioPosition != null ? Integer.valueOf(audioPosition.getCurrentPosition()) : null)
-                    && i != seekBar2.getMax()) {
+                    && i != playbackSeekBar.getMax()) {
                 return;
             }
         }
-        MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
-        if (mediaPlayer5 != null) {
-            mediaPlayer5.pause();
+        MediaPlayer playerToPause = fragment.mediaPlayer;
+        if (playerToPause != null) {
+            playerToPause.pause();
         }
         playPauseButton.setImageResource(R.drawable.ic_playaudio);
-        MediaPlayer mediaPlayer6 = fragment.mediaPlayer;
-        if (mediaPlayer6 != null) {
-            mediaPlayer6.seekTo(0);
+        MediaPlayer playerToRewind = fragment.mediaPlayer;
+        if (playerToRewind != null) {
+            playerToRewind.seekTo(0);
         }
-        MediaPlayer mediaPlayer7 = fragment.mediaPlayer;
-        if (mediaPlayer7 != null) {
-            mediaPlayer7.stop();
+        MediaPlayer playerToStop = fragment.mediaPlayer;
+        if (playerToStop != null) {
+            playerToStop.stop();
         }
-        MediaPlayer mediaPlayer8 = fragment.mediaPlayer;
-        if (mediaPlayer8 != null) {
-            mediaPlayer8.reset();
+        MediaPlayer playerToReset = fragment.mediaPlayer;
+        if (playerToReset != null) {
+            playerToReset.reset();
         }
         fragment.audioSeekPosition = 0;
         // If progress was not already 0, this calls onProgressChanged again with 0.
-        seekBar2.setProgress(0);
+        playbackSeekBar.setProgress(0);
         NoteFragment noteFragment = fragment;
         noteFragment.handler.removeCallbacks(noteFragment.progressRunnable);
         timerView.setText(fragment.getString(R.string.timmerstart));
@@ -70,18 +70,18 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar seekBar2) {
+    public final void onStartTrackingTouch(SeekBar playbackSeekBar) {
         // Stops the updater so it cannot move the thumb while the user drags.
         fragment.handler.removeCallbacks(updater);
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar seekBar2) {
+    public final void onStopTrackingTouch(SeekBar playbackSeekBar) {
         // Removed again in case something reposted the updater during the drag.
         fragment.handler.removeCallbacks(updater);
         MediaPlayer mediaPlayer = fragment.mediaPlayer;
         if (mediaPlayer != null) {
-            mediaPlayer.seekTo(seekBar2.getProgress());
+            mediaPlayer.seekTo(playbackSeekBar.getProgress());
         }
         // Restarts the updater once the player is at the released position.
         fragment.handler.postDelayed(updater, 1L);

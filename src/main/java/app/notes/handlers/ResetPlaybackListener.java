@@ -29,27 +29,27 @@ public final class ResetPlaybackListener implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onCompletion(MediaPlayer mediaPlayer2) {
-        // Every step re-reads fragment.mediaPlayer rather than the mediaPlayer2 argument. A null
+    public final void onCompletion(MediaPlayer finishedPlayer) {
+        // Every step re-reads fragment.mediaPlayer rather than the finishedPlayer argument. A null
         // field skips that step without failing.
         MediaPlayer mediaPlayer = fragment.mediaPlayer;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
         playPauseButton.setImageResource(R.drawable.ic_playaudio);
-        MediaPlayer mediaPlayer3 = fragment.mediaPlayer;
-        if (mediaPlayer3 != null) {
-            mediaPlayer3.seekTo(0);
+        MediaPlayer playerToRewind = fragment.mediaPlayer;
+        if (playerToRewind != null) {
+            playerToRewind.seekTo(0);
         }
-        MediaPlayer mediaPlayer4 = fragment.mediaPlayer;
-        if (mediaPlayer4 != null) {
-            mediaPlayer4.stop();
+        MediaPlayer playerToStop = fragment.mediaPlayer;
+        if (playerToStop != null) {
+            playerToStop.stop();
         }
-        MediaPlayer mediaPlayer5 = fragment.mediaPlayer;
-        if (mediaPlayer5 != null) {
+        MediaPlayer playerToReset = fragment.mediaPlayer;
+        if (playerToReset != null) {
             // reset() leaves the player idle, so it needs a new data source and preparation before
             // it can play again.
-            mediaPlayer5.reset();
+            playerToReset.reset();
         }
         // The saved seek position and the seek bar both go back to 0, so the next play and the UI
         // start at the beginning.

@@ -18,7 +18,7 @@ public final class SpotlightLogClick implements android.view.View.OnClickListene
      * The view and owner are ignored, and only a debug line is logged.
      */
     public static final void logClick(SpotlightLogClick owner, android.view.View view) {
-        String massage2="showSpotlight: ";
-        android.util.Log.d("spotlight", massage2);
+        String spotlightMessage="showSpotlight: ";
+        android.util.Log.d("spotlight", spotlightMessage);
     }
 }
