@@ -48,16 +48,16 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ArrayList<ChecklistEntry> arrayList = this.checkLists;
         if (arrayList.size() > 0) {
             Iterator<ChecklistEntry> it = arrayList.iterator();
-            boolean z2 = true;
+            boolean noRealText = true;
             while (it.hasNext()) {
                 ChecklistEntry next = it.next();
-                boolean z3 = StringsKt.trim((CharSequence) next.text).toString().length() > 0;
-                if (z3 && !Intrinsics.areEqual(next.text, "")
+                boolean hasText = StringsKt.trim((CharSequence) next.text).toString().length() > 0;
+                if (hasText && !Intrinsics.areEqual(next.text, "")
                         && !Intrinsics.areEqual(next.text, "thisIsMyAddMoreCheck")) {
-                    z2 = false;
+                    noRealText = false;
                 }
             }
-            return z2;
+            return noRealText;
         }
         return true;
     }
@@ -76,18 +76,18 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence charSequence, int i, int replacedCount, int newCount) {
             Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence charSequence, int i, int replacedCount, int newCount) {
             Intrinsics.checkNotNullParameter(charSequence, "charSequence");
-            int i4 = this.position;
+            int editPosition = this.position;
             ArrayList<ChecklistEntry> arrayList = CheckListAdapter.this.checkLists;
             // When position is out of range, the edit goes to the entry resolved last. If no entry
             // was resolved yet, the edit is dropped.
-            if (i4 >= 0 && i4 < arrayList.size()) {
+            if (editPosition >= 0 && editPosition < arrayList.size()) {
                 this.checkItem = arrayList.get(this.position);
             }
             ChecklistEntry checklistEntry = this.checkItem;
@@ -199,12 +199,12 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ChecklistEntry checklistEntry2 = checklistEntry;
             String text = this.checkLists.get(i).text;
             String str2 = "";
-            String str3 = "thisIsMyAddMoreCheck";
-            if (!Intrinsics.areEqual(text, str3)) {
+            String addMoreMarker = "thisIsMyAddMoreCheck";
+            if (!Intrinsics.areEqual(text, addMoreMarker)) {
                 holder.mainLayout.setVisibility(0);
                 holder.addMoreLayout.setVisibility(8);
-                String str4 = checklistEntry2.text;
-                holder.editText.setText(str4);
+                String entryText = checklistEntry2.text;
+                holder.editText.setText(entryText);
                 boolean objectsEqual = Intrinsics.areEqual(holder.editText.getText().toString(), str2);
                 DialogClickHandler dialogClickHandler = new DialogClickHandler(holder, checklistEntry2, 2);
                 // An empty row never shows as checked or struck through, even if its entry is
@@ -218,7 +218,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.editText.setPaintFlags(16);
                 }
                 holder.checkBox.setOnClickListener(dialogClickHandler);
-            } else if (Intrinsics.areEqual(this.checkLists.get(i).text, str3)) {
+            } else if (Intrinsics.areEqual(this.checkLists.get(i).text, addMoreMarker)) {
                 holder.mainLayout.setVisibility(8);
                 holder.addMoreLayout.setVisibility(0);
             }
@@ -259,23 +259,23 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View findViewById = view.findViewById(R.id.list_checkBox);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.list_checkBox)");
             this.checkBox = (CheckBox) findViewById;
-            View findViewById2 = view.findViewById(R.id.rankposition);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.rankposition)");
-            this.rankPosition = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tv_listItem);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_listItem)");
-            this.editText = (EditText) findViewById3;
+            View rankFound = view.findViewById(R.id.rankposition);
+            Intrinsics.checkNotNullExpressionValue(rankFound, "itemView.findViewById(R.id.rankposition)");
+            this.rankPosition = (TextView) rankFound;
+            View editTextFound = view.findViewById(R.id.tv_listItem);
+            Intrinsics.checkNotNullExpressionValue(editTextFound, "itemView.findViewById(R.id.tv_listItem)");
+            this.editText = (EditText) editTextFound;
             this.textWatcher = textWatcher;
             this.editText.addTextChangedListener(textWatcher);
-            View findViewById4 = view.findViewById(R.id.img_deleteItem);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_deleteItem)");
-            this.deleteButton = (ImageView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.add_more);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.add_more)");
-            this.addMoreLayout = (LinearLayout) findViewById5;
-            View findViewById6 = view.findViewById(R.id.main);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.main)");
-            this.mainLayout = (LinearLayout) findViewById6;
+            View deleteFound = view.findViewById(R.id.img_deleteItem);
+            Intrinsics.checkNotNullExpressionValue(deleteFound, "itemView.findViewById(R.id.img_deleteItem)");
+            this.deleteButton = (ImageView) deleteFound;
+            View addMoreFound = view.findViewById(R.id.add_more);
+            Intrinsics.checkNotNullExpressionValue(addMoreFound, "itemView.findViewById(R.id.add_more)");
+            this.addMoreLayout = (LinearLayout) addMoreFound;
+            View mainFound = view.findViewById(R.id.main);
+            Intrinsics.checkNotNullExpressionValue(mainFound, "itemView.findViewById(R.id.main)");
+            this.mainLayout = (LinearLayout) mainFound;
         }
     }
 

@@ -42,12 +42,12 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             View findViewById = view.findViewById(R.id.fontitem);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.fontitem)");
             this.container = (ConstraintLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.fontname);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.fontname)");
-            this.nameText = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.fontcheckBox);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.fontcheckBox)");
-            this.checkBox = (CheckBox) findViewById3;
+            View nameFound = view.findViewById(R.id.fontname);
+            Intrinsics.checkNotNullExpressionValue(nameFound, "itemView.findViewById(R.id.fontname)");
+            this.nameText = (TextView) nameFound;
+            View checkBoxFound = view.findViewById(R.id.fontcheckBox);
+            Intrinsics.checkNotNullExpressionValue(checkBoxFound, "itemView.findViewById(R.id.fontcheckBox)");
+            this.checkBox = (CheckBox) checkBoxFound;
         }
     }
 
@@ -143,7 +143,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         if (theme != null) {
             theme.resolveAttribute(R.attr.myTextcolor, this.typedValue, true);
         }
-        int i2 = this.typedValue.data;
+        int themeTextColor = this.typedValue.data;
         // The selected font shows its checkbox and the stroke color. Other fonts hide it and use
         // the theme's text color.
         if (fontData2.selected) {
@@ -151,7 +151,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             fontViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.strokecolor));
         } else {
             fontViewHolder.checkBox.setVisibility(8);
-            fontViewHolder.nameText.setTextColor(i2);
+            fontViewHolder.nameText.setTextColor(themeTextColor);
         }
         // The index is fixed at bind time and passed unchanged to onFontSelected.
         fontViewHolder.container.setOnClickListener(new FontClickListener(this, i));

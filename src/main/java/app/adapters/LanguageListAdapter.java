@@ -41,9 +41,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
             View findViewById = view.findViewById(R.id.language_item);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.language_item)");
             this.itemLayout = (ConstraintLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.language_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.language_name)");
-            this.nameText = (TextView) findViewById2;
+            View nameFound = view.findViewById(R.id.language_name);
+            Intrinsics.checkNotNullExpressionValue(nameFound, "itemView.findViewById(R.id.language_name)");
+            this.nameText = (TextView) nameFound;
         }
     }
 

@@ -84,34 +84,34 @@ public final class NoteImageAdapter extends RecyclerView.Adapter implements Item
     }
 
     /**
-     * Moves the item at i to i2 by adjacent swaps, shifting the items between them by one. Moving
+     * Moves the item at i to toIndex by adjacent swaps, shifting the items between them by one. Moving
      * 1 to 4 swaps (1,2), (2,3), (3,4); moving 4 to 1 swaps (4,3), (3,2), (2,1).
      */
     @Override
-    public final void onItemMoved(int i, int i2) {
-        if (i < i2) {
-            int i3 = i;
-            while (i3 < i2) {
+    public final void onItemMoved(int i, int toIndex) {
+        if (i < toIndex) {
+            int swapIndex = i;
+            while (swapIndex < toIndex) {
                 ArrayList<ImageFile> arrayList = this.images;
-                int i4 = i3 + 1;
-                Collections.swap(arrayList, i3, i4);
-                i3 = i4;
+                int nextIndex = swapIndex + 1;
+                Collections.swap(arrayList, swapIndex, nextIndex);
+                swapIndex = nextIndex;
             }
         } else {
-            // When i equals i2, i5 exceeds i and no swap happens, but the move is still notified.
-            int i5 = i2 + 1;
-            if (i5 <= i) {
-                int i6 = i;
+            // When i equals toIndex, stopIndex exceeds i and no swap happens, but the move is still notified.
+            int stopIndex = toIndex + 1;
+            if (stopIndex <= i) {
+                int downIndex = i;
                 while (true) {
-                    Collections.swap(this.images, i6, i6 - 1);
-                    if (i6 == i5) {
+                    Collections.swap(this.images, downIndex, downIndex - 1);
+                    if (downIndex == stopIndex) {
                         break;
                     }
-                    i6--;
+                    downIndex--;
                 }
             }
         }
         // Notified only after the list is reordered, so the view reads the new order.
-        notifyItemMoved(i, i2);
+        notifyItemMoved(i, toIndex);
     }
 }

@@ -118,26 +118,26 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
             super(itemView);
             View findViewById = itemView.findViewById(R.id.parent);
             this.parentLayout = (ConstraintLayout) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.noteparentlayout);
-            this.noteLayout = (ConstraintLayout) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.noteitem_image);
-            this.imageView = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.noteitem_title);
-            this.titleView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.noteitem_note);
-            this.noteView = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.noteitem_pin);
-            this.pinView = (ImageView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.main_checkbox);
-            this.checkBox = (CheckBox) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.noteitem_audio);
-            this.audioView = (ImageView) findViewById8;
-            View findViewById9 = itemView.findViewById(R.id.checklsitems_rv);
-            this.checklistView = (RecyclerView) findViewById9;
-            View findViewById10 = itemView.findViewById(R.id.checklist_more);
-            this.moreView = (TextView) findViewById10;
-            View findViewById11 = itemView.findViewById(R.id.rv_top);
-            this.topLayout = (ConstraintLayout) findViewById11;
+            View noteLayoutFound = itemView.findViewById(R.id.noteparentlayout);
+            this.noteLayout = (ConstraintLayout) noteLayoutFound;
+            View imageFound = itemView.findViewById(R.id.noteitem_image);
+            this.imageView = (ImageView) imageFound;
+            View titleFound = itemView.findViewById(R.id.noteitem_title);
+            this.titleView = (TextView) titleFound;
+            View noteFound = itemView.findViewById(R.id.noteitem_note);
+            this.noteView = (TextView) noteFound;
+            View pinFound = itemView.findViewById(R.id.noteitem_pin);
+            this.pinView = (ImageView) pinFound;
+            View checkBoxFound = itemView.findViewById(R.id.main_checkbox);
+            this.checkBox = (CheckBox) checkBoxFound;
+            View audioFound = itemView.findViewById(R.id.noteitem_audio);
+            this.audioView = (ImageView) audioFound;
+            View checklistFound = itemView.findViewById(R.id.checklsitems_rv);
+            this.checklistView = (RecyclerView) checklistFound;
+            View moreFound = itemView.findViewById(R.id.checklist_more);
+            this.moreView = (TextView) moreFound;
+            View topLayoutFound = itemView.findViewById(R.id.rv_top);
+            this.topLayout = (ConstraintLayout) topLayoutFound;
         }
     }
 
@@ -307,10 +307,10 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                 if (valueOf.intValue() > 0) {
                     viewHolder.checklistView.setVisibility(View.VISIBLE);
                     List checkArray = new ArrayList<>();
-                    List<ChecklistEntry> list2 = currentNote.checklist;
-                    if (list2 != null) {
-                        if (list2 != null) {
-                            num = Integer.valueOf(list2.size());
+                    List<ChecklistEntry> checklistToCount = currentNote.checklist;
+                    if (checklistToCount != null) {
+                        if (checklistToCount != null) {
+                            num = Integer.valueOf(checklistToCount.size());
                         }
                         requireNonNull(num);
                         // the preview shows at most five entries plus a "more" counter
@@ -319,8 +319,8 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                             // Worked example: 8 entries show the first five plus "... 3 more".
                             StringBuilder sb = new StringBuilder();
                             sb.append("... ");
-                            List<ChecklistEntry> list3 = currentNote.checklist;
-                            num = list3 != null ? Integer.valueOf(list3.size()) : null;
+                            List<ChecklistEntry> checklistForMore = currentNote.checklist;
+                            num = checklistForMore != null ? Integer.valueOf(checklistForMore.size()) : null;
                             requireNonNull(num);
                             sb.append(num.intValue() - 5);
                             sb.append(" more");
@@ -330,22 +330,22 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
                             // than five entries, so indices 0 to 4 exist.
                             int index = 0;
                             do {
-                                List<ChecklistEntry> list4 = currentNote.checklist;
-                                requireNonNull(list4);
-                                checkArray.add(list4.get(index));
+                                List<ChecklistEntry> checklistToSample = currentNote.checklist;
+                                requireNonNull(checklistToSample);
+                                checkArray.add(checklistToSample.get(index));
                                 index++;
                             } while (index < 5);
                         } else {
                             viewHolder.moreView.setVisibility(View.GONE);
-                            List<ChecklistEntry> list5 = currentNote.checklist;
-                            requireNonNull(list5);
-                            checkArray.addAll(list5);
+                            List<ChecklistEntry> fullChecklist = currentNote.checklist;
+                            requireNonNull(fullChecklist);
+                            checkArray.addAll(fullChecklist);
                         }
                     } else {
                         viewHolder.moreView.setVisibility(View.GONE);
-                        List<ChecklistEntry> list6 = currentNote.checklist;
-                        requireNonNull(list6);
-                        checkArray.addAll(list6);
+                        List<ChecklistEntry> fullChecklist = currentNote.checklist;
+                        requireNonNull(fullChecklist);
+                        checkArray.addAll(fullChecklist);
                     }
                     // The preview goes to NoteListLoadCoroutine as a new list. Its length stays at
                     // most five even if the note's checklist grows later.
@@ -438,11 +438,11 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
 
 
     /**
-     * Installs list2 through the differ (AsyncListDiffer.submitList). The list is copied, so later changes
+     * Installs checklistToCount through the differ (AsyncListDiffer.submitList). The list is copied, so later changes
      * to the caller's list do not reach the adapter.
      */
-    public final void replaceNotes(List<NoteMainModel> list2) {
-        List<NoteMainModel> newList = list2 != null ? new ArrayList<>(list2) : null;
+    public final void replaceNotes(List<NoteMainModel> checklistToCount) {
+        List<NoteMainModel> newList = checklistToCount != null ? new ArrayList<>(checklistToCount) : null;
 
         // Each call bumps the generation, so a diff scheduled by an earlier call carries an older
         // number than the current one.
@@ -460,13 +460,13 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      */
     public static final DiffUtil.ItemCallback<NoteMainModel> diffCallback = new DiffUtil.ItemCallback<NoteMainModel>() {
         @Override
-        public boolean areItemsTheSame(NoteMainModel noteMainModel, NoteMainModel n2) {
-            return noteMainModel.noteId == n2.noteId;
+        public boolean areItemsTheSame(NoteMainModel noteMainModel, NoteMainModel otherModel) {
+            return noteMainModel.noteId == otherModel.noteId;
         }
 
         @Override
-        public boolean areContentsTheSame(NoteMainModel noteMainModel, NoteMainModel n2) {
-            return Objects.equals(noteMainModel, n2);
+        public boolean areContentsTheSame(NoteMainModel noteMainModel, NoteMainModel otherModel) {
+            return Objects.equals(noteMainModel, otherModel);
         }
     };
 
@@ -477,9 +477,9 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * overflows.
      */
     public final void selectAll() {
-        List<NoteMainModel> csubmitlist = getCurrentList();
+        List<NoteMainModel> currentNotes = getCurrentList();
         int i = 0;
-        for (Object o : csubmitlist) {
+        for (Object o : currentNotes) {
             int index = i + 1;
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -501,9 +501,9 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      */
     public final int getSelectedCount() {
         int selectcount = 0;
-        List<NoteMainModel> freshlist = getCurrentList();
+        List<NoteMainModel> currentNotes = getCurrentList();
         int i = 0;
-        for (Object o : freshlist) {
+        for (Object o : currentNotes) {
             int index = i + 1;
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -524,10 +524,10 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * up in the adapter's rows.
      */
     public final ArrayList<NoteMainModel> getSelectedNotes() {
-        List<NoteMainModel> submitlist = getCurrentList();
+        List<NoteMainModel> currentNotes = getCurrentList();
         ArrayList<NoteMainModel> selecteditems = new ArrayList<>();
         int i = 0;
-        for (Object o : submitlist) {
+        for (Object o : currentNotes) {
             int index = i + 1;
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -548,9 +548,9 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
      * Clears every selection flag, leaves select mode, and rebinds all rows.
      */
     public final void deselectAll() {
-        List<NoteMainModel> cSubmitList = getCurrentList();
+        List<NoteMainModel> currentNotes = getCurrentList();
         int i = 0;
-        for (Object o : cSubmitList) {
+        for (Object o : currentNotes) {
             int index = i + 1;
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
