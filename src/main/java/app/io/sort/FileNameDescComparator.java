@@ -11,11 +11,11 @@ public final class FileNameDescComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        File file1 = (File) o1;
-        File file2 = (File) o2;
+        File firstFile = (File) o1;
+        File secondFile = (File) o2;
         Charset charset = FileNaming.charset;
         // Arguments are swapped for descending order. String.compareTo goes by UTF-16 code units,
         // so "b" comes before "a" and "a" before "Z".
-        return file2.getName().compareTo(file1.getName());
+        return secondFile.getName().compareTo(firstFile.getName());
     }
 }

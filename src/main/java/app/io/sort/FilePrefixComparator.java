@@ -11,16 +11,16 @@ public final class FilePrefixComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        File file1 = (File) o1;
-        File file2 = (File) o2;
+        File firstFile = (File) o1;
+        File secondFile = (File) o2;
         Charset charset = FileNaming.charset;
-        String name = file1.getName();
+        String name = firstFile.getName();
         int prefixLength = FileNaming.prefixLength;
         // Both names must be at least prefixLength characters long, or substring throws
         // StringIndexOutOfBoundsException. With prefixLength 3, "abc1" and "abc2" compare equal.
         return name
                 .substring(0, prefixLength)
-                .compareTo(file2.getName()
+                .compareTo(secondFile.getName()
                         .substring(0, prefixLength));
     }
 

@@ -57,22 +57,22 @@ public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
             // The icon is picked from the switch value before the flip below. A null adapter
             // counts as false.
             noteFragment1.getBinding().checklistIcon.setImageResource(checkboxMode ? R.drawable.ic_blanknote_checklist : R.drawable.ic_blanknote_check_numbers);
-            CheckListAdapter adapter2 = fragment.checklistAdapter;
-            if (adapter2 != null) {
-                Boolean checkboxSwitch = adapter2.checkboxSwitch;
+            CheckListAdapter toggledAdapter = fragment.checklistAdapter;
+            if (toggledAdapter != null) {
+                Boolean checkboxSwitch = toggledAdapter.checkboxSwitch;
                 // checkboxSwitch is a Boolean that the negation unboxes, so it must not be null
                 // here.
                 InterstitialAds.requireNonNull(checkboxSwitch);
-                adapter2.checkboxSwitch = !checkboxSwitch;
+                toggledAdapter.checkboxSwitch = !checkboxSwitch;
                 // Kept, so the adapter reads the same mode when a note is opened again.
                 android.content.Context context = fragment.requireContext();
-                context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("checkboxswitch", adapter2.checkboxSwitch).apply();
+                context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("checkboxswitch", toggledAdapter.checkboxSwitch).apply();
 
-                adapter2.notifyDataSetChanged();
+                toggledAdapter.notifyDataSetChanged();
             }
             fragment.getBinding().noteLayout.requestFocus();
-            RecyclerView.Adapter checklistAdapter2 = fragment.checklistAdapter;
-            if (checklistAdapter2 != null) checklistAdapter2.notifyDataSetChanged();
+            RecyclerView.Adapter refreshedAdapter = fragment.checklistAdapter;
+            if (refreshedAdapter != null) refreshedAdapter.notifyDataSetChanged();
         }
         fragment.resetClickGuard();
         return Unit.INSTANCE;

@@ -40,10 +40,10 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         // ignore.
         calendar.set(year, month, dayOfMonth);
         CharSequence format = DateFormat.format("yyyy, EEEE", calendar);
-        CharSequence format2 = DateFormat.format("dd MMMM", calendar);
+        CharSequence dayAndMonth = DateFormat.format("dd MMMM", calendar);
         // The label reads as the day and full month name, then the year and full weekday. Names
         // follow the device locale. The text is kept in setDate and shown from there.
-        setDate.element = ((Object) format2) + " " + ((Object) format);
+        setDate.element = ((Object) dayAndMonth) + " " + ((Object) format);
         textView.setText((String) setDate.element);
         okYear.element = year;
         okMonth.element = month;

@@ -54,9 +54,9 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
         if ((text.length() > 0) == true) {
             hasContent = true;
         } else {
-            CharSequence text2 = this.fragment.getBinding().notenote.getText();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "binding.notenote.text");
-            if ((text2.length() > 0) == true) {
+            CharSequence noteBodyText = this.fragment.getBinding().notenote.getText();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noteBodyText, "binding.notenote.text");
+            if ((noteBodyText.length() > 0) == true) {
                 hasContent = true;
             } else {
                 NoteFragment.Companion companion = NoteFragment.companion;

@@ -54,10 +54,10 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
             owner.updateEditModeUi ();
         }
 
-        int pos1 = thisPosition.element;
+        int deletedIndex = thisPosition.element;
         // The range check is against NoteFragment.imageList, not items. An out-of-range index
         // removes nothing but still reaches the imageAdapter call.
-        if (pos1 >= 0 && pos1 < NoteFragment.imageList.size()) {
+        if (deletedIndex >= 0 && deletedIndex < NoteFragment.imageList.size()) {
             items.remove(thisPosition.element);
             // The observer is read while holding the adapter's monitor.
             pagerAdapter.notifyDataSetChanged();

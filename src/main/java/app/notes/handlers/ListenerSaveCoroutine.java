@@ -39,9 +39,9 @@ public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.
 
 
     @Override
-    public final Object invoke(Object value1, Object value2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call builds a new instance with the given completion, then runs its body.
-        return ((ListenerSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) value1, (kotlin.coroutines.Continuation<?>) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ListenerSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation<?>) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {

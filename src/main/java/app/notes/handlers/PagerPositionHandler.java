@@ -22,9 +22,9 @@ public final class PagerPositionHandler extends kotlin.jvm.internal.Lambda imple
      */
     @Override
     public final Object invoke(Object obj) {
-        int position1=((Number) obj).intValue();
-            this.position.element = position1;
-            NoteFragment.showDuplicateNoteMessage(this.fragment, position1);
+        int copyId=((Number) obj).intValue();
+            this.position.element = copyId;
+            NoteFragment.showDuplicateNoteMessage(this.fragment, copyId);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,21 +71,21 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
                 timer.setBase(SystemClock.elapsedRealtime());
                 timer.start();
                 fragment.recordingStarted = true;
-                WaveRecorder recorder1 = fragment.waveRecorder;
-                if (recorder1 == null) {
+                WaveRecorder recorderToWatch = fragment.waveRecorder;
+                if (recorderToWatch == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                     throw null;
                 }
-                recorder1.setOnAmplitudeListener(AmplitudeLogger.INSTANCE);
+                recorderToWatch.setOnAmplitudeListener(AmplitudeLogger.INSTANCE);
             } else if (started && !fragment.recordingPaused) {
 
-                WaveRecorder recorder2 = fragment.waveRecorder;
-                if (recorder2 == null) {
+                WaveRecorder recorderToPause = fragment.waveRecorder;
+                if (recorderToPause == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                     throw null;
                 }
                 // Sets f on the recorder and reports PAUSE to its listener.
-                recorder2.pauseRecording();
+                recorderToPause.pauseRecording();
                 animation.pauseAnimation();
                 statusText.setText(fragment.getString(R.string.pause));
                 toggleIcon.setImageDrawable(
@@ -97,12 +97,12 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
                 fragment.recordingPaused = true;
             } else if (started && fragment.recordingPaused) {
 
-                WaveRecorder recorder3 = fragment.waveRecorder;
-                if (recorder3 == null) {
+                WaveRecorder recorderToResume = fragment.waveRecorder;
+                if (recorderToResume == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                     throw null;
                 }
-                recorder3.resumeRecording();
+                recorderToResume.resumeRecording();
                 animation.playAnimation();
                 statusText.setText(fragment.getString(R.string.recording));
                 toggleIcon.setImageDrawable(

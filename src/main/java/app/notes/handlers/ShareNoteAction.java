@@ -41,9 +41,9 @@ public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements
         if ((text.length() > 0) == true) {
             hasContent = true;
         } else {
-            CharSequence text2 = this.fragment.getBinding().notenote.getText();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "binding.notenote.text");
-            if ((text2.length() > 0) == true) {
+            CharSequence noteBodyText = this.fragment.getBinding().notenote.getText();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noteBodyText, "binding.notenote.text");
+            if ((noteBodyText.length() > 0) == true) {
                 hasContent = true;
             } else {
                 NoteFragment.Companion companion = NoteFragment.companion;
@@ -72,9 +72,9 @@ public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements
                 }
             }
             for (AttachmentEntity attachmentEntity : this.fragment.audioList) {
-                File file2 = new File(attachmentEntity.path);
-                if (file2.exists()) {
-                    uris.add(FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", file2));
+                File audioFile = new File(attachmentEntity.path);
+                if (audioFile.exists()) {
+                    uris.add(FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireContext().getPackageName() + ".provider", audioFile));
                 }
             }
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
