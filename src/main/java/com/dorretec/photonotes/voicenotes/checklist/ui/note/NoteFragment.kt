@@ -816,11 +816,11 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
             // Show dialog
             imagePosition = 0
 
-            val showimage =
+            val imagePopupView =
                 LayoutInflater.from(act).inflate(R.layout.imageopen_popup, null)
 
             val imagePopup = AlertDialog.Builder(act)
-                .setView(showimage)
+                .setView(imagePopupView)
                 .create()
 
             // A transparent window background leaves only the tinted popup layout visible.
@@ -828,7 +828,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
             imagePopup.show()
 
             // Set background tint
-            val parent = showimage.findViewById<ConstraintLayout>(R.id.image_parent)
+            val parent = imagePopupView.findViewById<ConstraintLayout>(R.id.image_parent)
             parent.setBackgroundTintList(
                 ColorStateList.valueOf(currentColor)
             )
@@ -838,7 +838,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 element = position
             }
 
-            val viewPager = showimage.findViewById<ViewPager>(R.id.sliderviewpager)
+            val viewPager = imagePopupView.findViewById<ViewPager>(R.id.sliderviewpager)
             viewPager.setPageTransformer(true, DepthPageTransformer())
             val adapter = ImageSliderAdapter(act, list)
             viewPager.adapter = adapter
@@ -850,9 +850,9 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 NotePagerListener(helper, this, viewPager, list)
             )
 
-            val delete = showimage.findViewById<ImageView>(R.id.deleteimage)
-            val edit = showimage.findViewById<ImageView>(R.id.editimage)
-            val close = showimage.findViewById<ImageView>(R.id.close)
+            val delete = imagePopupView.findViewById<ImageView>(R.id.deleteimage)
+            val edit = imagePopupView.findViewById<ImageView>(R.id.editimage)
+            val close = imagePopupView.findViewById<ImageView>(R.id.close)
 
             close.setOnClickListener { imagePopup.dismiss() }
 
@@ -1330,11 +1330,11 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                         } else if (data.clipData != null) {
                             Log.i("ClipData", "onSelectFromGalleryResult: " + data.clipData)
                             val mClipData = data.clipData
-                            val cout = mClipData!!.itemCount
+                            val pickCount = mClipData!!.itemCount
                             var imgUrl: String? = null
                             var videoUrl: String? = null
                             var uri: Uri? = null
-                            for (i in 0 until cout) {
+                            for (i in 0 until pickCount) {
                                 uri = mClipData.getItemAt(i).uri
                                 if (FileUtils.getPath(context, uri) != null) {
                                     // With multiple picks, the first item that hits the cap stops
