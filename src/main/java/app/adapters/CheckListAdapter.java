@@ -134,7 +134,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // checkboxes rather than numbered ranks.
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
         this.checkboxSwitch = sharedPreferences.getBoolean("checkboxswitch", true);
-        // Exceptions from j() are ignored, so construction always completes.
+        // Exceptions from setHasStableIds are ignored, so construction always completes.
         try {
             setHasStableIds(true);
         } catch (Exception unused) {

@@ -17,8 +17,8 @@ public final  class DuplicateIdClickListener extends Object implements View.OnCl
     }
 
     /**
-     * Acts only when the destination's s equals R.id.noteFragment, so a tap made from any other
-     * screen is ignored. pendingNoteId is written before l() is called.
+     * Acts only when the destination's id equals R.id.noteFragment, so a tap made from any other
+     * screen is ignored. pendingNoteId is written before popBackStack() is called.
      */
     @Override
     public final void onClick(View view) {

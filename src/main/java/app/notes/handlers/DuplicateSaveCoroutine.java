@@ -22,8 +22,8 @@ public final class DuplicateSaveCoroutine extends kotlin.coroutines.jvm.internal
         ResultKt.throwOnFailure(result);
 
         NoteFragment current = this.fragment;
-        // Reschedules only when the fragment was attached, a reminder is set and position.l is not
-        // -1. The old reminder is cancelled first, and the new one uses reminder.timestamp for
+        // Reschedules only when the reminder was confirmed, a reminder is set and position.element is not
+        // -1. The old reminder is cancelled first, and the new one uses reminder.time for
         // that position.
         if (current.reminderConfirmed && current.reminderSet && this.position.element != -1) {
             current.cancelReminder(this.position.element);

@@ -37,7 +37,7 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
     }
 
     /**
-     * Removes the image at thisPosition.l from items, then moves the pager back one page. Edit
+     * Removes the image at thisPosition.element from items, then moves the pager back one page. Edit
      * mode is switched on first, on the branch that tests the flag against Boolean.FALSE.
      */
     public static final void deleteCurrentItem(NoteFragment owner, kotlin.jvm.internal.Ref.IntRef thisPosition,

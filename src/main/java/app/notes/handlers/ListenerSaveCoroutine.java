@@ -18,9 +18,9 @@ public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NoteFragment current = this.fragment;
-        // Reschedules only when the fragment was attached, a reminder is set and noteId is
+        // Reschedules only when the reminder was confirmed, a reminder is set and noteId is
         // non-null. The reminder is cancelled first, then set again for noteId at
-        // reminder.timestamp.
+        // reminder.time.
         if (current.reminderConfirmed && current.reminderSet
                 && current.noteId != null) {
 

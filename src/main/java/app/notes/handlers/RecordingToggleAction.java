@@ -36,7 +36,7 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
     }
 
     /**
-     * Acts only when state.l is set. Three transitions: not started starts recording, started and
+     * Acts only when state.element is set. Three transitions: not started starts recording, started and
      * running pauses, started and paused resumes. Not started with recordingPaused set changes nothing.
      */
     @Override
@@ -84,7 +84,7 @@ public final class RecordingToggleAction extends kotlin.jvm.internal.Lambda impl
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("waveRecorder");
                     throw null;
                 }
-                // Sets f on the recorder and reports PAUSE to its listener.
+                // Sets isPaused on the recorder and reports PAUSE to its listener.
                 recorderToPause.pauseRecording();
                 animation.pauseAnimation();
                 statusText.setText(fragment.getString(R.string.pause));

@@ -1,7 +1,7 @@
 package app.notes.handlers;
 
 /**
- * Holds no state, so the one INSTANCE is shared; e() always returns kotlin.Unit.INSTANCE.
+ * Holds no state, so the one INSTANCE is shared; invoke() always returns kotlin.Unit.INSTANCE.
  */
 public final class ReturnUnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final static ReturnUnitLambda INSTANCE = new ReturnUnitLambda();

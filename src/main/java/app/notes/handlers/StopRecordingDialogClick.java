@@ -48,7 +48,7 @@ public final class StopRecordingDialogClick implements android.content.DialogInt
         // Resetting the base makes a later start count from zero.
         timer.setBase(SystemClock.elapsedRealtime());
 
-        // path.l must hold a String, or the cast fails.
+        // path.element must hold a String, or the cast fails.
         String name = (String) path.element;
         if (name != null) {
             File file = new File(name);

@@ -26,47 +26,47 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NoteFragment fragment = (NoteFragment) this.owner;
-                TextView textLayoutSwitch = (SaadTextView) this.target;
+                TextView mondayLabel = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Toggles repeatMonday; green text marks the TRUE state and the captured color
                 // restores the FALSE look.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.repeatMonday, Boolean.FALSE)) {
-                    textLayoutSwitch.setTextColor(fragment.getResources().getColor(R.color.Green));
+                    mondayLabel.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.repeatMonday = Boolean.TRUE;
                 } else {
                     fragment.repeatMonday = Boolean.FALSE;
-                    textLayoutSwitch.setTextColor(currentBackgroundColor);
+                    mondayLabel.setTextColor(currentBackgroundColor);
                 }
                 return;
             }
             case 1: {
                 NoteFragment fragment = (NoteFragment) this.owner;
-                TextView uLockSwitchText = (SaadTextView) this.target;
+                TextView saturdayLabel = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
                 NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Same toggle as kind 0, applied to repeatSaturday and the lock label.
+                // Same toggle as kind 0, applied to repeatSaturday and its label.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.repeatSaturday, Boolean.FALSE)) {
-                    uLockSwitchText.setTextColor(fragment.getResources().getColor(R.color.Green));
+                    saturdayLabel.setTextColor(fragment.getResources().getColor(R.color.Green));
                     fragment.repeatSaturday = Boolean.TRUE;
                 } else {
                     fragment.repeatSaturday = Boolean.FALSE;
-                    uLockSwitchText.setTextColor(currentBackgroundColor);
+                    saturdayLabel.setTextColor(currentBackgroundColor);
                 }
                 return;
             }
             default: {
                 CheckListAdapter.CheckItemViewHolder holder = (CheckListAdapter.CheckItemViewHolder) this.owner;
-                CheckListAdapter eList = (CheckListAdapter) this.target;
+                CheckListAdapter rowsAdapter = (CheckListAdapter) this.target;
                 int position = this.color;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eList, "this$0");
-                // A negative e() skips the removal. The position passed on is the one captured at
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowsAdapter, "this$0");
+                // A negative getAdapterPosition() skips the removal. The position passed on is the one captured at
                 // construction, not one read from the holder at click time.
                 if (holder.getAdapterPosition() >= 0) {
-                    AdapterCallback adapterCallback = eList.lister;
+                    AdapterCallback adapterCallback = rowsAdapter.lister;
                     holder.editText.getText().toString();
                     adapterCallback.onItemRemoved(position);
                 }
