@@ -18,20 +18,18 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        NoteFragment noteFragment = fragment;
         // While the guard is down the press is consumed with no effect, because this callback
         // stays enabled.
-        if (!noteFragment.isClickAllowed) {
+        if (!fragment.isClickAllowed) {
             return;
         }
-        noteFragment.isClickAllowed = false;
-        noteFragment.resetClickGuard();
+        fragment.isClickAllowed = false;
+        fragment.resetClickGuard();
 
         // Saving happens only when overlayView is GONE (8). Otherwise back does nothing here.
         if (fragment.getBinding().overlayView.getVisibility() == 8) {
-            NoteFragment noteFragment1 = fragment;
-            Integer noteId = noteFragment1.noteId;
-            String title = noteFragment1.getBinding().titleText.getText().toString();
+            Integer noteId = fragment.noteId;
+            String title = fragment.getBinding().titleText.getText().toString();
             String body = fragment.getBinding().bodyText.getText().toString();
             boolean isPinned = fragment.isPinned;
             int colorIndex = fragment.colorIndex;
@@ -40,12 +38,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
             boolean hasImages = NoteFragment.imageList.size() > 0;
             boolean hasAudios = fragment.audioList.size() > 0;
             boolean hasChecklist = fragment.checklistItems.size() > 0;
-            noteFragment1.saveNote(noteId, title, body, isPinned, colorIndex, hasImages, hasAudios, hasChecklist, fragment.reminderSet);
-            NoteFragment noteFragment2 = fragment;
-            if (!noteFragment2.isEditable) {
+            fragment.saveNote(noteId, title, body, isPinned, colorIndex, hasImages, hasAudios, hasChecklist, fragment.reminderSet);
+            if (!fragment.isEditable) {
                 // The reminder job is queued on the main thread ahead of the pop below, so it runs
                 // while the fragment still has its activity.
-                BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNoteJob(noteFragment2, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveNoteJob(fragment, null));
                 NavDestination currentDest = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Pops only when the note screen is still current, so a screen reached in the
                 // meantime is not popped instead.

@@ -31,14 +31,13 @@ public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
         if (activity != null) {
             ((MainActivity) activity).logEvent("note_checklist_clicked");
         }
-        NoteFragment noteFragment = fragment;
         // A click arriving while the guard is down is swallowed. It also raises the guard again,
         // so the next click goes through.
-        if (!noteFragment.isClickAllowed) {
-            noteFragment.isClickAllowed = true;
+        if (!fragment.isClickAllowed) {
+            fragment.isClickAllowed = true;
             return Unit.INSTANCE;
         }
-        noteFragment.isClickAllowed = false;
+        fragment.isClickAllowed = false;
         if (fragment.checklistItems.size() == 0) {
             fragment.checklistItems.clear();
             // Seed rows: one blank entry to type into, and a row marked by the
@@ -51,12 +50,11 @@ public final class ChecklistToggle extends Lambda implements ZeroArgFunction {
                 fragment.getBinding().checklistLayout.setVisibility(0);
             }
         } else {
-            NoteFragment noteFragment1 = fragment;
-            CheckListAdapter adapter = noteFragment1.checklistAdapter;
+            CheckListAdapter adapter = fragment.checklistAdapter;
             boolean checkboxMode = (adapter != null && adapter.checkboxSwitch);
             // The icon is picked from the switch value before the flip below. A null adapter
             // counts as false.
-            noteFragment1.getBinding().checklistIcon.setImageResource(checkboxMode ? R.drawable.ic_blanknote_checklist : R.drawable.ic_blanknote_check_numbers);
+            fragment.getBinding().checklistIcon.setImageResource(checkboxMode ? R.drawable.ic_blanknote_checklist : R.drawable.ic_blanknote_check_numbers);
             CheckListAdapter toggledAdapter = fragment.checklistAdapter;
             if (toggledAdapter != null) {
                 Boolean checkboxSwitch = toggledAdapter.checkboxSwitch;

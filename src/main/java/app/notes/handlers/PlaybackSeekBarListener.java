@@ -60,8 +60,7 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
         fragment.audioSeekPosition = 0;
         // If progress was not already 0, this calls onProgressChanged again with 0.
         playbackSeekBar.setProgress(0);
-        NoteFragment noteFragment = fragment;
-        noteFragment.handler.removeCallbacks(noteFragment.progressRunnable);
+        fragment.handler.removeCallbacks(fragment.progressRunnable);
         timerView.setText(fragment.getString(R.string.timmerstart));
         RecyclerView.Adapter<?> audioAdapter = fragment.audioAdapter;
         if (audioAdapter != null) {

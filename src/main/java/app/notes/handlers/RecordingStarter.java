@@ -75,10 +75,9 @@ public final class RecordingStarter extends Lambda implements Function0 {
                         if (player != null && !player.isPlaying()) {
                             // Setting the base to now makes the chronometer count from zero.
                             chronometer.setBase(SystemClock.elapsedRealtime());
-                            Context context2 = context;
                             // getExternalFilesDir can return null, and so can a null context. Then
                             // outputPath keeps whatever value it held before.
-                            File externalFilesDir = context2 != null ? context2.getExternalFilesDir("AudioNotes") : null;
+                            File externalFilesDir = context != null ? context.getExternalFilesDir("AudioNotes") : null;
                             if (externalFilesDir != null && !externalFilesDir.exists()) {
                                 externalFilesDir.mkdirs();
                             }
@@ -91,14 +90,12 @@ public final class RecordingStarter extends Lambda implements Function0 {
                                 outputPath.element = externalFilesDir.getPath() + "/audio" + System.currentTimeMillis();
                             }
                             if (outputPath.element != null) {
-                                NoteFragment noteFragment = fragment;
-                                noteFragment.waveRecorder = new WaveRecorder((String) outputPath.element);
-                                NoteFragment noteFragment2 = fragment;
-                                WaveRecorder recorder = noteFragment2.waveRecorder;
+                                fragment.waveRecorder = new WaveRecorder((String) outputPath.element);
+                                WaveRecorder recorder = fragment.waveRecorder;
                                 if (recorder != null) {
                                     // Both listeners are set before the click, so the recorder's
                                     // first callbacks reach them.
-                                    recorder.setOnStateChangeListener(new PlaybackStateObserver(noteFragment2));
+                                    recorder.setOnStateChangeListener(new PlaybackStateObserver(fragment));
                                     recorder.setOnTimeElapsed(new ElapsedAutoClickListener(stopButton));
 
                                     recordButton.performClick();

@@ -46,8 +46,7 @@ public final class SaveNoteJob extends SuspendLambda implements Function2<Object
         if (fragment.reminderConfirmed && fragment.reminderSet && fragment.noteId != null) {
             // Any earlier reminder is cancelled before the new one is scheduled.
             fragment.cancelReminder();
-            NoteFragment fragment1 = this.fragment;
-            Integer noteId = fragment1.noteId;
+            Integer noteId = this.fragment.noteId;
             InterstitialAds.requireNonNull(noteId);
             int intValue = noteId;
             NoteData reminder = this.fragment.reminder;
@@ -55,7 +54,7 @@ public final class SaveNoteJob extends SuspendLambda implements Function2<Object
             // reminder must be non-null whenever reminderSet is true and noteId exists, or this
             // null check trips.
             InterstitialAds.requireNonNull(reminderTime);
-            fragment1.scheduleReminder(intValue, reminderTime);
+            this.fragment.scheduleReminder(intValue, reminderTime);
         }
         return Unit.INSTANCE;
     }

@@ -83,9 +83,8 @@ public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
             intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getBinding().notetitle.getText().toString());
             intent.putExtra("android.intent.extra.TEXT", this.fragment.getBinding().notenote.getText().toString());
-            NoteFragment noteFragment = this.fragment;
             // createChooser asks the user each time instead of opening a default app.
-            noteFragment.startActivity(Intent.createChooser(intent, noteFragment.getString(R.string.share_note)));
+            this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.share_note)));
         } else {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.note_is_empty), 0).show();
         }
