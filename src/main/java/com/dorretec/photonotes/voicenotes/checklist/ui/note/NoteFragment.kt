@@ -40,7 +40,7 @@ import app.notes.handlers.NoteLiveDataObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelLazy as createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -61,8 +61,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.notes.handlers.NoteRunnable as IndexedTask
-import app.adapters.ActionClickListener as AdapterClickListener
+import app.adapters.ActionClickListener
 import app.adapters.CheckListAdapter
 import app.adapters.ImageSliderAdapter
 import app.adapters.NoteImageAdapter
@@ -75,15 +74,15 @@ import databinding.NoteFragmentBinding
 import notes.model.UpdateByIdModel
 import extensions.setOnSafeClickListener
 import listeners.AdapterCallback
-import app.listeners.RecordingListener as AudioCallbacks
-import listeners.ImageActionListener as ConfigProvider
-import listeners.ImageDragListener as NumberProvider
+import app.listeners.RecordingListener
+import listeners.ImageActionListener
+import listeners.ImageDragListener
 import entity.AttachmentEntity
 import entity.ChecklistEntry
 import entity.ImageFile
 import entity.NoteData
 import entity.NoteEntity
-import app.notes.handlers.PlaybackProgressTask as AudioSwitchTicker
+import app.notes.handlers.PlaybackProgressTask
 import app.notes.handlers.BackPressCallback
 import app.notes.handlers.BaseHiltFragment
 import app.notes.handlers.CameraAction
@@ -114,7 +113,6 @@ import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import com.github.squti.androidwaverecorder.WaveRecorder
 import support.NoteTargetListener
-import app.notes.handlers.NoteRunnable as IndexedRunnable
 import app.core.BillingManager
 import app.core.DepthPageTransformer
 import utils.FileUtils
@@ -126,7 +124,7 @@ import viewmodel.NoteSaverFactory
  * Note editor screen. Opened read-only for a stored note or in edit mode for a new one, it manages
  * images, audio clips, a checklist and a reminder, and saves through the view model.
  */
-class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, AdapterCallback, AudioCallbacks {
+class NoteFragment : BaseHiltFragment(), ImageDragListener, ImageActionListener, AdapterCallback, RecordingListener {
 
 
     var checklistClicked: Boolean? = false
@@ -163,7 +161,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * The view model is scoped to this fragment's own ViewModelStore. Its factory takes the
      * repository from the application object, so the activity must belong to MyApplication.
      */
-    val viewModel: NoteSaver by createViewModelLazy(
+    val viewModel: NoteSaver by ViewModelLazy(
         NoteSaver::class,
         ViewModelStoreProvider(OwnerProvider(this)),
         factoryProducer = {
@@ -564,15 +562,15 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         binding.noteRecordaudio.setOnSafeClickListener(NoteRecordAudioAction(this))
         binding.noteChecklist.setOnSafeClickListener(ChecklistToggle(this))
         binding.imageMore.setOnClickListener(IndexedClickListener(this, 1))
-        binding.audioMore.setOnClickListener(AdapterClickListener(this, 2))
+        binding.audioMore.setOnClickListener(ActionClickListener(this, 2))
 
 
         // Only one shortcut runs, in checklist, audio, image order. The 200 ms delay lets the view
         // attach first. All of them are skipped while the spotlight is shown.
         if (checklistClicked == true && !spotlightShown) {
-            Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(this, 6), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 6), 200L)
         } else if (audioClicked == true && !spotlightShown) {
-            Handler(Looper.getMainLooper()).postDelayed(IndexedTask(this, 5), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 5), 200L)
         } else if (imageClicked == true && !spotlightShown) {
             Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 0), 200L)
         }
@@ -1063,7 +1061,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                         audioAdapter?.notifyDataSetChanged()
 
                         runnable =
-                            AudioSwitchTicker(this, seekBar, timerView, playPauseView)
+                            PlaybackProgressTask(this, seekBar, timerView, playPauseView)
                     }
                 }
 
