@@ -194,22 +194,21 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Ranks are one-based: position 0 shows "  1 - ".
             String str = "  " + (i + 1) + " - ";
             holder.rankPosition.setText(str);
-            ChecklistEntry checklistEntry = this.checkLists.get(holder.getAdapterPosition());
-            Intrinsics.checkNotNullExpressionValue(checklistEntry, "checkLists[holder.adapterPosition]");
-            ChecklistEntry checklistEntry2 = checklistEntry;
+            ChecklistEntry boundEntry = this.checkLists.get(holder.getAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(boundEntry, "checkLists[holder.adapterPosition]");
             String text = this.checkLists.get(i).text;
             String str2 = "";
             String addMoreMarker = "thisIsMyAddMoreCheck";
             if (!Intrinsics.areEqual(text, addMoreMarker)) {
                 holder.mainLayout.setVisibility(0);
                 holder.addMoreLayout.setVisibility(8);
-                String entryText = checklistEntry2.text;
+                String entryText = boundEntry.text;
                 holder.editText.setText(entryText);
                 boolean objectsEqual = Intrinsics.areEqual(holder.editText.getText().toString(), str2);
-                DialogClickHandler dialogClickHandler = new DialogClickHandler(holder, checklistEntry2, 2);
+                DialogClickHandler dialogClickHandler = new DialogClickHandler(holder, boundEntry, 2);
                 // An empty row never shows as checked or struck through, even if its entry is
                 // marked checked.
-                if (objectsEqual || !checklistEntry2.checked) {
+                if (objectsEqual || !boundEntry.checked) {
                     holder.editText.setPaintFlags(0);
                     holder.checkBox.setChecked(false);
                 } else {

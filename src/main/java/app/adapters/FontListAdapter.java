@@ -81,8 +81,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
         FontData fontData = this.fonts.get(i);
         Intrinsics.checkNotNullExpressionValue(fontData, "fontlist[position]");
-        FontData fontData2 = fontData;
-        fontViewHolder.nameText.setText(fontData2.name);
+        fontViewHolder.nameText.setText(fontData.name);
         // The case order must match the order of fonts in the list, from index 0 for karla to 6
         // for peasone. Positions beyond 6 get no typeface here.
         switch (i) {
@@ -146,7 +145,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         int themeTextColor = this.typedValue.data;
         // The selected font shows its checkbox and the stroke color. Other fonts hide it and use
         // the theme's text color.
-        if (fontData2.selected) {
+        if (fontData.selected) {
             fontViewHolder.checkBox.setVisibility(0);
             fontViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, R.color.strokecolor));
         } else {

@@ -76,8 +76,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         String str = this.languages.get(i);
         Intrinsics.checkNotNullExpressionValue(str, "languageList[position]");
-        String str2 = str;
-        languageViewHolder.nameText.setText(str2);
+        languageViewHolder.nameText.setText(str);
         View view = languageViewHolder.itemLayout;
         NotifyItemChanged notifyItemChanged = new NotifyItemChanged(this, i);
         Intrinsics.checkNotNullParameter(view, "<this>");
@@ -87,7 +86,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // The name is lowercased with the default locale before matching, while query is used
         // exactly as stored.
-        String lowerCase = str2.toLowerCase(locale);
+        String lowerCase = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // highlight the searched text in red
         if (lowerCase.contains(this.query)) {

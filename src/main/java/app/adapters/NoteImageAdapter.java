@@ -61,9 +61,8 @@ public final class NoteImageAdapter extends RecyclerView.Adapter implements Item
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
         ImageFile imageFile = this.images.get(i);
         Intrinsics.checkNotNullExpressionValue(imageFile, "imagelist[position]");
-        ImageFile imageFile2 = imageFile;
         // loads the thumbnail in a background coroutine
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ThumbnailLoadCoroutineKt.loadThumbnail(imageViewHolder, imageFile2, continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ThumbnailLoadCoroutineKt.loadThumbnail(imageViewHolder, imageFile, continuation));
         // Keeps the drawn picture inside the view's outline shape.
         imageViewHolder.imageView.setClipToOutline(true);
         View view = imageViewHolder.imageView;
