@@ -33,11 +33,10 @@ public final class PlaybackProgressTask implements Runnable {
     public final void run() {
         Integer currentPos = fragment.mediaPlayer != null ? fragment.mediaPlayer.getCurrentPosition() : null;
         if(currentPos != null){
-            android.widget.SeekBar progressBar = this.seekBar;
             android.media.MediaPlayer playerForPosition = fragment.mediaPlayer;
             Integer currentPosition = playerForPosition != null ? playerForPosition.getCurrentPosition() : null;
             kotlin.jvm.internal.Intrinsics.checkNotNull(currentPosition);
-            progressBar.setProgress(currentPosition);
+            seekBar.setProgress(currentPosition);
         }
         else{
             seekBar.setProgress(0);
@@ -45,10 +44,9 @@ public final class PlaybackProgressTask implements Runnable {
         android.media.MediaPlayer mediaPlayer = fragment.mediaPlayer;
         Integer totalTime = mediaPlayer != null ? mediaPlayer.getDuration() : null;
         if(totalTime != null ){
-            android.widget.SeekBar progressBar = this.seekBar;
             android.media.MediaPlayer playerForDuration = fragment.mediaPlayer;
             kotlin.jvm.internal.Intrinsics.checkNotNull(playerForDuration);
-            progressBar.setMax(playerForDuration.getDuration());
+            seekBar.setMax(playerForDuration.getDuration());
         }
         else{
             seekBar.setMax(0);
@@ -63,10 +61,7 @@ public final class PlaybackProgressTask implements Runnable {
         android.media.MediaPlayer currentPlayer = fragment.mediaPlayer;
         // The completion listener is reinstalled each tick, and only while a player exists.
         if(currentPlayer != null){
-            android.widget.ImageView imgPlayRec = this.imageView;
-            android.widget.SeekBar progressBar = this.seekBar;
-            SaadTextView textView = this.textView;
-            currentPlayer.setOnCompletionListener(new ResetPlaybackListener(fragment, imgPlayRec, progressBar, textView));
+            currentPlayer.setOnCompletionListener(new ResetPlaybackListener(fragment, imageView, seekBar, textView));
         }
     }
     /**
@@ -89,7 +84,6 @@ public final class PlaybackProgressTask implements Runnable {
         @Override
         public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-            SaadTextView textView = this.textView;
             // Android also calls this for progress set in code, and fromUser is not checked. So
             // every tick rewrites the label and logs a line.
             textView.setText(fragment.formatDuration(progress));
