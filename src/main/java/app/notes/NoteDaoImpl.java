@@ -66,18 +66,18 @@ public final class NoteDaoImpl implements NoteStorage {
     @Override
     public final void setTrashFlag(int noteId, boolean trashFlag) {
         this.roomDatabase.assertNotMainThread();
-        SupportSQLiteStatement finalStatement = this.updateTrashFlagStatement.acquire();
+        SupportSQLiteStatement trashFlagUpdate = this.updateTrashFlagStatement.acquire();
         // Booleans are stored as 1 or 0. Reads use != 0, so any nonzero value counts as true.
-        finalStatement.bindLong(1, (long)(trashFlag ? 1 : 0));
+        trashFlagUpdate.bindLong(1, (long)(trashFlag ? 1 : 0));
         // Placeholder 2 is the WHERE id. An id with no row updates nothing and does not throw.
-        finalStatement.bindLong(2, noteId);
+        trashFlagUpdate.bindLong(2, noteId);
         this.roomDatabase.beginTransaction();
         try {
-            finalStatement.executeUpdateDelete();
+            trashFlagUpdate.executeUpdateDelete();
             this.roomDatabase.setTransactionSuccessful();
         } finally {
             this.roomDatabase.endTransaction();
-            this.updateTrashFlagStatement.release(finalStatement);
+            this.updateTrashFlagStatement.release(trashFlagUpdate);
         }
     }
 
@@ -131,22 +131,22 @@ public final class NoteDaoImpl implements NoteStorage {
     @Override
     public final void insertImagePath(String path, int id) {
         this.roomDatabase.assertNotMainThread();
-        SupportSQLiteStatement finalStatement = this.insertImageStatement.acquire();
+        SupportSQLiteStatement imageInsert = this.insertImageStatement.acquire();
         // A null path is bound as SQL NULL because bindString does not take null.
         if (path == null) {
-            finalStatement.bindNull(1);
+            imageInsert.bindNull(1);
         } else {
-            finalStatement.bindString(1, path);
+            imageInsert.bindString(1, path);
         }
         // Fills the noteID column. image_file's own id is not set by this statement.
-        finalStatement.bindLong(2, id);
+        imageInsert.bindLong(2, id);
         this.roomDatabase.beginTransaction();
         try {
-            finalStatement.executeInsert();
+            imageInsert.executeInsert();
             this.roomDatabase.setTransactionSuccessful();
         } finally {
             this.roomDatabase.endTransaction();
-            this.insertImageStatement.release(finalStatement);
+            this.insertImageStatement.release(imageInsert);
         }
     }
 
@@ -171,33 +171,33 @@ public final class NoteDaoImpl implements NoteStorage {
         // the WHERE. Reordering either side writes values into the wrong columns without any
         // error.
         this.roomDatabase.assertNotMainThread();
-        SupportSQLiteStatement finalStatement = this.updateNoteStatement.acquire();
+        SupportSQLiteStatement noteUpdate = this.updateNoteStatement.acquire();
         // A null title or note is stored as NULL, not as text.
         if (title == null) {
-            finalStatement.bindNull(1);
+            noteUpdate.bindNull(1);
         } else {
-            finalStatement.bindString(1, title);
+            noteUpdate.bindString(1, title);
         }
         if (note == null) {
-            finalStatement.bindNull(2);
+            noteUpdate.bindNull(2);
         } else {
-            finalStatement.bindString(2, note);
+            noteUpdate.bindString(2, note);
         }
-        finalStatement.bindLong(3, (long)(pinned ? 1 : 0));
-        finalStatement.bindLong(4, color);
-        finalStatement.bindLong(5, (long)(imageFlag ? 1 : 0));
-        finalStatement.bindLong(6, (long)(audioFlag ? 1 : 0));
-        finalStatement.bindLong(7, (long)(checklistFlag ? 1 : 0));
-        finalStatement.bindLong(8, (long)(alarmFlag ? 1 : 0));
-        finalStatement.bindLong(9, (long)(trashFlag ? 1 : 0));
-        finalStatement.bindLong(10, noteId);
+        noteUpdate.bindLong(3, (long)(pinned ? 1 : 0));
+        noteUpdate.bindLong(4, color);
+        noteUpdate.bindLong(5, (long)(imageFlag ? 1 : 0));
+        noteUpdate.bindLong(6, (long)(audioFlag ? 1 : 0));
+        noteUpdate.bindLong(7, (long)(checklistFlag ? 1 : 0));
+        noteUpdate.bindLong(8, (long)(alarmFlag ? 1 : 0));
+        noteUpdate.bindLong(9, (long)(trashFlag ? 1 : 0));
+        noteUpdate.bindLong(10, noteId);
         this.roomDatabase.beginTransaction();
         try {
-            finalStatement.executeUpdateDelete();
+            noteUpdate.executeUpdateDelete();
             this.roomDatabase.setTransactionSuccessful();
         } finally {
             this.roomDatabase.endTransaction();
-            this.updateNoteStatement.release(finalStatement);
+            this.updateNoteStatement.release(noteUpdate);
         }
     }
 
