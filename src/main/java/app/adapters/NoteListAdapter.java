@@ -385,16 +385,16 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
             if (!"".equals(currentNote.title)) {
                 String currentNoteTitle = currentNote.title;
                 Locale locale = Locale.getDefault();
-                String searchlowertitle = searchQuery;
-                if (currentNoteTitle.toLowerCase(locale).contains(searchlowertitle)) {
+                String titleQuery = searchQuery;
+                if (currentNoteTitle.toLowerCase(locale).contains(titleQuery)) {
                     // Matching runs on a lowercased copy of the title, but the span offsets are
                     // applied to the displayed title. This assumes lowercasing under the default
                     // locale keeps the length.
                     String startText = currentNoteTitle.toLowerCase(locale);
-                    int i = startText.indexOf(searchlowertitle);
+                    int i = startText.indexOf(titleQuery);
                     // The span covers the query's length from the match start. For example, a
                     // match at 4 with a 3-letter query colours characters 4 to 6.
-                    int end = searchlowertitle.length() + i;
+                    int end = titleQuery.length() + i;
                     // The span is built on the title text set above, so setText of the title must
                     // come before this step.
                     android.text.Spannable spn = Spannable.Factory.getInstance().newSpannable(viewHolder.titleView.getText());
@@ -408,13 +408,13 @@ public final class NoteListAdapter extends ListAdapter<NoteMainModel, RecyclerVi
             if (!"".equals(currentNote.note)) {
                 String currentNoteNote = currentNote.note;
                 Locale locale = Locale.getDefault();
-                String searchlowernote = searchQuery;
+                String noteTextQuery = searchQuery;
                 // The note text follows the same rules as the title: lowercased matching, and
                 // offsets applied to the displayed text.
-                if (currentNoteNote.toLowerCase(locale).contains(searchlowernote)) {
+                if (currentNoteNote.toLowerCase(locale).contains(noteTextQuery)) {
                     String startText = currentNoteNote.toLowerCase(locale);
-                    int i = startText.indexOf(searchlowernote);
-                    int end = searchlowernote.length() + i;
+                    int i = startText.indexOf(noteTextQuery);
+                    int end = noteTextQuery.length() + i;
                     Spannable spn = Spannable.Factory.getInstance().newSpannable(viewHolder.noteView.getText());
                     spn.setSpan(new ForegroundColorSpan(Color.RED), i, end, 33);
                     viewHolder.noteView.setText(spn);
