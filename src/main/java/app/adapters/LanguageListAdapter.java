@@ -41,9 +41,9 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
             View findViewById = view.findViewById(R.id.language_item);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.language_item)");
             this.itemLayout = (ConstraintLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.language_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.language_name)");
-            this.nameText = (TextView) findViewById2;
+            View nameFound = view.findViewById(R.id.language_name);
+            Intrinsics.checkNotNullExpressionValue(nameFound, "itemView.findViewById(R.id.language_name)");
+            this.nameText = (TextView) nameFound;
         }
     }
 
@@ -76,8 +76,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         String str = this.languages.get(i);
         Intrinsics.checkNotNullExpressionValue(str, "languageList[position]");
-        String str2 = str;
-        languageViewHolder.nameText.setText(str2);
+        languageViewHolder.nameText.setText(str);
         View view = languageViewHolder.itemLayout;
         NotifyItemChanged notifyItemChanged = new NotifyItemChanged(this, i);
         Intrinsics.checkNotNullParameter(view, "<this>");
@@ -87,7 +86,7 @@ public final class LanguageListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // The name is lowercased with the default locale before matching, while query is used
         // exactly as stored.
-        String lowerCase = str2.toLowerCase(locale);
+        String lowerCase = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // highlight the searched text in red
         if (lowerCase.contains(this.query)) {

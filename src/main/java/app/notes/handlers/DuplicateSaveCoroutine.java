@@ -22,10 +22,10 @@ public final class DuplicateSaveCoroutine extends kotlin.coroutines.jvm.internal
         ResultKt.throwOnFailure(result);
 
         NoteFragment current = this.fragment;
-        // Reschedules only when the fragment was attached, a reminder is set and position.l is not
-        // -1. The old reminder is cancelled first, and the new one uses reminder.timestamp for
+        // Reschedules only when the reminder was confirmed, a reminder is set and position.element is not
+        // -1. The old reminder is cancelled first, and the new one uses reminder.time for
         // that position.
-        if (current.wasAttached && current.reminderSet && this.position.element != -1) {
+        if (current.reminderConfirmed && current.reminderSet && this.position.element != -1) {
             current.cancelReminder(this.position.element);
             NoteFragment target = this.fragment;
             int pos = this.position.element;
@@ -41,9 +41,9 @@ public final class DuplicateSaveCoroutine extends kotlin.coroutines.jvm.internal
 
    
     @Override
-    public final Object invoke(Object value1, Object value2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call builds a new instance with the given completion, then runs its body.
-        return ((DuplicateSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) value1, (kotlin.coroutines.Continuation<?>) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DuplicateSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation<?>) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {

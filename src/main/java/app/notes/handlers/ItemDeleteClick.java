@@ -37,7 +37,7 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
     }
 
     /**
-     * Removes the image at thisPosition.l from items, then moves the pager back one page. Edit
+     * Removes the image at thisPosition.element from items, then moves the pager back one page. Edit
      * mode is switched on first, on the branch that tests the flag against Boolean.FALSE.
      */
     public static final void deleteCurrentItem(NoteFragment owner, kotlin.jvm.internal.Ref.IntRef thisPosition,
@@ -54,10 +54,10 @@ public final class ItemDeleteClick implements android.view.View.OnClickListener 
             owner.updateEditModeUi ();
         }
 
-        int pos1 = thisPosition.element;
+        int deletedIndex = thisPosition.element;
         // The range check is against NoteFragment.imageList, not items. An out-of-range index
         // removes nothing but still reaches the imageAdapter call.
-        if (pos1 >= 0 && pos1 < NoteFragment.imageList.size()) {
+        if (deletedIndex >= 0 && deletedIndex < NoteFragment.imageList.size()) {
             items.remove(thisPosition.element);
             // The observer is read while holding the adapter's monitor.
             pagerAdapter.notifyDataSetChanged();

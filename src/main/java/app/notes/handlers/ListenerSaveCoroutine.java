@@ -18,10 +18,10 @@ public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NoteFragment current = this.fragment;
-        // Reschedules only when the fragment was attached, a reminder is set and noteId is
+        // Reschedules only when the reminder was confirmed, a reminder is set and noteId is
         // non-null. The reminder is cancelled first, then set again for noteId at
-        // reminder.timestamp.
-        if (current.wasAttached && current.reminderSet
+        // reminder.time.
+        if (current.reminderConfirmed && current.reminderSet
                 && current.noteId != null) {
 
             current.cancelReminder();
@@ -39,9 +39,9 @@ public final class ListenerSaveCoroutine extends kotlin.coroutines.jvm.internal.
 
 
     @Override
-    public final Object invoke(Object value1, Object value2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         // Each call builds a new instance with the given completion, then runs its body.
-        return ((ListenerSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) value1, (kotlin.coroutines.Continuation<?>) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ListenerSaveCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scopeArg, (kotlin.coroutines.Continuation<?>) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {

@@ -40,7 +40,7 @@ import app.notes.handlers.NoteLiveDataObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelLazy as createViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -61,8 +61,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.notes.handlers.NoteRunnable as IndexedTask
-import app.adapters.ActionClickListener as AdapterClickListener
+import app.adapters.ActionClickListener
 import app.adapters.CheckListAdapter
 import app.adapters.ImageSliderAdapter
 import app.adapters.NoteImageAdapter
@@ -75,15 +74,15 @@ import databinding.NoteFragmentBinding
 import notes.model.UpdateByIdModel
 import extensions.setOnSafeClickListener
 import listeners.AdapterCallback
-import app.listeners.RecordingListener as AudioCallbacks
-import listeners.ImageActionListener as ConfigProvider
-import listeners.ImageDragListener as NumberProvider
+import app.listeners.RecordingListener
+import listeners.ImageActionListener
+import listeners.ImageDragListener
 import entity.AttachmentEntity
 import entity.ChecklistEntry
 import entity.ImageFile
 import entity.NoteData
 import entity.NoteEntity
-import app.notes.handlers.PlaybackProgressTask as AudioSwitchTicker
+import app.notes.handlers.PlaybackProgressTask
 import app.notes.handlers.BackPressCallback
 import app.notes.handlers.BaseHiltFragment
 import app.notes.handlers.CameraAction
@@ -114,7 +113,6 @@ import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import com.github.squti.androidwaverecorder.WaveRecorder
 import support.NoteTargetListener
-import app.notes.handlers.NoteRunnable as IndexedRunnable
 import app.core.BillingManager
 import app.core.DepthPageTransformer
 import utils.FileUtils
@@ -126,7 +124,7 @@ import viewmodel.NoteSaverFactory
  * Note editor screen. Opened read-only for a stored note or in edit mode for a new one, it manages
  * images, audio clips, a checklist and a reminder, and saves through the view model.
  */
-class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, AdapterCallback, AudioCallbacks {
+class NoteFragment : BaseHiltFragment(), ImageDragListener, ImageActionListener, AdapterCallback, RecordingListener {
 
 
     var checklistClicked: Boolean? = false
@@ -139,23 +137,23 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var noteId: Int? = -1
     var alarmManager: AlarmManager? = null
     @JvmField var reminder: NoteData? = NoteData()
-    @JvmField var dialogShown: Boolean? = false
-    @JvmField var selectOptionEnabled: Boolean? = false
-    @JvmField var clickOptionEnabled: Boolean? = false
-    @JvmField var checkedState: Boolean? = false
-    @JvmField var pinnedState: Boolean? = false
-    @JvmField var lockedState: Boolean? = false
-    @JvmField var archivedState: Boolean? = false
+    @JvmField var repeatMonday: Boolean? = false
+    @JvmField var repeatTuesday: Boolean? = false
+    @JvmField var repeatWednesday: Boolean? = false
+    @JvmField var repeatThursday: Boolean? = false
+    @JvmField var repeatFriday: Boolean? = false
+    @JvmField var repeatSaturday: Boolean? = false
+    @JvmField var repeatSunday: Boolean? = false
     /** Set by the reminder dialog's OK (SaveReminderAction), cleared by its Remove/Cancel. */
-    @JvmField var wasAttached = false
+    @JvmField var reminderConfirmed = false
     /** The note has a reminder: set by SaveReminderAction and by the stored alarm's observer. */
     @JvmField var reminderSet = false
     /** A recording has been started in the record dialog and not yet stopped. */
-    @JvmField var hasPendingUpdate = false
+    @JvmField var recordingStarted = false
     /** The recording is paused. */
-    @JvmField var skipSave = false
+    @JvmField var recordingPaused = false
     /** Chronometer offset (base minus now) saved when the recording is paused. */
-    @JvmField var lastTimestamp: Long = 0
+    @JvmField var pausedTimerOffset: Long = 0
     lateinit var waveRecorder: WaveRecorder
     var itemTouchHelper: ItemTouchHelper? = null
     lateinit var binding: NoteFragmentBinding
@@ -163,7 +161,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
      * The view model is scoped to this fragment's own ViewModelStore. Its factory takes the
      * repository from the application object, so the activity must belong to MyApplication.
      */
-    val viewModel: NoteSaver by createViewModelLazy(
+    val viewModel: NoteSaver by ViewModelLazy(
         NoteSaver::class,
         ViewModelStoreProvider(OwnerProvider(this)),
         factoryProducer = {
@@ -209,7 +207,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var audioSeekPosition = 0
     var currentAudioPath: String? = null
     @JvmField var audioPaused = false
-    @JvmField var lastPlayTime: Long = 0
+    @JvmField var reminderMillis: Long = 0
     var recordingPath: String? = null
     @JvmField var imagePosition = 0
 
@@ -279,13 +277,13 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
 
 
     /**
-     * Clicks that clear isClickAllowed are re-enabled 700 ms later. Despite its name,
-     * showSpotlightDelayed only restores the flag.
+     * Clicks that clear isClickAllowed are re-enabled 700 ms later,
+     * when allowClicks restores the flag.
      */
     fun resetClickGuard() {
         if (!isClickAllowed) {
             Handler(Looper.getMainLooper())
-                .postDelayed({ showSpotlightDelayed() }, 700L)
+                .postDelayed({ allowClicks() }, 700L)
         }
     }
 
@@ -296,7 +294,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
     @JvmField var isClickAllowed = true
 
 
-    fun showSpotlightDelayed() {
+    fun allowClicks() {
         isClickAllowed = true
     }
 
@@ -564,15 +562,15 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
         binding.noteRecordaudio.setOnSafeClickListener(NoteRecordAudioAction(this))
         binding.noteChecklist.setOnSafeClickListener(ChecklistToggle(this))
         binding.imageMore.setOnClickListener(IndexedClickListener(this, 1))
-        binding.audioMore.setOnClickListener(AdapterClickListener(this, 2))
+        binding.audioMore.setOnClickListener(ActionClickListener(this, 2))
 
 
         // Only one shortcut runs, in checklist, audio, image order. The 200 ms delay lets the view
         // attach first. All of them are skipped while the spotlight is shown.
         if (checklistClicked == true && !spotlightShown) {
-            Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(this, 6), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 6), 200L)
         } else if (audioClicked == true && !spotlightShown) {
-            Handler(Looper.getMainLooper()).postDelayed(IndexedTask(this, 5), 200L)
+            Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 5), 200L)
         } else if (imageClicked == true && !spotlightShown) {
             Handler(Looper.getMainLooper()).postDelayed(NoteRunnable(this, 0), 200L)
         }
@@ -816,11 +814,11 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
             // Show dialog
             imagePosition = 0
 
-            val showimage =
+            val imagePopupView =
                 LayoutInflater.from(act).inflate(R.layout.imageopen_popup, null)
 
             val imagePopup = AlertDialog.Builder(act)
-                .setView(showimage)
+                .setView(imagePopupView)
                 .create()
 
             // A transparent window background leaves only the tinted popup layout visible.
@@ -828,7 +826,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
             imagePopup.show()
 
             // Set background tint
-            val parent = showimage.findViewById<ConstraintLayout>(R.id.image_parent)
+            val parent = imagePopupView.findViewById<ConstraintLayout>(R.id.image_parent)
             parent.setBackgroundTintList(
                 ColorStateList.valueOf(currentColor)
             )
@@ -838,7 +836,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 element = position
             }
 
-            val viewPager = showimage.findViewById<ViewPager>(R.id.sliderviewpager)
+            val viewPager = imagePopupView.findViewById<ViewPager>(R.id.sliderviewpager)
             viewPager.setPageTransformer(true, DepthPageTransformer())
             val adapter = ImageSliderAdapter(act, list)
             viewPager.adapter = adapter
@@ -850,9 +848,9 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                 NotePagerListener(helper, this, viewPager, list)
             )
 
-            val delete = showimage.findViewById<ImageView>(R.id.deleteimage)
-            val edit = showimage.findViewById<ImageView>(R.id.editimage)
-            val close = showimage.findViewById<ImageView>(R.id.close)
+            val delete = imagePopupView.findViewById<ImageView>(R.id.deleteimage)
+            val edit = imagePopupView.findViewById<ImageView>(R.id.editimage)
+            val close = imagePopupView.findViewById<ImageView>(R.id.close)
 
             close.setOnClickListener { imagePopup.dismiss() }
 
@@ -1063,7 +1061,7 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                         audioAdapter?.notifyDataSetChanged()
 
                         runnable =
-                            AudioSwitchTicker(this, seekBar, timerView, playPauseView)
+                            PlaybackProgressTask(this, seekBar, timerView, playPauseView)
                     }
                 }
 
@@ -1330,11 +1328,11 @@ class NoteFragment : BaseHiltFragment(), NumberProvider, ConfigProvider, Adapter
                         } else if (data.clipData != null) {
                             Log.i("ClipData", "onSelectFromGalleryResult: " + data.clipData)
                             val mClipData = data.clipData
-                            val cout = mClipData!!.itemCount
+                            val pickCount = mClipData!!.itemCount
                             var imgUrl: String? = null
                             var videoUrl: String? = null
                             var uri: Uri? = null
-                            for (i in 0 until cout) {
+                            for (i in 0 until pickCount) {
                                 uri = mClipData.getItemAt(i).uri
                                 if (FileUtils.getPath(context, uri) != null) {
                                     // With multiple picks, the first item that hits the cap stops
