@@ -179,7 +179,6 @@ public final class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.rankPosition.setVisibility(8);
             }
             EditText editText = holder.editText;
-            NoteFragment.Companion companion = NoteFragment.companion;
             Boolean editModeState = NoteFragment.editMode;
             // Only an explicit FALSE disables editing, so a null editMode leaves the row editable.
             // The delete button below shows only on TRUE.

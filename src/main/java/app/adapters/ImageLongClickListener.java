@@ -24,7 +24,6 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
         NoteImageAdapter.ImageViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        NoteFragment.Companion companion = NoteFragment.Companion;
         Boolean editModeState = NoteFragment.editMode;
         // dragging is only possible in edit mode
         if (Intrinsics.areEqual(editModeState, Boolean.TRUE)) {

@@ -87,7 +87,6 @@ public final class RecordingListAdapter extends RecyclerView.Adapter {
          this.retriever = new MediaMetadataRetriever();
       }
 
-      NoteFragment.Companion companion = NoteFragment.Companion;
       // The delete button is VISIBLE only while editMode is exactly TRUE. False or null hide it
       // with GONE.
       if (kotlin.jvm.internal.Intrinsics.areEqual(NoteFragment.editMode, Boolean.TRUE)) {

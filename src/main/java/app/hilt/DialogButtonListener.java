@@ -3,7 +3,6 @@ package app.hilt;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.dorretec.photonotes.voicenotes.checklist.MainActivity;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int actionType;
@@ -21,13 +20,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 AlertDialog dialogInterface = dialog;
-                MainActivity.Companion companion = MainActivity.companion;
                 dialogInterface.cancel();
                 return;
             }
             default: {
                 AlertDialog dialogInterface = dialog;
-                MainActivity.Companion companion = MainActivity.companion;
                 dialogInterface.dismiss();
                 return;
             }

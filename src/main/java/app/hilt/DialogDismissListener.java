@@ -16,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         MainActivity mainActivity = activity;
-        MainActivity.Companion companion = MainActivity.companion;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Acts only when exitDialogShown is set, and other dismissals do nothing. finishAffinity
         // closes this activity and those below it sharing its affinity, then System.exit ends the

@@ -33,7 +33,6 @@ public final class RateUsSubmitListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         MainActivity activity = this.activity;
         SaadTextView feedbackView = this.feedbackView;
-        MainActivity.Companion companion = MainActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A rating of 0 (none chosen) and a rating of 4 or more both dismiss and open the store
         // page. Anything in between, e.g. 3.5, shows the thanks text and posts dialog::dismiss to the main

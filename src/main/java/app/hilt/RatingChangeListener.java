@@ -23,7 +23,6 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         MainActivity mainActivity = activity;
         AlertDialog dialogInterface = dialog;
 
-        MainActivity.Companion companion = MainActivity.companion;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Runs on every change and ignores fromUser, so a rating of 4 or more set in code also
         // opens the store. Below 4 nothing happens.

@@ -37,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TrashFragment receiver = (TrashFragment) target;
-                TrashFragment.Companion companion = TrashFragment.Companion;
                 InterstitialAds.requireNonNullParameter(receiver, "this$0");
                 FragmentActivity hostingActivity = receiver.getActivity();
                 // With no host activity the event is not logged; the cast assumes the host is

@@ -22,7 +22,6 @@ public final class TrashBackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        TrashFragment.Companion companion = TrashFragment.Companion;
         // In selection mode, back clears the selection and stays on the screen.
         if (TrashFragment.selectionMode) {
             this.fragment.clearSelection();

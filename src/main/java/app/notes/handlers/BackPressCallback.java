@@ -33,7 +33,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
             String body = fragment.getBinding().bodyText.getText().toString();
             boolean isPinned = fragment.isPinned;
             int colorIndex = fragment.colorIndex;
-            NoteFragment.Companion companion = NoteFragment.companion;
             // Image presence reads the static imageList, not a field of this fragment.
             boolean hasImages = NoteFragment.imageList.size() > 0;
             boolean hasAudios = fragment.audioList.size() > 0;

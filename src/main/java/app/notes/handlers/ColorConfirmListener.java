@@ -26,7 +26,6 @@ public final  class ColorConfirmListener extends Object implements View.OnClickL
         NoteFragment noteFragment = this.fragment;
         kotlin.jvm.internal.Ref.IntRef currentColor = this.colorState;
         Dialog shownDialog = this.dialog;
-        NoteFragment.Companion companion = NoteFragment.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentColor, "$currentColor");
         noteFragment.colorIndex = currentColor.element;

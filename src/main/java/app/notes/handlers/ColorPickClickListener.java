@@ -49,7 +49,6 @@ public final class ColorPickClickListener implements View.OnClickListener {
         // Mode 0 selects color index 2; every other mode value selects index 7.
         switch (mode) {
             case 0: {
-                NoteFragment.Companion companion = NoteFragment.companion;
 
                 // noteColor is read only after applyColorTheme runs, so the tint follows whatever
                 // that call leaves there.
@@ -73,7 +72,6 @@ public final class ColorPickClickListener implements View.OnClickListener {
             }
 
             default: {
-                NoteFragment.Companion companion = NoteFragment.companion;
 
                 // Same steps as mode 0 with index 7: theme applied, tint read afterwards, index
                 // stored, and only icon7 shown.

@@ -49,7 +49,6 @@ public final class DeleteNoteAction extends kotlin.jvm.internal.Lambda implement
             if ((noteBodyText.length() > 0) == true) {
                 hasContent = true;
             } else {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 if (NoteFragment.imageList.size() > 0) {
                     hasContent = true;
                 } else if (this.fragment.audioList.size() > 0) {

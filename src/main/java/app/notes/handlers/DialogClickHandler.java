@@ -26,7 +26,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0: {
                 NoteFragment fragment = (NoteFragment) target;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 fragment.applyColorTheme(fragment.colorIndex);
                 dialog.dismiss();
@@ -35,7 +34,6 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 1: {
                 NoteFragment fragment = (NoteFragment) target;
                 AlertDialog dialog = (AlertDialog) this.dialog;
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // The dialog stays open unless K() is true and L is false.
                 if (fragment.isVisible() && !fragment.isDetached()) {

@@ -24,7 +24,6 @@ public final  class DuplicateIdClickListener extends Object implements View.OnCl
     public final void onClick(View view) {
         NoteFragment noteFragment = this.fragment;
         int id = this.noteId;
-        NoteFragment.Companion companion = NoteFragment.companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(noteFragment, "this$0");
         androidx.navigation.NavDestination currentDestination = androidx.navigation.fragment.NavHostFragment.findNavController(noteFragment).getCurrentDestination();
         boolean onNoteScreen = false;

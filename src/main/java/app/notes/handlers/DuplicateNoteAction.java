@@ -59,7 +59,6 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
             if ((noteBodyText.length() > 0) == true) {
                 hasContent = true;
             } else {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 if (NoteFragment.imageList.size() > 0) {
                     hasContent = true;
                 } else if (this.fragment.audioList.size() > 0) {
@@ -80,7 +79,6 @@ public final class DuplicateNoteAction extends kotlin.jvm.internal.Lambda implem
         String noteText = this.fragment.getBinding().notenote.getText().toString();
         boolean pinned = noteFragment.isPinned;
         int colorIndex = noteFragment.colorIndex;
-        NoteFragment.Companion companion = NoteFragment.companion;
         // These flags are taken before saveNote. They decide which attachment types the copy gets
         // and which save path runs.
         boolean hasImages;

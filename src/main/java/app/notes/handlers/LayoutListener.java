@@ -13,7 +13,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         // Removed first so the spotlight is attempted at most once, on the first layout pass.
         fragment.getBinding().rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        NoteFragment.Companion companion = NoteFragment.companion;
         if (InterstitialAds.objectsEqual(NoteFragment.editMode, false)) {
             try {
                 // Failures are ignored so an error in the spotlight cannot escape the layout

@@ -51,7 +51,6 @@ public final class NoteColorClick implements View.OnClickListener {
                 ImageView colorCheck9 = this.colorCheck9;
                 ImageView colorCheck10 = this.colorCheck10;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 InterstitialAds.requireNonNullParameter(currentColor, "$currentColor");
                 // applyColorTheme runs first because the tint below reads fragment.currentColor,
@@ -90,7 +89,6 @@ public final class NoteColorClick implements View.OnClickListener {
                 ImageView colorCheck9 = this.colorCheck9;
                 ImageView colorCheck10 = this.colorCheck10;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 InterstitialAds.requireNonNullParameter(currentColor, "$currentColor");
                 // Same order as above: theme first, then the tint from fragment.currentColor, then
@@ -125,7 +123,6 @@ public final class NoteColorClick implements View.OnClickListener {
                 ImageView colorCheck9 = this.colorCheck9;
                 ImageView colorCheck10 = this.colorCheck10;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 InterstitialAds.requireNonNullParameter(currentColor, "$currentColor");
                 // Default branch for every index other than 0 and 1. It stores 8 and shows only

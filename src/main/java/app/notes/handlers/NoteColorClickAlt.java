@@ -50,7 +50,6 @@ public final class NoteColorClickAlt implements View.OnClickListener {
                 ImageView colorCheck9 = this.colorCheck9;
                 ImageView colorCheck10 = this.colorCheck10;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 InterstitialAds.requireNonNullParameter(currentColor, "$currentColor");
                 // Theme comes first because the tint below reads fragment.currentColor after this
@@ -90,7 +89,6 @@ public final class NoteColorClickAlt implements View.OnClickListener {
                 ImageView colorCheck9 = this.colorCheck9;
                 ImageView colorCheck10 = this.colorCheck10;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 InterstitialAds.requireNonNullParameter(currentColor, "$currentColor");
                 fragment.applyColorTheme(4);

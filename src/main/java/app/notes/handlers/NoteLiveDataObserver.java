@@ -35,7 +35,6 @@ public final class NoteLiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0: {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 // The list is refilled in place rather than replaced, so anything holding
                 // checklistItems sees the new contents.
                 fragment.checklistItems.clear();
@@ -94,7 +93,6 @@ public final class NoteLiveDataObserver implements Observer {
                 break;
             }
             default: {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 // Each flag of the note is copied into a nullable snapshot. A null note leaves
                 // every snapshot null, and SaveReminderAction reads null back as false.
                 fragment.reminderSet = true;

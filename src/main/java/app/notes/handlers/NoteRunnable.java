@@ -17,7 +17,6 @@ public final class NoteRunnable implements Runnable {
         // reopens the click guard that the pin and sketch actions close.
         switch (mode) {
             case 0: {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 fragment.getBinding().autoClickView.performClick();
                 break;
             }
@@ -32,7 +31,6 @@ public final class NoteRunnable implements Runnable {
                 break;
             }
             default: {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 fragment.isClickAllowed = true;
             }
         }

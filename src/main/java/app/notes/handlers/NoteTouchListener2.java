@@ -19,7 +19,6 @@ public final class NoteTouchListener2 implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        NoteFragment.Companion companion = NoteFragment.companion;
         return fragment.gestureDetector.onTouchEvent(event);
     }
 }

@@ -25,7 +25,6 @@ public final class PinToggleAction extends kotlin.jvm.internal.Lambda implements
         // goes through.
         if (fragment.isClickAllowed) {
             fragment.isClickAllowed = false;
-            HomeFragment.Companion companion = HomeFragment.Companion;
             // Tells HomeFragment to reload its notes so the list shows the new pin state.
             HomeFragment.shouldLoadNotes = true;
             // The icon is chosen from the toggled value, not the old one.

@@ -46,7 +46,6 @@ public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements
             if ((noteBodyText.length() > 0) == true) {
                 hasContent = true;
             } else {
-                NoteFragment.Companion companion = NoteFragment.companion;
                 if (NoteFragment.imageList.size() > 0) {
                     hasContent = true;
                 } else if (this.fragment.audioList.size() > 0) {
@@ -58,7 +57,6 @@ public final class ShareNoteAction extends kotlin.jvm.internal.Lambda implements
         }
         if (hasContent) {
             ArrayList uris = new ArrayList();
-            NoteFragment.Companion companion = NoteFragment.companion;
             // Files missing on disk are skipped, so the stream list can be empty while the subject
             // and text are still sent.
             for (ImageFile imageFile : NoteFragment.imageList) {

@@ -28,7 +28,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NoteFragment fragment = (NoteFragment) this.owner;
                 TextView mondayLabel = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
-                NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Toggles repeatMonday; green text marks the TRUE state and the captured color
                 // restores the FALSE look.
@@ -45,7 +44,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 NoteFragment fragment = (NoteFragment) this.owner;
                 TextView saturdayLabel = (SaadTextView) this.target;
                 int currentBackgroundColor = this.color;
-                NoteFragment.Companion companion = NoteFragment.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same toggle as kind 0, applied to repeatSaturday and its label.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.repeatSaturday, Boolean.FALSE)) {

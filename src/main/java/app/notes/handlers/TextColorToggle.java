@@ -26,7 +26,6 @@ public final class TextColorToggle implements View.OnClickListener {
                 TextView textView = this.textView;
                 int color = this.color;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // Green and true only when the state compares equal to false. Any other value
                 // resets it to false and restores the caller's color.
@@ -45,7 +44,6 @@ public final class TextColorToggle implements View.OnClickListener {
                 TextView textView = this.textView;
                 int color = this.color;
 
-                NoteFragment.Companion companion = NoteFragment.companion;
                 InterstitialAds.requireNonNullParameter(fragment, "this$0");
                 // Same rule, applied to repeatFriday.
                 if (InterstitialAds.objectsEqual(fragment.repeatFriday, false)) {
